@@ -1,0 +1,28 @@
+package com.valterel.kahunas.coach.diet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valterel.kahunas.databinding.FragmentCoachDietPlanBinding
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to FragmentCoachDietPlanBinding.inflate with arity 3. The name and JVM
+ * signature strings identify the referenced method for reflection and equality.
+ */
+internal object CoachDietPlanFragmentClosure :
+    FunctionReferenceImpl(
+        3,
+        FragmentCoachDietPlanBinding::class.java,
+        "inflate",
+        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/valterel/kahunas/databinding/FragmentCoachDietPlanBinding;",
+        0,
+    ),
+    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCoachDietPlanBinding> {
+    /**
+     * Arguments are the inflater, the optional parent and attachToParent, passed through
+     * unchanged.
+     */
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentCoachDietPlanBinding =
+        FragmentCoachDietPlanBinding.inflate(p0, p1, p2)
+}

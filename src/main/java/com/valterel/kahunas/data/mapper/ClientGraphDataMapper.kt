@@ -1,0 +1,21 @@
+package com.valterel.kahunas.data.mapper
+
+import com.valterel.kahunas.dtos.graph.ClientGraphData
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
+import com.google.gson.Gson
+import retrofit2.Response
+
+class ClientGraphDataMapper :
+    DataMapper<Response<ApiResponse>, ArrayList<ClientGraphData>>() {
+
+    /**
+     * A null body or null data hands Gson a null array, which yields null, and the following
+     * asList() call then throws. A non-array data element makes asJsonArray throw.
+     */
+    override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): ArrayList<ClientGraphData> {
+        val response = serverResponseObj.body()
+        val data = response?.data
+        return ArrayList(Gson().fromJson(data?.asJsonArray, Array<ClientGraphData>::class.java)
+            .asList())
+    }
+}

@@ -1,0 +1,16 @@
+package com.valterel.kahunas.data.mapper
+
+import com.valterel.kahunas.supportingFiles.model.KIOTimezone
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
+import com.google.gson.Gson
+import retrofit2.Response
+
+class TimeZoneMapper : DataMapper<Response<ApiResponse>, ArrayList<KIOTimezone>>() {
+
+    override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): ArrayList<KIOTimezone> {
+        val response = serverResponseObj.body()
+        val data = response?.data
+        // Missing or non-array data fails the same way as in ClientGraphDataMapper.
+        return ArrayList(Gson().fromJson(data?.asJsonArray, Array<KIOTimezone>::class.java).asList())
+    }
+}

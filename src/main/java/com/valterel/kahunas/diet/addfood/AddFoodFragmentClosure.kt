@@ -1,0 +1,17 @@
+package com.valterel.kahunas.diet.addfood
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valterel.kahunas.databinding.FragmentAddFoodBinding
+
+/**
+ * Adapts the generated binding's inflate to a function value, passing parent and attach flag
+ * through unchanged.
+ */
+internal object AddFoodFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddFoodBinding {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean,
+    ): FragmentAddFoodBinding = FragmentAddFoodBinding.inflate(p1, p2, p3)
+}

@@ -1,0 +1,17 @@
+package com.valterel.kahunas.diet.createFood
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valterel.kahunas.databinding.FragmentCreateFoodBinding
+
+/**
+ * Adapts the generated binding's inflate to a function value, passing parent and attach flag
+ * through unchanged.
+ */
+internal object CreateFoodFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateFoodBinding {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean,
+    ): FragmentCreateFoodBinding = FragmentCreateFoodBinding.inflate(p1, p2, p3)
+}

@@ -1,0 +1,17 @@
+package com.valterel.kahunas.diet.dietPlan
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valterel.kahunas.databinding.FragmentDietPlanBinding
+
+/**
+ * Adapts the generated binding's inflate to a function value, passing parent and attach flag
+ * through unchanged.
+ */
+internal object DietPlanFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDietPlanBinding {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean,
+    ): FragmentDietPlanBinding = FragmentDietPlanBinding.inflate(p1, p2, p3)
+}

@@ -1,0 +1,35 @@
+package com.valterel.kahunas.logWorkout.reorderExercises
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.valterel.kahunas.base.BaseFragment
+import com.valterel.kahunas.databinding.ReorderExercisesFragmentBinding
+
+class ReorderExercisesFragment : BaseFragment<ReorderExercisesFragmentBinding>(ReorderExercisesFragmentBinding::inflate) {
+
+    private var provider: ReorderExercisesProvider? = null
+    private var viewModel: ReorderExercisesViewModel? = null
+
+
+    companion object {
+        fun newInstance() = ReorderExercisesFragment()
+    }
+
+
+    /**
+     * The view model is created before the provider because the provider reads its exercise list
+     * at construction; without a "workout" argument the list stays null and the screen starts
+     * empty.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(ReorderExercisesViewModel::class.java)
+        // The view model outlives the view, so the list is parsed again and replaces the existing
+        // one each time the view is created.
+        arguments?.getString("workout")?.let { viewModel?.setCurrentWorkoutFromJson(it) }
+        provider = ReorderExercisesProvider(this, viewModel)
+    }
+
+
+}

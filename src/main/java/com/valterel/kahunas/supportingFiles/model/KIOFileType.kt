@@ -1,0 +1,12 @@
+package com.valterel.kahunas.supportingFiles.model
+
+/**
+ * Category of an attached file.
+ */
+enum class KIOFileType {
+    Video,
+    Photo,
+    Audio,
+    Document,
+    Other
+}

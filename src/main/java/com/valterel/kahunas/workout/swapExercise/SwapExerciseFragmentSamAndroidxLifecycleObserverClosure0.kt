@@ -1,0 +1,26 @@
+package com.valterel.kahunas.workout.swapExercise
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class SwapExerciseFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+  override val functionDelegate: kotlin.Function<*> get() = function
+
+  override fun onChanged(p0: Any?) {
+    function.invoke(p0)
+  }
+
+  /**
+   * Equality goes by the wrapped function, so two wrappers around the same function count as one
+   * observer when LiveData adds or removes observers.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other is Observer<*> &&
+      other is FunctionAdapter &&
+      functionDelegate == other.functionDelegate
+  }
+
+  override fun hashCode(): Int {
+    return functionDelegate.hashCode()
+  }
+}
