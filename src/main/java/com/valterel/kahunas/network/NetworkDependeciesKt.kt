@@ -1,5 +1,6 @@
 package com.valterel.kahunas.network
 
+import com.valterel.kahunas.BuildConfig
 import com.valterel.kahunas.dtos.RequestHeaders
 import com.valterel.kahunas.supportingFiles.BunnyLibrary
 import com.valterel.kahunas.supportingFiles.KIOBunnyUploadManager
@@ -37,7 +38,7 @@ val networkModule: Module = module {
         logging.level = HttpLoggingInterceptor.Level.NONE
         val retrofit: Retrofit.Builder =
             Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(BuildConfig.SERVER_URL + "service/api/")
                 .addConverterFactory(
                     GsonConverterFactory.create(
                         GsonBuilder().setLenient().create()
@@ -62,7 +63,7 @@ val networkModule: Module = module {
         logging.level = HttpLoggingInterceptor.Level.NONE
         val retrofit: Retrofit.Builder =
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/")
+                .baseUrl(BuildConfig.SERVER_URL + "workout/api/")
                 .addConverterFactory(
                     GsonConverterFactory.create(
                         GsonBuilder().setLenient().create()
@@ -87,7 +88,7 @@ val networkModule: Module = module {
         logging.level = HttpLoggingInterceptor.Level.NONE
         val retrofit: Retrofit.Builder =
             Retrofit.Builder()
-                .baseUrl("https://video.bunnycdn.com/library/")
+                .baseUrl(BuildConfig.SERVER_URL + "bunny/library/")
                 .addConverterFactory(
                     GsonConverterFactory.create(
                         GsonBuilder().setLenient().create()

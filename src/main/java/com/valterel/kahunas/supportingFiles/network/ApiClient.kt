@@ -2,6 +2,7 @@ package com.valterel.kahunas.supportingFiles.network
 
 import android.content.Context
 import androidx.documentfile.provider.DocumentFile
+import com.valterel.kahunas.BuildConfig
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.model.KIOCalendarEvent
@@ -47,7 +48,7 @@ object ApiClient {
     var BASE_URL: BaseUrl = BaseUrl.API
 
     enum class BaseUrl(val url: String, val laravelUrl: String) {
-        API("https://coachapp.example/api/", "https://api.coachapp.example/api/")
+        API(BuildConfig.SERVER_URL + "api/", BuildConfig.SERVER_URL + "laravel/api/")
     }
 
     /**
