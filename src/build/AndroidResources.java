@@ -68,6 +68,7 @@ public class AndroidResources {
         if (Files.isDirectory(appRes)) {
             deleteTree(appResFixed.getParent());
             copyTree(appRes, appResFixed);
+            navigationGraphs = moveNavigationToXml(appResFixed);
             collectMacros(appResFixed, macros);
             fixValues(appResFixed, macros);
         }
@@ -91,6 +92,7 @@ public class AndroidResources {
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         run(cmd.toArray(new String[0]));
+        addNavigationClass(rOut.resolve(appPkg.replace('.', '/')).resolve("R.java"), navigationGraphs);
         // library R classes: like AGP, one per AAR package, holding the symbols of that AAR's R.txt
         // with the ids of the final table (aapt's R.txt). (aapt --extra-packages would do too, but
         // puts all ~7000 symbols in each of the ~30 R classes: 85 MB of Java for javac.)
@@ -111,6 +113,49 @@ public class AndroidResources {
         Files.write(cfg, props.getBytes(StandardCharsets.UTF_8));
         System.out.println("[android-resources] " + mainAars.size() + " main AARs, " + testAars.size()
             + " test AARs, " + resDirs.size() + " res dirs, R for " + appPkg + " + " + packages.size() + " library packages");
+    }
+
+    static Set<String> navigationGraphs = new TreeSet<>();
+
+    /** aapt1 has no "navigation" resource type (aapt2 added it): graphs go in as xml resources,
+     *  and "@navigation/x" references become "@xml/x". Returns the graph names. */
+    static Set<String> moveNavigationToXml(Path res) throws IOException {
+        Set<String> names = new TreeSet<>();
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(res, "navigation*")) {
+            for (Path d : ds) {
+                Path xml = res.resolve(d.getFileName().toString().replaceFirst("^navigation", "xml"));
+                Files.createDirectories(xml);
+                try (DirectoryStream<Path> fs = Files.newDirectoryStream(d, "*.xml")) {
+                    for (Path f : fs) {
+                        names.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+                        Files.move(f, xml.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+                Files.delete(d);
+            }
+        }
+        try (var w = Files.walk(res)) {
+            for (Path f : (Iterable<Path>) w.filter(x -> x.toString().endsWith(".xml"))::iterator) {
+                String t = read(f);
+                if (t.contains("@navigation/")) Files.write(f, t.replace("@navigation/", "@xml/").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return names;
+    }
+
+    /** R.navigation.x for each graph, with the id aapt gave it as R.xml.x. */
+    static void addNavigationClass(Path rJava, Set<String> graphs) throws IOException {
+        if (graphs.isEmpty()) return;
+        String r = read(rJava);
+        StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
+        for (String g : graphs) {
+            Matcher m = Pattern.compile("public static final int " + Pattern.quote(g) + "=(0x[0-9a-f]+);").matcher(
+                r.substring(r.indexOf("public static final class xml")));
+            if (m.find()) sb.append("        public static final int ").append(g).append("=").append(m.group(1)).append(";\n");
+        }
+        sb.append("    }\n");
+        int end = r.lastIndexOf('}');
+        Files.write(rJava, (r.substring(0, end) + sb + r.substring(end)).getBytes(StandardCharsets.UTF_8));
     }
 
     static void writeLibraryR(String pkg, List<Path> rTxts, Map<String, String> ids, Path rOut) throws IOException {
