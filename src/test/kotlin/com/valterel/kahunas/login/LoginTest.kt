@@ -1,0 +1,68 @@
+package com.valterel.kahunas.login
+
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.coach.CoachActivity
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunasDraft.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest : AppTest() {
+
+    private fun loginScreen(): LoginActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return next(main, LoginActivity::class.java)
+    }
+
+    private fun logIn(login: LoginActivity, email: String, password: String) {
+        val binding = login.loginBinding!!
+        binding.emailTextField.setText(email)
+        binding.passwordEditText.setText(password)
+        binding.termsCheckbox.isChecked = true
+        binding.loginButton.performClick()
+    }
+
+    @Test
+    fun clientLogsInToTheClientHome() {
+        val login = loginScreen()
+        logIn(login, Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD)
+        assertEquals(ClientHomeActivity::class.java.name, next(login).component?.className)
+        assertEquals(1, server.store.requestsTo("login").size)
+    }
+
+    @Test
+    fun coachLogsInToTheCoachHome() {
+        val login = loginScreen()
+        logIn(login, Store.COACH_EMAIL, Store.COACH_PASSWORD)
+        assertEquals(CoachActivity::class.java.name, next(login).component?.className)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndStaysOnLogin() {
+        val login = loginScreen()
+        logIn(login, Store.CLIENT_EMAIL, "wrong")
+        waitUntil { server.store.requestsTo("login").isNotEmpty() }
+        waitUntil { login.loginBinding!!.loginButton.isEnabled }
+        ShadowLooper.idleMainLooper()
+        assertFalse(login.isFinishing)
+        assertTrue(ShadowErrors.shown(login).contains("Invalid email or password"))
+    }
+
+    @Test
+    fun emptyEmailIsCaughtBeforeAnyRequest() {
+        val login = loginScreen()
+        logIn(login, "", Store.CLIENT_PASSWORD)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(login.loginBinding!!.emailTextField.error)
+        assertTrue(server.store.requestsTo("login").isEmpty())
+    }
+}

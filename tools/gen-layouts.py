@@ -1,0 +1,313 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/layout/<name>.xml for every binding class in
+src/main/java/com/valterel/kahunas/databinding: the views each binding looks up, with their ids and
+types, flat in one vertical LinearLayout under the root. Data-binding layouts are written in the
+processed form (root tag "layout/<name>_0", "binding_N" tags), as ViewDataBinding.mapBindings reads
+them. Run from the project root: python3 tools/gen-layouts.py"""
+import glob
+import os
+import re
+
+SRC = 'src/main/java/com/valterel/kahunas/databinding'
+OUT = 'src/main/res/layout'
+# ids the code names, to tell camelCase ids from snake_case ones
+IDS = {i for f in glob.glob('src/main/java/com/valterel/**/*.*', recursive=True)
+       for i in re.findall(r'\bR\.id\.(\w+)', open(f, errors='ignore').read())}
+SHORT = ('android.widget.', 'android.view.', 'android.webkit.')
+SCROLL = ('ScrollView', 'NestedScrollView', 'SwipeRefreshLayout', 'HorizontalScrollView')
+GROUPS = ('Layout', 'ScrollView', 'CardView', 'RadioGroup', 'Toolbar', 'ViewPager', 'ViewGroup')
+WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
+BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
+WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
+NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
+# extra attributes by (layout, id or data-binding field); layout None: in every layout
+EXTRA = {
+    ('client_home_activity', 'bottom_nav'): 'app:menu="@menu/client_bottom_nav_menu"',
+    ('client_home_activity', 'nav_host_fragment'): 'app:navGraph="@navigation/client_home_navigation"',
+    ('fragment_coach_main', 'nav_view'): 'app:menu="@menu/coach_bottom_nav_menu"',
+    ('calendar_day_layout_new', 'event_view'): 'android:background="@drawable/new_circular_background"',
+    (None, 'pb'): 'style="?android:attr/progressBarStyleHorizontal"',  # cast to LayerDrawable
+}
+
+
+def snake(name):
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', name).lower()
+
+
+def id_for(field):
+    """The id a binding field name came from: the form the code uses, else snake_case."""
+    s = snake(field)
+    return field if field in IDS and s not in IDS else s
+
+
+def simple(t):
+    return t.split('.')[-1]
+
+
+def tag_name(t):
+    return simple(t) if t.startswith(SHORT) or '.' not in t else t
+
+
+def is_group(t):
+    return simple(t).endswith(GROUPS)
+
+
+def words(ident, drop):
+    """A short button label from its id: the last word, or more when that word is weak alone."""
+    w = [x for x in snake(ident).split('_') if x and x not in drop and not x.isdigit()]
+    n = 1
+    while n < len(w) and (w[-n] in WEAK or w[-n - 1] in ('for', 'to', 'as', 'in')):
+        n += 1
+    if n < len(w) and w[-n] in ('for', 'to', 'as', 'in'):
+        n += 1
+    return ' '.join(w[-n:]).capitalize() if w else 'OK'
+
+
+def args_of(s, start):
+    """Top-level comma-separated arguments of the call whose '(' is at s[start]."""
+    depth, cur, out = 0, '', []
+    for c in s[start:]:
+        if c in '([{':
+            depth += 1
+            if depth == 1:
+                continue
+        elif c in ')]}':
+            depth -= 1
+            if depth == 0:
+                out.append(cur.strip())
+                return out
+        if c == ',' and depth == 1:
+            out.append(cur.strip())
+            cur = ''
+        else:
+            cur += c
+    return out
+
+
+def read(cls):
+    p = os.path.join(SRC, cls + '.java')
+    return re.sub(r'//[^\n]*', '', open(p).read()) if os.path.exists(p) else None
+
+
+def imports(src):
+    return {simple(m): m for m in re.findall(r'^import ([\w.]+);', src, re.M)}
+
+
+def qualify(t, imp):
+    if '.' in t:
+        return t
+    return imp.get(t, 'android.widget.' + t if t != 'View' else 'android.view.View')
+
+
+LAYOUT_OF = {}
+
+
+def layout_of(binding):
+    b = simple(binding)
+    return LAYOUT_OF.get(b) or snake(b[:-len('Binding')])
+
+
+def view_binding(cls, src):
+    imp = imports(src)
+    root = qualify(re.search(r'private final ([\w.]+) rootView;', src).group(1), imp)
+    body = re.sub(r'\s+', ' ', src[src.index(' bind('):])
+    merge = 'attachToParent' not in src and 'attachToRoot' not in src
+    views, byvar, cur = [], {}, None
+    for s in body.split(';'):
+        m = re.search(r'([\w.<>]+) (\w+) = (?:\(([\w.]+)\) )?ViewBindings\.findChildViewById\(rootView, '
+                      r'(?:id = )?(?:R\.id\.(\w+)|\w+)\)', s)
+        if m:
+            v = {'type': qualify(m.group(3) or m.group(1), imp), 'id': m.group(4) or cur}
+            views.append(v)
+            byvar[m.group(2)] = v
+            continue
+        m = re.search(r'(\w+) = R\.id\.(\w+)$', s.strip())
+        if m:
+            cur = m.group(2)
+        m = re.search(r'([\w.]+Binding) \w+ = \1\.bind\((\w+)\)', s)
+        if m and m.group(2) in byvar:
+            byvar[m.group(2)]['include'] = layout_of(m.group(1))
+    root_id = None
+    ctor = re.search(r'(private|public) %s\(' % cls, src)
+    params = [a.split()[-1] for a in args_of(src, ctor.end() - 1)]
+    call = re.search(r'return new %s\(' % cls, body)
+    for i, a in enumerate(args_of(body, call.end() - 1)):
+        if i > 0 and a.split(')')[-1].strip() == 'rootView':
+            root_id = id_for(params[i])
+    return root, root_id, views, merge, None
+
+
+def data_binding(cls, base, src, bsrc):
+    """cls: the *BindingImpl (src may be None: then the base class fields are used)."""
+    bimp = imports(bsrc)
+    ctor = re.search(r'protected %s\(' % base, bsrc)
+    params = [a.split() for a in args_of(bsrc, ctor.end() - 1)][3:]
+    names = [p[-1] for p in params]
+    if src is None:
+        views = []
+        for t, n in ((p[-2], p[-1]) for p in params):
+            v = {'type': qualify(t, bimp), 'id': id_for(n)}
+            if t.endswith('Binding'):
+                v['include'] = layout_of(t)
+            views.append(v)
+        return 'android.widget.LinearLayout', None, views, False, {}
+    flat = re.sub(r'\s+', ' ', src)
+    n = int(re.search(r'mapBindings\(\w+, \w+, (\d+)', flat).group(1))
+    idx = {i: {} for i in range(n)}
+    for m in re.finditer(r'\(([\w.]+)\) bindings\[(\d+)\]', flat):
+        idx[int(m.group(2))]['type'] = m.group(1)
+    for m in re.finditer(r'bindings\[(\d+)\] != null \? ([\w.]+)\.bind\(', flat):
+        idx[int(m.group(1))]['type'] = m.group(2)
+    for m in re.finditer(r'sViewsWithIds\.put\([\w.]*R\.id\.(\w+), (\d+)\)', flat):
+        idx[int(m.group(2))]['id'] = m.group(1)
+    containers = {}
+    for m in re.finditer(r'setIncludes\((\d+), new String\[\] \{([^}]*)\}, new int\[\] \{([^}]*)\}', flat):
+        for name, i in zip(re.findall(r'"(\w+)"', m.group(2)), m.group(3).split(',')):
+            idx[int(i)]['include'] = name
+            idx[int(i)]['parent'] = int(m.group(1))
+            containers[int(m.group(1))] = True
+    field_idx = {}
+    sup = flat.index('super(', flat.index('Object[] bindings'))
+    for name, a in zip(names, args_of(flat, sup + 5)[3:]):
+        m = re.search(r'bindings\[(\d+)\]', a)
+        if m:
+            field_idx[name] = int(m.group(1))
+    for m in re.finditer(r'this\.(\w+) = \([\w.]+\) bindings\[(\d+)\]', flat):
+        field_idx[m.group(1)] = int(m.group(2))
+    tagged = {field_idx[f] for f in re.findall(r'this\.(\w+)\.setTag\(null\)', flat) if f in field_idx}
+    for name, i in field_idx.items():
+        v = idx[i]
+        v['field'] = name
+        if 'include' in v and 'id' not in v:
+            v['id'] = id_for(name)
+        elif i == 0 and (name in IDS or snake(name) in IDS):
+            v['id'] = id_for(name)
+    views = []
+    for i in range(1, n):
+        v = idx[i]
+        v.setdefault('type', 'android.view.View')
+        if v['type'].endswith('Binding'):
+            v.setdefault('include', layout_of(v['type']))
+        elif i in tagged or i in containers or 'id' not in v:
+            v['tag'] = 'binding_%d' % i
+        v['index'] = i
+        views.append(v)
+    root = idx[0].get('type', 'android.widget.LinearLayout')
+    return root, idx[0].get('id'), views, False, containers
+
+
+def view_xml(name, v, ind, weighted, children=()):
+    if 'include' in v:
+        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />\n' % (
+            ind, ind, v['id'], ind, v['include'])
+    t = v['type']
+    attrs = []
+    if v.get('id'):
+        attrs.append('android:id="@+id/%s"' % v['id'])
+    w = weighted and simple(t) in WEIGHTED
+    attrs += ['android:layout_width="match_parent"',
+              'android:layout_height="%s"' % ('0dp' if w else 'wrap_content')]
+    if w:
+        attrs.append('android:layout_weight="1"')
+    if v.get('tag'):
+        attrs.append('android:tag="%s"' % v['tag'])
+    if simple(t) == 'LinearLayout' and children:
+        attrs.append('android:orientation="vertical"')
+    if simple(t) in BUTTONS and v.get('id'):
+        attrs.append('android:text="%s"' % words(v['id'], ('btn', 'button', 'bt')))
+    if simple(t) == 'FragmentContainerView' and v.get('id') in NAV_HOSTS:
+        attrs += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
+    key = v.get('id') or v.get('field')
+    extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
+    if extra:
+        attrs.append(extra)
+    head = ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
+    if not children:
+        return head + ' />\n'
+    inner = ''.join(view_xml(name, c, ind + '    ', False) for c in children)
+    return head + '>\n' + inner + ind + '</' + tag_name(t) + '>\n'
+
+
+def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
+    inside = {}
+    for v in views:
+        inside.setdefault(v.get('parent'), []).append(v)
+    body_views = inside.get(None, [])
+    scroll = simple(root).endswith(SCROLL)
+    weighted = not scroll and not wrap
+    rt = 'merge' if merge else tag_name(root)
+    attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
+             'xmlns:app="http://schemas.android.com/apk/res-auto"']
+    if not merge:
+        if root_id:
+            attrs.append('android:id="@+id/%s"' % root_id)
+        attrs += ['android:layout_width="match_parent"',
+                  'android:layout_height="%s"' % ('wrap_content' if wrap else 'match_parent')]
+        if db:
+            attrs.append('android:tag="layout/%s_0"' % name)
+    kids = ''
+    if body_views and (merge or is_group(root) or simple(root) == 'View'):
+        if simple(root) == 'View':
+            rt = 'LinearLayout'
+        if rt == 'LinearLayout' or merge:
+            if not merge:
+                attrs.append('android:orientation="vertical"')
+            ind = '    '
+        else:
+            ind = '        '
+        for v in body_views:
+            kids += view_xml(name, v, ind, weighted, inside.get(v.get('index'), []) if 'index' in v else ())
+        if ind != '    ':
+            kids = ('    <LinearLayout\n        android:layout_width="match_parent"\n'
+                    '        android:layout_height="%s"\n        android:orientation="vertical">\n%s'
+                    '    </LinearLayout>\n') % ('wrap_content' if scroll or wrap else 'match_parent', kids)
+    head = '<?xml version="1.0" encoding="utf-8"?>\n<' + rt + ''.join('\n    ' + a for a in attrs)
+    return head + ('>\n' + kids + '</' + rt + '>\n' if kids else ' />\n')
+
+
+def is_item(name):
+    """Adapter rows and small pieces wrap their content; screens fill their parent."""
+    return re.search(r'(^|_)(item|items|header|cell|row|dot|marker|legend|separator|divider|empty|'
+                     r'single|popup|ui|control)(_|$)|_view$|_layout$|^(custom|table|view|dialog|'
+                     r'create_exercise_type|edit_instructions|calendar_day)_', name) is not None \
+        and (re.search(r'fragment|activity', name) is None or name.endswith('_item'))
+
+
+def main():
+    files = sorted(f[:-5] for f in os.listdir(SRC) if f.endswith('.java'))
+    srcs = {f: read(f) for f in files}
+    for f, s in srcs.items():
+        m = re.search(r'R\.layout\.(\w+)', s)
+        if m and not f.endswith('Impl'):
+            LAYOUT_OF[f] = m.group(1)
+    os.makedirs(OUT, exist_ok=True)
+    done = []
+    for f, s in srcs.items():
+        if 'implements ViewBinding' in s:
+            res = view_binding(f, s) + (False,)
+        elif re.search(r'extends ViewDataBinding', s):
+            impl = srcs.get(f + 'Impl')
+            res = data_binding(f + 'Impl', f, impl, s) + (True,)
+        else:
+            continue
+        name = LAYOUT_OF[f]
+        root, root_id, views, merge, containers, db = res
+        xml = layout_xml(name, root, root_id, views, merge, containers, db, is_item(name))
+        with open(os.path.join(OUT, name + '.xml'), 'w') as o:
+            o.write(xml)
+        done.append(name if db is False or srcs.get(f + 'Impl') else name + ' (from base fields)')
+    # included layouts whose binding class is not written yet: an empty placeholder root
+    mapper = open(os.path.join(SRC, '..', 'DataBinderMapperImpl.java')).read()
+    for f in glob.glob(os.path.join(OUT, '*.xml')):
+        for inc in re.findall(r'layout="@layout/(\w+)"', open(f).read()):
+            p = os.path.join(OUT, inc + '.xml')
+            if not os.path.exists(p):
+                db = '"layout/%s_0"' % inc in mapper
+                with open(p, 'w') as o:
+                    o.write(layout_xml(inc, 'android.widget.LinearLayout', None, [], False, {}, db, True))
+                done.append(inc + ' (placeholder: no binding class)')
+    print('\n'.join(done))
+
+
+if __name__ == '__main__':
+    main()
