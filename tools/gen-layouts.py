@@ -27,6 +27,9 @@ EXTRA = {
     ('fragment_coach_main', 'nav_view'): 'app:menu="@menu/coach_bottom_nav_menu"',
     ('calendar_day_layout_new', 'event_view'): 'android:background="@drawable/new_circular_background"',
     (None, 'pb'): 'style="?android:attr/progressBarStyleHorizontal"',  # cast to LayerDrawable
+    ('activity_login', 'email_text_field'): 'android:hint="@string/email_hint" android:inputType="textEmailAddress"',
+    ('activity_login', 'password_edit_text'): 'android:hint="@string/password_hint" android:inputType="textPassword"',
+    ('activity_login', 'progress_view'): 'android:visibility="gone"',
 }
 
 
