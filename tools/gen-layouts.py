@@ -30,6 +30,7 @@ EXTRA = {
     ('activity_login', 'email_text_field'): 'android:hint="@string/email_hint" android:inputType="textEmailAddress"',
     ('activity_login', 'password_edit_text'): 'android:hint="@string/password_hint" android:inputType="textPassword"',
     ('activity_login', 'progress_view'): 'android:visibility="gone"',
+    ('fragment_message_list', 'message_list_view'): 'android:layout_weight="1"',
 }
 
 

@@ -232,13 +232,13 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
         activity?.showAlert(
             title = "Delete Event?",
             message = "Are you sure you want to delete this event?",
-            positiveButtonTitle = "Delete",
-            positiveAction = DialogInterface.OnClickListener { dialog, _ ->
+            positiveTitle = "Delete",
+            positiveCallback = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 deleteEvent(event)
             },
-            negativeButtonTitle = "Cancel",
-            negativeAction = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            negativeTitle = "Cancel",
+            negativeCallback = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
         )
     }
 

@@ -181,9 +181,9 @@ class GoalViewFragment : BaseFragment<GoalViewFragmentBinding>(GoalViewFragmentB
             "Delete Goal?",
             "Once deleted, you will not be able to recover this competition detail!",
             "Delete",
-            positiveClick = { _, _ -> deleteGoal() },
+            positiveCallback = { _, _ -> deleteGoal() },
             negativeTitle = "Cancel",
-            negativeClick = { d, _ -> d.dismiss() }
+            negativeCallback = { d, _ -> d.dismiss() }
         )
     }
 

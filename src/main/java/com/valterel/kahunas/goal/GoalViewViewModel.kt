@@ -17,7 +17,7 @@ import org.joda.time.DateTimeZone
  * screen's handling.
  */
 class GoalViewViewModel() : FillCheckInViewModel() {
-    override var currentCheckIn: MutableLiveData<KIOCheckInForm?> = MutableLiveData()
+    override var currentCheckIn: MutableLiveData<KIOCheckInForm> = MutableLiveData()
     var currentUser: MutableLiveData<KIOUser?> = MutableLiveData()
     var currentGoal: MutableLiveData<KIOGoal?> = MutableLiveData()
 
@@ -37,14 +37,14 @@ class GoalViewViewModel() : FillCheckInViewModel() {
                 label = "Goal/Competition name",
                 name = "name",
                 type = "text",
-                isRequired = true,
+                required = true,
             )
             this.currentGoal.value?.name?.let { goalName.stringValue = it }
             val competitionDate = KIOFormField(
                 label = "Competition date",
                 name = "date_utc",
                 type = "date",
-                isRequired = true,
+                required = true,
             )
             // date_utc is read as a Unix timestamp and shown in the device's default zone as "dd
             // MMM, yyyy", e.g. "05 Mar, 2024".
@@ -57,12 +57,12 @@ class GoalViewViewModel() : FillCheckInViewModel() {
                 label = "Notes",
                 name = "notes",
                 type = "textarea",
-                isRequired = true,
+                required = true,
             )
             this.currentGoal.value?.notes?.let { notes.stringValue = it }
             // Field order here is the order shown on screen.
             this.currentCheckIn.value = KIOCheckInForm(
-                fields = arrayListOf(
+                content = arrayListOf(
                     goalName,
                     competitionDate,
                     notes

@@ -63,16 +63,16 @@ class LogWorkoutViewModel: ViewModel() {
                 activity?.let {
                     Extensions.showAlert(it,
                         message = "You have a workout in progress (saved on $dateString).\n\nDo you want to cancel it and start new one instead?",
-                        positiveButtonTitle = "Continue",
-                        positiveButtonAction = { dialogInterface, _ ->
+                        positiveTitle = "Continue",
+                        positiveCallback = { dialogInterface, _ ->
                             // continue
                             openWorkoutLog(null, null, activity)
                             dialogInterface.dismiss()
                         },
-                        negativeButtonTitle = "Cancel",
-                        negativeButtonAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() },
-                        neutralButtonTitle = "Start new workout",
-                        neutralButtonAction = { dialogInterface, i ->
+                        negativeTitle = "Cancel",
+                        negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() },
+                        neutralTitle = "Start new workout",
+                        neutralCallback = { dialogInterface, i ->
                             // reset timer values
                             StopwatchService.resetTimers = true
                             DataManager.shared.clearLogWorkoutTimerValue()

@@ -4,5 +4,5 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val menuDashboardDeps = module {
-    viewModel { MenuViewModel() }
+    viewModel { MenuViewModel(get(), get()) }
 }

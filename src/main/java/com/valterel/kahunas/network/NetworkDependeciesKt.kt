@@ -28,7 +28,7 @@ val networkModule: Module = module {
     single { RequestInterceptor(get()) }
 
     //Provide RequestHeaders
-    single { RequestHeaders(deviceLanguage =  "en", contentType = "application/json") }
+    single { RequestHeaders(language =  "en", contentType = "application/json") }
 
     // API Service using DI Networking
     single(named("API")) {

@@ -77,6 +77,12 @@ class DataManager {
         var app_version = ""
 
         var googleHealthConnectPermissions = setOf<String>()
+
+        // Java-style accessors the app's Kotlin code calls on the companion.
+        @JvmName("sharedInstance") fun getShared() = shared
+        @JvmName("applicationContextValue") fun getApplicationContext() = applicationContext
+        @JvmName("setAuthKeyValue") fun setAuthKey(key: String) { authKey = key }
+        @JvmName("setFcmTokenValue") fun setFcmToken(token: String) { fcmToken = token }
     }
 
     /**
@@ -671,4 +677,25 @@ class DataManager {
     fun isMicroNutrientsEnabled(): Boolean {
         return getCurrentUser()?.show_micronutrients == 1
     }
+
+    // Property-style access to the getters above, as the app's Kotlin code reads them.
+    val currentUser: KIOUser? @JvmName("currentUserValue") get() = getCurrentUser()
+    val viewAsClientUUID: String? @JvmName("viewAsClientUUIDValue") get() = getViewAsClientUUID()
+    var weightUnit: String?
+        @JvmName("weightUnitValue") get() = getWeightUnit()
+        @JvmName("weightUnitSet") set(value) = setWeightUnit(value ?: "kg")
+    val lastUsername: String? @JvmName("lastUsernameValue") get() = getLastUsername()
+    val devModeUUID: String? @JvmName("devModeUUIDValue") get() = getDevModeUUID()
+    val devModeUserType: String? @JvmName("devModeUserTypeValue") get() = getDevModeUserType()
+    val savedTimerValue: String? @JvmName("savedTimerValueValue") get() = getSavedTimerValue()
+    val lastRestTimerValue: String? @JvmName("lastRestTimerValueValue") get() = getLastRestTimerValue()
+    val restTimerValue: String? @JvmName("restTimerValueValue") get() = getRestTimerValue()
+    val restTimerCustomSelectedValue: Int @JvmName("restTimerCustomSelectedValueValue") get() = getRestTimerCustomSelectedValue()
+    val logWorkOutOnSaveTimerValue: String? @JvmName("logWorkOutOnSaveTimerValueValue") get() = getLogWorkOutOnSaveTimerValue()
+    val restTimerSwitchStatus: Boolean @JvmName("restTimerSwitchStatusValue") get() = getRestTimerSwitchStatus()
+    val overrideRestTimerSwitchStatus: Boolean @JvmName("overrideRestTimerSwitchStatusValue") get() = getOverrideRestTimerSwitchStatus()
+    val notificationRestTimerSwitchStatus: Boolean @JvmName("notificationRestTimerSwitchStatusValue") get() = getNotificationRestTimerSwitchStatus()
+    val isTimerOnly: Boolean @JvmName("isTimerOnlyValue") get() = getIsTimerOnly()
+    val googleFitFieldsForSynchronization: Set<GoogleHealthConnectSynchronizeDataUI>?
+        @JvmName("googleFitFieldsForSynchronizationValue") get() = getGoogleFitFieldsForSynchronization()
 }

@@ -342,7 +342,7 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
             }
         })
         clientEditText?.setOnClickListener {
-            val dialog = ChooseItemDialogFragment.newInstance(ChooseItemType.Client) { user ->
+            val dialog = ChooseItemDialogFragment.newInstance(ChooseItemType.Client) { user: KIOUser? ->
                 this.clientSelected(user)
             }
             dialog.show(childFragmentManager, "ChooseItemDialog")
@@ -403,7 +403,7 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
             // The old API picks a plan in a dialog. The new one navigates to the plans list, and
             // the result comes back through checkingBackStack.
             if (DataManager.useOldApi) {
-                val dialog = ChooseItemDialogFragment.newInstance(ChooseItemType.WorkoutPlan) { plan ->
+                val dialog = ChooseItemDialogFragment.newInstance(ChooseItemType.WorkoutPlan) { plan: KIOWorkoutPlan? ->
                     this.workoutPlanSelected(plan)
                 }
                 dialog.show(childFragmentManager, "ChooseItemDialog")
@@ -781,7 +781,7 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
                             "",
                             getString(R.string.sent_successfully),
                             getString(R.string.action_ok),
-                            onPositive = { dialog, _ ->
+                            positiveCallback = { dialog, _ ->
                                 canSendRequest = true
                                 dialog.dismiss()
                                 this@EditCalendarEventFragment.activity?.onBackPressed()

@@ -105,13 +105,13 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
             }
             activity?.showAlert(
                 title = getString(R.string.save_this_check_in_for_later),
-                yesText = getString(R.string.save),
-                onClickOfYes = { di, _ ->
+                positiveTitle = getString(R.string.save),
+                positiveCallback = { di, _ ->
                     di.dismiss()
                     activity?.finish()
                 },
-                noText = getString(R.string.delete),
-                onClickOfNo = { di, _ ->
+                negativeTitle = getString(R.string.delete),
+                negativeCallback = { di, _ ->
                     di.dismiss()
                     completed = true
                     FillCheckInViewModel.clearScreenCache()
@@ -119,8 +119,8 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
                     activity?.finish()
 
                 },
-                cancelText = getString(R.string.cancel),
-                onClickOfCancel = { di, _ ->
+                neutralTitle = getString(R.string.cancel),
+                neutralCallback = { di, _ ->
                     di.dismiss()
                 },
             )

@@ -103,16 +103,16 @@ class FillCheckInProvider(
         controller.activity?.let { activity ->
             activity.showAlert(
                 title = activity.getString(R.string.checkin),
-                msg = activity.getString(R.string.checkin_sycnh_in_progress),
-                okButtonTitle = activity.getString(R.string.yes),
-                cancelButtonTitle = activity.getString(R.string.no),
-                okAction = { _, _ ->
+                message = activity.getString(R.string.checkin_sycnh_in_progress),
+                positiveTitle = activity.getString(R.string.yes),
+                negativeTitle = activity.getString(R.string.no),
+                positiveCallback = { _, _ ->
                     FillDailyCheckInViewModel.clearDailyCheckInCache()
                     viewModel.getCurrentCheckIn().value?.content = null
                     presenter?.getRecyclerView()?.adapter?.notifyDataSetChanged()
                     loadData()
                 },
-                cancelAction = { _, _ ->
+                negativeCallback = { _, _ ->
                     presenter?.getSubmitButton()?.callOnClick()
                 }
             )
@@ -249,7 +249,7 @@ class FillCheckInProvider(
         // stops the submit.
         viewModel.getCurrentCheckIn().value?.missedField()?.let { missedField ->
             controller.activity?.let { activity ->
-                activity.showAlert(title = "", msg = "\"$missedField\" is required")
+                activity.showAlert(title = "", message = "\"$missedField\" is required")
             }
             return
         }
@@ -257,7 +257,7 @@ class FillCheckInProvider(
             viewModel.getCurrentCheckIn().value?.let { form ->
                 if (form.isEmpty()) {
                     controller.activity?.let { activity ->
-                        activity.showAlert(title = "", msg = "At least one field must be filled out to submit the form")
+                        activity.showAlert(title = "", message = "At least one field must be filled out to submit the form")
                     }
                     return
                 }
@@ -265,7 +265,7 @@ class FillCheckInProvider(
         }
         if (viewModel.isQnA() && (presenter?.getTermsCheckBox()?.isChecked != true)) {
             controller.activity?.let { activity ->
-                activity.showAlert(title = "", msg = "Please indicate that you have read and agree to the Terms & Conditions")
+                activity.showAlert(title = "", message = "Please indicate that you have read and agree to the Terms & Conditions")
             }
             return
         }
@@ -375,7 +375,7 @@ class FillCheckInProvider(
         val callback = object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 controller.activity?.let { activity ->
-                    activity.showAlert(title = "", msg = "Sent successfully", okButtonTitle = "Ok", okAction = { dialog, which ->
+                    activity.showAlert(title = "", message = "Sent successfully", positiveTitle = "Ok", positiveCallback = { dialog, which ->
                         dialog.dismiss()
                         FillCheckInFragment.instance?.setCompleted(true)
                         FillCheckInViewModel.clearScreenCache()
@@ -417,7 +417,7 @@ class FillCheckInProvider(
                 // a later visit starts clean even if the alert is never confirmed.
                 viewModel.getCurrentCheckIn().value = null
                 controller.activity?.let { activity ->
-                    activity.showAlert(title = "", msg = "Sent successfully", okButtonTitle = "Ok", okAction = { dialog, which ->
+                    activity.showAlert(title = "", message = "Sent successfully", positiveTitle = "Ok", positiveCallback = { dialog, which ->
                         dialog.dismiss()
                         if (viewModel.isQnA()) {
                             DataManager.shared.saveBoolean("showRefreshHomePage", true)

@@ -142,8 +142,8 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
                 with(Extensions) {
                     activity.showAlert(
                         message = "Use swipe gesture to switch between check ins",
-                        okButtonText = "Ok",
-                        okButtonListener = { dialog, _ ->
+                        positiveTitle = "Ok",
+                        positiveCallback = { dialog, _ ->
                             dialog.dismiss()
                         }
                     )

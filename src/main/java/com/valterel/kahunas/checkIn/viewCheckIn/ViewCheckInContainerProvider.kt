@@ -209,14 +209,14 @@ class ViewCheckInContainerProvider(
                     // The confirm action calls completeCheckIndAt, which checks the index bounds
                     // again, since the list can change while the dialog is open.
                     it.showAlert(title = "",
-                        msg = "Complete this Check In?",
-                        positiveButtonTitle = "Complete",
-                        positiveBlock = { dialog, _ ->
+                        message = "Complete this Check In?",
+                        positiveTitle = "Complete",
+                        positiveCallback = { dialog, _ ->
                             completeCheckIndAt(index)
                             dialog.dismiss()
                         },
-                        negativeButtonTitle = "Cancel",
-                        negativeBlock = { dialog, _ ->
+                        negativeTitle = "Cancel",
+                        negativeCallback = { dialog, _ ->
                             dialog.dismiss()
                         })
                 }
@@ -233,9 +233,9 @@ class ViewCheckInContainerProvider(
                         override fun onResponse(response: ApiResponse?) {
                             controller.activity?.let {
                                 it.showAlert(title = "Completed",
-                                    msg = "Client check in details status change successfully.",
-                                    positiveButtonTitle = "Ok",
-                                    positiveBlock = { dialog, _ ->
+                                    message = "Client check in details status change successfully.",
+                                    positiveTitle = "Ok",
+                                    positiveCallback = { dialog, _ ->
                                         dialog.dismiss()
                                     })
                             }
@@ -315,9 +315,9 @@ class ViewCheckInContainerProvider(
         controller.context?.let { context ->
             Extensions.getActivity(context)?.let { activity ->
                 activity.showAlert(title = controller.resources.getString(R.string.error_occured),
-                    msg = error,
-                    positiveButtonTitle = controller.resources.getString(R.string.action_ok),
-                    positiveBlock = { dialog, _ ->
+                    message = error,
+                    positiveTitle = controller.resources.getString(R.string.action_ok),
+                    positiveCallback = { dialog, _ ->
                         dialog.dismiss()
                     })
             }

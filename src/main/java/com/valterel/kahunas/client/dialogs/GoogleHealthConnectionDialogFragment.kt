@@ -485,14 +485,14 @@ class GoogleHealthConnectionDialogFragment :
     private fun showExernalHealthConnectPermissionDialog() {
         context?.getActivity()?.showAlert(
             message = "To connect you need to allow the necessary permissions in the Health Connect app",
-            positiveText = "Open Settings",
-            positiveClick = { _, _ ->
+            positiveTitle = "Open Settings",
+            positiveCallback = { _, _ ->
                 val intent =
                     context?.packageManager?.getLaunchIntentForPackage(WearableConstants.HEALTH_CONNECT_PACKAGE)
                 if (HealthConnectProvider.isHealthConnectAvaialable(requireContext()) && intent != null) {
                     context?.startActivity(intent)
                 }
-            }, negativeText = "Cancel", negativeClick = { dialogInterface, _ -> dialogInterface.dismiss() }
+            }, negativeTitle = "Cancel", negativeCallback = { dialogInterface, _ -> dialogInterface.dismiss() }
         )
     }
 }

@@ -117,7 +117,7 @@ class CreateClientProvider(var controller: CreateClientFragment,
                     // After the success dialog is confirmed, backing out closes the create-client
                     // screen.
                     controller.activity?.showAlert("", "Client was successfully created", "Ok",
-                        onPositiveAction = { dialog, p ->
+                        positiveCallback = { dialog, p ->
                             dialog.dismiss()
                             controller.activity?.onBackPressed() })
                 }

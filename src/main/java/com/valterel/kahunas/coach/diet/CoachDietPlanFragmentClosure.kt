@@ -3,7 +3,6 @@ package com.valterel.kahunas.coach.diet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valterel.kahunas.databinding.FragmentCoachDietPlanBinding
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

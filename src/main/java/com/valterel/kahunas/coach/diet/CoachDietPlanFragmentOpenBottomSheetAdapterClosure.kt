@@ -2,7 +2,6 @@ package com.valterel.kahunas.coach.diet
 
 import com.valterel.kahunas.supportingFiles.model.KIODietFood
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,7 +3,7 @@ package com.valterel.kahunas.coach.home
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.valterel.kahunas.R
 import com.valterel.kahunas.base.BaseFragment

@@ -306,7 +306,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
                         // without one it closes at once.
                         if (response?.message != null) {
                             controller.activity?.let { activity ->
-                                activity.showAlert(message = response.message, positiveTitle = "Ok", positiveClicked = { dialog, _ ->
+                                activity.showAlert(message = response.message, positiveTitle = "Ok", positiveCallback = { dialog, _ ->
                                     controller.activity?.onBackPressed()
                                     dialog.dismiss()
                                 })

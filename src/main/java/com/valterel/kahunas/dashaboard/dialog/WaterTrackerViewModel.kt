@@ -32,7 +32,7 @@ class WaterTrackerViewModel(private val submitWaterConsumedUseCase: SubmitWaterC
                 val waterTrackerParams = WaterTrackerParams(
                     quantity = quantity,
                     date = DateTimeUtils.formatDateTime(
-                        DateTimeUtils.currentDateTimeUTC,
+                        DateTimeUtils.getCurrentDateTimeUTC(),
                         "yyyy-MM-dd HH:mm:ss"
                     ),
                     token = it.user_token?:""

@@ -30,7 +30,7 @@ class DailyHabitCheckInUseCase(
         // once a form exists.
         val checkInFormString = DataManager.shared.getSavedString("FillDailyCheckIn.currentCheckIn")
         checkInFormString?.let { data ->
-            var selectedDate = DateTimeUtils.currentDateTime.withTimeAtStartOfDay()
+            var selectedDate = DateTimeUtils.getCurrentDateTime().withTimeAtStartOfDay()
             val gson = Gson()
             val checkInForm = gson.fromJson(data, KIOCheckInForm::class.java)
             DataManager.shared.getSavedString("FillDailyCheckIn.selectedDateCheckIn")?.let {

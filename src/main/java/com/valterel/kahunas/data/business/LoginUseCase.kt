@@ -10,6 +10,6 @@ class LoginUseCase(private val userRepository: UserRepository) :
     /**
      * Hands the login params straight to the repository and returns its flow of the user.
      */
-    override suspend fun run(param: LoginParams) = userRepository.login(param = param)
+    override suspend fun run(param: LoginParams) = userRepository.login(data = param)
 
 }

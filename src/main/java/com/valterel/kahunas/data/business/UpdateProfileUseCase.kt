@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * Passes the profile params to the repository and returns its flow unchanged.
  */
 class UpdateProfileUseCase(private val userRepository: UserRepository) :
-    BaseUseCase<ProfileParams>() {
+    BaseUseCase<BaseUseCase.None, ProfileParams>() {
 
     /**
      * The result carries only success or an ErrorEntity; no profile data comes back.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Reports success whatever happens to the token update.
  */
-class UpdatePushTokenUseCase(private val userRepository: UserRepository) : BaseUseCaseNone() {
+class UpdatePushTokenUseCase(private val userRepository: UserRepository) : BaseUseCaseNone<BaseUseCase.None>() {
 
     override suspend fun run(): Flow<Either<ErrorEntity, BaseUseCase.None>> {
         // The repository call's outcome is not observed here.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Forwards the time-zone string as given; it is not validated or normalised here.
  */
 class UpdateTimeZoneUseCase(private val userRepository: UserRepository) :
-    BaseUseCase<String>() {
+    BaseUseCase<BaseUseCase.None, String>() {
 
     override suspend fun run(timeZone: String): Flow<Either<ErrorEntity, BaseUseCase.None>> {
         return userRepository.updateTimeZone(timeZone)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Forwards the chosen water-level unit string to the repository without checking it.
  */
 class UpdateWaterLevelUnitUseCase(private val userRepository: UserRepository) :
-    BaseUseCase<String>() {
+    BaseUseCase<BaseUseCase.None, String>() {
 
     override suspend fun run(userUnit: String): Flow<Either<ErrorEntity, BaseUseCase.None>> {
         return userRepository.updateWaterLevelUnit(userUnit)

@@ -26,7 +26,7 @@ import okhttp3.RequestBody
  */
 class WeeklyCheckInUseCase(private val checkinRepository: CheckInDataRepository, private val context: Context) {
 
-    operator fun invoke(videoIds: HashMap<String, String>): Flow<Either<ErrorEntity, BaseUseCase.None>> {
+    operator fun invoke(videoIds: Map<String, String?>?): Flow<Either<ErrorEntity, BaseUseCase.None>> {
         return checkinRepository.submitCheckIn(getParamsMap(videoIds))
     }
 
@@ -40,7 +40,7 @@ class WeeklyCheckInUseCase(private val checkinRepository: CheckInDataRepository,
     /**
      * Every form field with a name becomes one part. Fields without a name are skipped.
      */
-    private fun getParamsMap(videoIds: HashMap<String, String>): HashMap<String, RequestBody> {
+    private fun getParamsMap(videoIds: Map<String, String?>?): HashMap<String, RequestBody> {
         val bodyMap = hashMapOf<String, RequestBody>()
         val savedString: String? = DataManager.shared.getSavedString("FillCheckIn.currentCheckIn")
         savedString?.let {
@@ -97,7 +97,7 @@ class WeeklyCheckInUseCase(private val checkinRepository: CheckInDataRepository,
                         KIOInputType.video.value -> {
                             // When no videos were uploaded, video fields are left out of the body
                             // altogether.
-                            if (videoIds.isNotEmpty()) {
+                            if (!videoIds.isNullOrEmpty()) {
                                 bodyMap[key] = videoIds[key].toRequestBody()
                             }
                         }
@@ -161,9 +161,9 @@ class WeeklyCheckInUseCase(private val checkinRepository: CheckInDataRepository,
                 }
                 entry.key to displayValue
             }.toMap(HashMap<String, String>())
-            ApiClient.helper.setLastSentCheckInText(textParams.toString())
+            ApiClient.helper.lastSentCheckInText = textParams.toString()
         } catch (e: Exception) {
-            ApiClient.helper.setLastSentCheckInText("${e}")
+            ApiClient.helper.lastSentCheckInText = "${e}"
         }
         
         return bodyMap

@@ -11,7 +11,7 @@ object GleapHelper {
      * KIOGleapActivationMethod values.
      */
     private fun getCurrentActivationMethod(): String {
-        return DataManager.shared.getSavedString("kGleapMethod")
+        return DataManager.shared.getSavedString("kGleapMethod") ?: ""
     }
 
     /**

@@ -12,9 +12,13 @@ data class KahunasMenu(
     val marginTop: Boolean = false,
     val nextIcon: Boolean = true,
     val paddingVertical: Boolean = false,
-    val iconTintColor: Int,
+    val iconTintColor: Int = 0,
     val radiusTop : Boolean = false,
-    val radiusBottom : Boolean = false) : BaseItem() {
+    val radiusBottom : Boolean = false,
+    val showLine: Boolean = false,
+    val itemIsOdd: Int = 0,
+    val isFirst: Boolean = false,
+    val isLast: Boolean = false) : BaseItem() {
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<KahunasMenu>() {

@@ -2,7 +2,6 @@ package com.valterel.kahunas.data.moduleDeps
 
 import com.valterel.kahunas.data.business.UpdatePushTokenUseCase
 import com.valterel.kahunas.data.user.repository.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,6 @@
 package com.valterel.kahunas.data.moduleDeps
 
 import com.valterel.kahunas.business.GetUserLocalConfigUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

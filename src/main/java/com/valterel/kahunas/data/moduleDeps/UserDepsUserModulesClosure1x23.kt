@@ -4,7 +4,6 @@ import com.valterel.kahunas.data.business.GetTimeZonesUseCase
 import com.valterel.kahunas.data.business.UpdateTimeZoneUseCase
 import com.valterel.kahunas.data.business.UpdateWaterLevelUnitUseCase
 import com.valterel.kahunas.profile.settings.AccountSettingsFragmentViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -18,10 +18,10 @@ val waterTrackerDeps = module {
         retrofit.create(WaterTrackerService::class.java)
     }
 
-    factory { WaterTrackerDataSourceImpl(service = get()) }
+    factory { WaterTrackerDataSourceImpl(waterTrackerService = get()) }
     // Requests the concrete impl type, since the factory above registers only
     // WaterTrackerDataSourceImpl, not an interface.
-    factory { WaterTrackerRepositoryImpl(dataSource = get<WaterTrackerDataSourceImpl>()) }
+    factory { WaterTrackerRepositoryImpl(datasource = get<WaterTrackerDataSourceImpl>()) }
 
     // Each use case receives a new repository per resolution because these are factories.
     factory { SubmitWaterConsumedUseCase(repository = get<WaterTrackerRepositoryImpl>()) }

@@ -587,12 +587,12 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         requireActivity().showAlert(
             title = getString(R.string.delete_food),
             message = getString(R.string.do_you_want_to_delete_this_food),
-            positiveBtnText = getString(R.string.action_delete),
-            positiveBtnAction = { _, _ ->
+            positiveTitle = getString(R.string.action_delete),
+            positiveCallback = { _, _ ->
                 callDeleteFoodApi()
             },
-            neutralBtnText = getString(R.string.cancel),
-            neutralBtnAction = { di, _ ->
+            neutralTitle = getString(R.string.cancel),
+            neutralCallback = { di, _ ->
                 di.dismiss()
             })
     }
@@ -609,8 +609,8 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
                 requireActivity().showAlert(
                     title = getString(R.string.delete),
                     message = getString(R.string.food_has_been_deleted_successfully),
-                    positiveBtnText = getString(R.string.action_ok),
-                    positiveBtnAction = { di, _ ->
+                    positiveTitle = getString(R.string.action_ok),
+                    positiveCallback = { di, _ ->
                         di.dismiss()
                         requireActivity().onBackPressed()
                     })
@@ -668,13 +668,13 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         requireActivity().showAlert(
             title = "",
             message = "Delete Food?",
-            positiveBtnText = "Delete",
-            positiveBtnAction = { _, _ ->
+            positiveTitle = "Delete",
+            positiveCallback = { _, _ ->
                 binding?.progressView?.visibility = View.VISIBLE
                 ApiClient.deleteFood(currentFood?.foodId(), AddFoodFragmentDeleteOwnFoodClosure1x1(this))
             },
-            negativeBtnText = "Cancel",
-            negativeBtnAction = { dialog, _ -> dialog.dismiss() }
+            negativeTitle = "Cancel",
+            negativeCallback = { dialog, _ -> dialog.dismiss() }
         )
     }
 

@@ -325,8 +325,8 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
         activity?.let {
             it.showAlert(
                 message = "No Plan added",
-                positiveString = "Ok",
-                positiveCompletion = { _, _ -> }
+                positiveTitle = "Ok",
+                positiveCallback = { _, _ -> }
             )
         }
     }
@@ -658,13 +658,13 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
                 activity.showAlert(
                     title = getString(R.string.error),
                     message = getString(message),
-                    positiveString = getString(R.string.retry),
-                    positiveCompletion = { di, _ ->
+                    positiveTitle = getString(R.string.retry),
+                    positiveCallback = { di, _ ->
                         di.dismiss()
                         loadData()
                     },
-                    negativeString = getString(R.string.cancel),
-                    negativeCompletion = { di, _ ->
+                    negativeTitle = getString(R.string.cancel),
+                    negativeCallback = { di, _ ->
                         di.dismiss()
                         findNavController().popBackStack()
                     }

@@ -176,16 +176,16 @@ class ScannerFragment : Fragment(), MessageDialogFragment.MessageDialogListener,
         context?.getActivity()?.showAlert(
             title = "Nothing found",
             message = "Please add food details",
-            positiveButtonText = "Create Food",
-            positiveAction = { dialog, which ->
+            positiveTitle = "Create Food",
+            positiveCallback = { dialog, which ->
                 dialog.dismiss()
                 context?.getActivity()?.topNavController()?.navigateUp()
                 val bundle = Bundle()
                 bundle.putString("barcode", barcode)
                 context?.getActivity()?.topNavController()?.navigateTo(R.id.createFoodFragment, bundle)
             },
-            negativeButtonText = "Cancel",
-            negativeAction = { dialog, which ->
+            negativeTitle = "Cancel",
+            negativeCallback = { dialog, which ->
                 dialog.dismiss()
                 context?.getActivity()?.topNavController()?.navigateUp()
             }

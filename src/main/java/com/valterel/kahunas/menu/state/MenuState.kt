@@ -14,6 +14,9 @@ sealed class MenuState : ViewState {
     object DEFAULT : MenuState()
 
     @Keep
+    object InProgress : MenuState()
+
+    @Keep
     data class UserProfileState(
         val user: KIOUser? = null,
         val unreadMessagesCount: Int = 0

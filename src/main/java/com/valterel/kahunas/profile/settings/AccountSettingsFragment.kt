@@ -282,8 +282,8 @@ class AccountSettingsFragment :
                 with(Extensions) {
                     requireActivity().showAlert(
                         message = getString(R.string.are_you_sure_you_want_to_disconnect_your_device),
-                        positiveText = getString(R.string.yes),
-                        positiveFunction = { _, _ ->
+                        positiveTitle = getString(R.string.yes),
+                        positiveCallback = { _, _ ->
                             if (HealthConnectProvider.isHealthConnectAvaialable(requireContext())) {
                                 deleteGoogleHealthConnectPermissions()
                                 DataManager.shared.saveBoolean("showRefreshHomePage", true)
@@ -292,8 +292,8 @@ class AccountSettingsFragment :
                                 howBlockForAnUnJoinedGoogleHealthConnect()
                             }
                         },
-                        negativeText = getString(R.string.no),
-                        negativeFunction = { dialogInterface, _ ->
+                        negativeTitle = getString(R.string.no),
+                        negativeCallback = { dialogInterface, _ ->
                             dialogInterface.dismiss()
                         },
                     )

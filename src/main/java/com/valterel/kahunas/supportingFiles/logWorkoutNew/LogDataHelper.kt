@@ -232,7 +232,7 @@ object LogDataHelper {
             }
             // Empty sets are removed, so a SetsReps exercise can end up with an empty logged_data
             // list; the exercise itself is kept.
-            finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet?>
+            finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet>
             finalListWithFilteredLoggedSets.add(finalObj)
         }
         return finalListWithFilteredLoggedSets as ArrayList<LoggedSet>
@@ -259,7 +259,7 @@ object LogDataHelper {
                             filteredLoggedSets.add(it)
                         }
                     }
-                    finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet?>
+                    finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet>
                     finalObjList.add(finalObj)
                     return@forEach
                 } else if (finalObj.exercise_type == KIOSingleExerciseType.Reps.value) {
@@ -269,7 +269,7 @@ object LogDataHelper {
                             filteredLoggedSets.add(it)
                         }
                     }
-                    finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet?>
+                    finalObj.logged_data = filteredLoggedSets as ArrayList<LoggedSet>
                     finalObjList.add(finalObj)
                 } else {
                     finalObjList.add(finalObj)

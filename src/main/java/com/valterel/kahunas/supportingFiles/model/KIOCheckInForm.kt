@@ -109,7 +109,8 @@ data class KIOCheckInForm(
     /**
      * Fields with no name, and types not listed here (video, file), are left out of the map.
      */
-    fun getFieldsMap(): HashMap<String,String> {
+    val fieldsMap: HashMap<String,String>
+        get() {
         val params = HashMap<String, String>()
         content?.let {
             it.forEach { field ->

@@ -20,23 +20,33 @@ data class KIOFormField (
     var required: Boolean? = null,
     var highlight: Int? = null,
     var wearable_value: Boolean ?= false,
-    var attachmentsToUpload: ArrayList<KIOAttachment>? = null
+    var attachmentsToUpload: ArrayList<KIOAttachment>? = null,
+    var description: JsonElement? = null,
+    var title: String? = null,
+    var image_thumbs: ArrayList<String>? = null
 ) {
-    fun getStringValue(): String? {
+    var stringValue: String?
+        get() {
         if (value == null || value!!.isJsonNull) return null
         return if (value!!.isJsonArray) null else {
             // Numeric fields keep their raw text with commas turned into dots; other fields have
             // HTML stripped to plain text.
-            if (unit?.isNotEmpty() == true || type == KIOInputType.number.getValue()) value?.asString?.replace(",", ".")
+            if (unit?.isNotEmpty() == true || type == KIOInputType.number.value) value?.asString?.replace(",", ".")
             else HtmlCompat.fromHtml(value?.asString ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         }
     }
-    fun getNumberStringValue(): String {
-        var numStr = getStringValue()?.replace(",", ".") ?: ""
+        // A null string stores a JSON null, which the getters then treat as no value.
+        set(strValue) {
+            value = JsonPrimitive(strValue)
+        }
+    val numberStringValue: String
+        get() {
+        var numStr = stringValue?.replace(",", ".") ?: ""
         // A trailing dot from partial input is dropped, e.g. "12." becomes "12".
         return if (numStr.endsWith(".")) numStr.dropLast(1) else numStr
     }
-    fun getArrayValue(): ArrayList<String>? {
+    var arrayValue: ArrayList<String>?
+        get() {
         // Returns null unless value is a JSON array; scalar values are read through getStringValue
         // instead.
         return if (value == null || value!!.isJsonNull || !value!!.isJsonArray) null else  {
@@ -46,8 +56,12 @@ data class KIOFormField (
             return array.toList().toCollection(ArrayList())
         }
     }
+        set(strArrValue) {
+            value = Gson().toJsonTree(strArrValue) as JsonElement?
+        }
 
-    fun getArrayOption(): ArrayList<String>? {
+    val arrayOption: ArrayList<String>?
+        get() {
         return if (option == null || option!!.isJsonNull || !option!!.isJsonArray) null else  {
             val gson = Gson()
             val json = option?.asJsonArray
@@ -56,22 +70,14 @@ data class KIOFormField (
         }
     }
 
-    fun setStringValue(strValue: String?) {
-        // A null string stores a JSON null, which the getters then treat as no value.
-        value = JsonPrimitive(strValue)
-    }
-
-    fun setStringArrayValue(strArrValue: ArrayList<String>?) {
-        value = Gson().toJsonTree(strArrValue) as JsonElement?
-    }
     fun deleteAttachment(index: Int) {
         // Only attachments waiting to upload can be removed; the index must be in range.
         attachmentsToUpload?.removeAt(index)
     }
     fun hasData(): Boolean {
         // A field counts as filled if it has text, array items or attachments waiting to upload.
-        if (getStringValue()?.isNotEmpty() == true) return true
-        if (getArrayValue()?.isNotEmpty() == true) return true
+        if (stringValue?.isNotEmpty() == true) return true
+        if (arrayValue?.isNotEmpty() == true) return true
         if (attachmentsToUpload?.isNotEmpty() == true) return true
         return false
     }

@@ -65,8 +65,8 @@ object ApiClient {
         // Full request and response bodies, including the token form fields, are logged only in
         // debuggable builds. Release builds log nothing.
         if (DataManager.isDebuggable()) {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
-        } else loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        } else loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         // Connect, read and write each get their own 60 second limit, so a slow upload can run for
         // up to a minute between writes before it fails.
@@ -94,8 +94,8 @@ object ApiClient {
         // sent here passes no company, uuid or token fields itself.
         val loggingInterceptor = HttpLoggingInterceptor(ApiClientGetWorkoutClientInterceptorClosure())
         if (DataManager.isDebuggable()) {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
-        } else loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        } else loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val httpClient: OkHttpClient =
             OkHttpClient.Builder()
@@ -597,9 +597,9 @@ object ApiClient {
 
             // The text snapshot is stored before sending. If building it throws, the exception
             // text is stored instead, and the form is still submitted.
-            helper.setLastSentCheckInText(rapped.toString())
+            helper.lastSentCheckInText = rapped.toString()
         } catch (e: Exception) {
-            helper.setLastSentCheckInText(e.toString())
+            helper.lastSentCheckInText = e.toString()
         }
 
 
@@ -1581,6 +1581,9 @@ object ApiClient {
         // form.
         return RequestBody.create("text/plain".toMediaType(), value ?: "")
     }
+
+    @JvmName("toRequestBodyOf")
+    fun String?.toRequestBody(): RequestBody = toRequestBody(this)
 
     fun toRequestBodyArray(value: String?): RequestBody {
         // A JSON part uses a UTF-8 charset. A null value becomes an empty body, not the text

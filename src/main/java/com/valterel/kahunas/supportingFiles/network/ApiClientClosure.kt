@@ -12,7 +12,7 @@ import okhttp3.Response
 class ApiClientClosure : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url()
+        val url = request.url
         var modifiedUrl =  url.newBuilder()
         // The isCoach flag is sent only while viewing as a client and only against the old API.
         if (DataManager.shared.viewAsClientUUID.isNullOrEmpty().not() && DataManager.useOldApi) {
@@ -21,7 +21,7 @@ class ApiClientClosure : Interceptor {
         //app key
         if (!DataManager.isDebuggable())
             // Debuggable builds never send the app key.
-            modifiedUrl.addQueryParameter("app_key", ApiClient.getServerKey())
+            modifiedUrl.addQueryParameter("app_key", ApiClient.serverKey)
         //app version
         modifiedUrl.addQueryParameter("app_version", DataManager.app_version)
         //timezone

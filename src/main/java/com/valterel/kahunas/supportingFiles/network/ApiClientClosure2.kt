@@ -11,8 +11,8 @@ import okhttp3.Response
 class ApiClientClosure2 : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().newBuilder()
-            .addQueryParameter("app_key", ApiClient.getServerKey())
+        val url = request.url.newBuilder()
+            .addQueryParameter("app_key", ApiClient.serverKey)
             .addQueryParameter("app_version", DataManager.app_version)
             .addQueryParameter("timezone", DateTimeUtils.getCurrentTimezone().toString())
             .build()

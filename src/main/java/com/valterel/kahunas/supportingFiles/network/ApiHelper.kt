@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import com.anggrayudi.storage.file.DocumentFileUtils
-import com.anggrayudi.storage.file.FileUtils
+import com.anggrayudi.storage.file.isEmpty
+import com.anggrayudi.storage.file.openInputStream
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.valterel.kahunas.supportingFiles.DataManager
@@ -158,7 +158,7 @@ class ApiHelper {
         val headers = LazyHeaders.Builder()
         // The HTTP login name and password are empty, so this header is never added
         if ("".isNotEmpty() && "".isNotEmpty()) {
-            headers.addHeader("Authorization", ApiClient.getAuthorizationString());
+            headers.addHeader("Authorization", ApiClient.authorizationString);
         }
         // The user token is attached only for laravel URLs, so other hosts never receive it.
         if (url.contains(ApiClient.BASE_URL.laravelUrl)) {
@@ -173,7 +173,7 @@ class ApiHelper {
         val headers = HashMap<String,String>()
         // The HTTP login name and password are empty, so this header is never added
         if ("".isNotEmpty() && "".isNotEmpty()) {
-            headers.put("Authorization", ApiClient.getAuthorizationString())
+            headers.put("Authorization", ApiClient.authorizationString)
         }
         // Same rule as getUrlWithHeaders: the token only goes to laravel URLs.
         if (url.contains(ApiClient.BASE_URL.laravelUrl)) {
@@ -222,7 +222,7 @@ class ApiHelper {
         }
         // The copy is kept only if it holds data; otherwise the empty temp file stays in the cache
         // directory.
-        return if (FileUtils.isEmpty(tempFile)) file else tempFile
+        return if (tempFile.isEmpty) file else tempFile
     }
 
     fun createTemporaryFile(context: Context, uriPath: String) : File {
@@ -240,7 +240,7 @@ class ApiHelper {
         // The output stream is not closed here, nor is the input stream.
         stream?.copyTo(tempFile.outputStream())
 
-        return if (FileUtils.isEmpty(tempFile)) file else tempFile
+        return if (tempFile.isEmpty) file else tempFile
     }
 
     /**
@@ -248,7 +248,7 @@ class ApiHelper {
      * empty.
      */
     fun createTemporaryFile(context: Context, document: DocumentFile) : File {
-        val stream: InputStream? = DocumentFileUtils.openInputStream(document, context)
+        val stream: InputStream? = document.openInputStream(context)
         val tempFile = createTempFile(directory = context.cacheDir)
         stream?.copyTo(tempFile.outputStream())
         stream?.close()

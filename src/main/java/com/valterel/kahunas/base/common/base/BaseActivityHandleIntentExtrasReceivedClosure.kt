@@ -9,7 +9,7 @@ import com.valterel.kahunas.remoteMessages.KIONotification
  */
 class BaseActivityHandleIntentExtrasReceivedClosure(
     private val notification: KIONotification,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : () -> Unit {
     override fun invoke() {
         notification.performAction(activity as AppCompatActivity)

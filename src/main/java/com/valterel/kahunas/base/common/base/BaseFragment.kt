@@ -332,7 +332,7 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, STATE : ViewState, AC
     }
 
 
-    private fun showErrorAlertWithSupport(message: String, enableSupport: Boolean = true) {
+    internal fun showErrorAlertWithSupport(message: String, enableSupport: Boolean = true) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
 
         // Set the title
@@ -437,8 +437,8 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, STATE : ViewState, AC
         // drop itself from the list after it runs.
         runnable.add(KahunasRunnable())
         runnable.last().apply {
-            setJobCallBack(theJob)
-            setRemoveJob(BaseFragmentRunDelayedJobOfTransitionClosure(this@BaseFragment))
+            jobCallBack = theJob
+            removeJob = BaseFragmentRunDelayedJobOfTransitionClosure(this@BaseFragment)
         }
         delayedTaskHandler.postDelayed(runnable.last(), delayInMilliSec)
     }

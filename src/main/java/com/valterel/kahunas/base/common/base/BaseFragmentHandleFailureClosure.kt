@@ -4,7 +4,7 @@ import com.valterel.kahunas.R
 import com.valterel.kahunas.base.common.error.ErrorEntity
 
 @Suppress("LocalVariableName")
-internal class BaseFragmentHandleFailureClosure(private val error: ErrorEntity,
+internal class BaseFragmentHandleFailureClosure(private val error: ErrorEntity?,
                                                 private val fragment: BaseFragment<*, *, *>,
                                                 private val overrideAlertDialogCallBack: (() -> Unit)?) : () -> Unit
 {

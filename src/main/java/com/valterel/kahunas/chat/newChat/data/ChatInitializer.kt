@@ -8,7 +8,7 @@ interface ChatInitializer {
      * completion but carries no result or error.
      */
     fun initChatConnection(
-        currentUser: KIOUser,
+        currentUser: KIOUser?,
         chatConnectionResult: () -> Unit
     )
 

@@ -83,7 +83,7 @@ class ViewDailyHabitsFragment : BaseFragment<ViewDailyHabitsFragmentBinding>(Vie
     private fun setCurrentDate() {
         // The date is truncated to midnight so that the "yyyy-MM-dd" string matches what
         // `setSelectedDate` parses back.
-        val currentDate = DateTimeUtils.currentDateTime.withTimeAtStartOfDay()
+        val currentDate = DateTimeUtils.getCurrentDateTime().withTimeAtStartOfDay()
         val dateString = DateTimeUtils.formatDateTime(currentDate!!, "yyyy-MM-dd")
         viewModel?.setSelectedDate(dateString)
     }

@@ -135,12 +135,12 @@ class ProgressPhotosSection(
                 "Save Photo",
                 "Save this photo to your device?",
                 "Save Photo",
-                onPositiveClicked = { dialog, _ ->
+                positiveCallback = { dialog, _ ->
                     AttachmentsHelper.savePhoto(context, photo.photo)
                     dialog.dismiss()
                 },
-                negativeButtonText = "Cancel",
-                onNegativeClicked = { dialog, _ ->
+                negativeTitle = "Cancel",
+                negativeCallback = { dialog, _ ->
                     dialog.dismiss()
                 })
         }
@@ -149,7 +149,7 @@ class ProgressPhotosSection(
                 "Delete Photo",
                 "Do you want to delete this photo?",
                 "Delete Photo",
-                onPositiveClicked = { dialog, _ ->
+                positiveCallback = { dialog, _ ->
                     ApiClient.deleteImage(
                         photo.photo.toUri().getLastPathSegment(),
                         photo.type,
@@ -180,8 +180,8 @@ class ProgressPhotosSection(
                         })
                     dialog.dismiss()
                 },
-                negativeButtonText = "Cancel",
-                onNegativeClicked = { dialog, _ ->
+                negativeTitle = "Cancel",
+                negativeCallback = { dialog, _ ->
                     dialog.dismiss()
                 })
         }

@@ -132,7 +132,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
         }
     }
     private fun showNoPlanMessage() {
-        controller.activity?.showAlert(null, "No Plan added", "Ok", action = { dialog: DialogInterface, i: Int -> })
+        controller.activity?.showAlert(null, "No Plan added", "Ok", positiveCallback = { dialog: DialogInterface, i: Int -> })
     }
     private fun openPlan(plan: String, type: Section) {
         val bundle = Bundle()

@@ -37,7 +37,7 @@ class ClientDataTabAdapter : RecyclerView.Adapter<ClientDataTabAdapter.GraphItem
         var currentItem: KIOGraphItem? = null
 
         var currentUser: KIOUser? = null
-        var selectedDate: DateTime = DateTimeUtils.currentDateTimeUTC
+        var selectedDate: DateTime = DateTimeUtils.getCurrentDateTimeUTC()
         var dateTextView: TextView? = null
         var monthTypeButton: Button? = null
         var weekTypeButton: Button? = null

@@ -56,10 +56,10 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
             context?.getActivity()?.topNavController()?.navigateTo(R.id.addExerciseFragment, bundleOf("destination" to pagePosition))
         }
         binding?.deleteDayButton?.setOnClickListener {
-            activity?.showAlert(title = "Delete this day", positiveButton = "Delete", positiveListener = { dialog, which ->
+            activity?.showAlert(title = "Delete this day", positiveTitle = "Delete", positiveCallback = { dialog, which ->
                 dialog.dismiss()
                 changeCallback?.invoke(null, pagePosition, true)
-            }, negativeButton = "Cancel", cancelListener = { dialog, which -> dialog.dismiss() })
+            }, negativeTitle = "Cancel", negativeCallback = { dialog, which -> dialog.dismiss() })
         }
         binding?.titleInputText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -205,10 +205,10 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
             }
         }
         adapter.setDeleteExercise {
-            activity?.showAlert(title = "", message = "Delete exercise?", positiveButton = "Delete", positiveListener = { dialog, which ->
+            activity?.showAlert(title = "", message = "Delete exercise?", positiveTitle = "Delete", positiveCallback = { dialog, which ->
                 deleteExercise(it)
                 dialog.dismiss()
-            }, negativeButton = "Cancel", cancelListener = { dialog, which -> dialog.dismiss() })
+            }, negativeTitle = "Cancel", negativeCallback = { dialog, which -> dialog.dismiss() })
         }
         adapter.setReorderCallback {
             context?.getActivity()?.topNavController()?.navigateTo(R.id.reorderExercisesFragment, Bundle().apply {

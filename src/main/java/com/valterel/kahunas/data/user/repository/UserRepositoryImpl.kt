@@ -11,8 +11,8 @@ class UserRepositoryImpl(private val remoteDataSource: RemoteUserDataSource, pri
     override fun login(data: LoginParams) = remoteDataSource.login(data)
     override fun fetchProfile() = remoteDataSource.fetchProfile()
     override fun getCurrentUserFLow() = localUserDataSourceImpl.getCurrentUserFLow()
-    override fun getCurrentUser(): KIOUser? = localUserDataSourceImpl.currentUser
-    override fun getVisitedClientUser(): KIOUser? = localUserDataSourceImpl.visitedClientUser
+    override fun getCurrentUser(): KIOUser? = localUserDataSourceImpl.getCurrentUser()
+    override fun getVisitedClientUser(): KIOUser? = localUserDataSourceImpl.getVisitedClientUser()
     override fun saveVisitedClientUser(user: KIOUser) {
         localUserDataSourceImpl.saveVisitedClientUser(user)
     }

@@ -99,7 +99,7 @@ class AlternateWorkoutPlansProviderNew(var controller: AlternateWorkoutPlansFrag
 
     private fun showMaxLimitDialog() {
         controller?.let {
-            it.context?.getActivity()?.showAlert(title = "Reached Maximum Count", message = "You can assign maximum 5 program", doneBtnText = "Ok", doneClick = { dialog, _ ->
+            it.context?.getActivity()?.showAlert(title = "Reached Maximum Count", message = "You can assign maximum 5 program", positiveTitle = "Ok", positiveCallback = { dialog, _ ->
                 dialog.dismiss()
             })
         }
@@ -280,12 +280,12 @@ class AlternateWorkoutPlansProviderNew(var controller: AlternateWorkoutPlansFrag
                             controller?.context?.getActivity()?.showAlert(
                                 title = "Are you sure?",
                                 message = "You are about to modify this workout. The updated version will be saved to your profile, allowing you to use it for other clients in the future",
-                                doneBtnText = "Yes",
-                                doneClick = { dialog, _ ->
+                                positiveTitle = "Yes",
+                                positiveCallback = { dialog, _ ->
                                     replicateWorkoutProgram(uuid)
                                 },
-                                cancelBtnText = "No",
-                                cancelClick = { dialog, _ ->
+                                negativeTitle = "No",
+                                negativeCallback = { dialog, _ ->
                                     dialog.dismiss()
                                 }
                             )
@@ -301,12 +301,12 @@ class AlternateWorkoutPlansProviderNew(var controller: AlternateWorkoutPlansFrag
                                 controller?.context?.getActivity()?.showAlert(
                                     title = "Are you sure?",
                                     message = "Do you want to apply these changes to all clients who currently have this program?",
-                                    doneBtnText = "Yes",
-                                    doneClick = { dialog, _ ->
+                                    positiveTitle = "Yes",
+                                    positiveCallback = { dialog, _ ->
                                         navigateToEditPlan(uuid.orEmpty(), Section.WorkoutPlans, R.id.action_alternateWorkoutPlansFragmentNew_to_editDetailedPlanNewFragment)
                                     },
-                                    cancelBtnText = "No",
-                                    cancelClick = { dialog, _ ->
+                                    negativeTitle = "No",
+                                    negativeCallback = { dialog, _ ->
                                         replicateWorkoutProgram(uuid)
                                     }
                                 )

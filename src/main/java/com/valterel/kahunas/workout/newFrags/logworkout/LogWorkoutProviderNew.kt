@@ -175,7 +175,7 @@ class LogWorkoutProviderNew(
                 controller.getString(R.string.close_workout),
                 controller.getString(R.string.save_workout_for_later),
                 "Save",
-                positiveAction = { dialogInterface: DialogInterface, i: Int ->
+                positiveCallback = { dialogInterface: DialogInterface, i: Int ->
                     //stopping timer and reset static var then go back
                     val stopwatchServiceUtils =
                         StopwatchServiceUtils(controller.requireContext())
@@ -190,9 +190,9 @@ class LogWorkoutProviderNew(
                     dialogInterface.dismiss()
                 },
                 controller.getString(R.string.cancel),
-                negativeAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() },
-                neutralButtonName = "Delete",
-                neutralAction = { dialogInterface: DialogInterface, i: Int ->
+                negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() },
+                neutralTitle = "Delete",
+                neutralCallback = { dialogInterface: DialogInterface, i: Int ->
                     if (!isLoggedWorkout) {
                         val stopwatchServiceUtils =
                             StopwatchServiceUtils(controller.requireContext())
@@ -275,7 +275,7 @@ class LogWorkoutProviderNew(
             controller.activity?.apply {
                 Extensions.showAlert(
                     this, "Delete Exercise?", "This action cannot be undone!", "Delete",
-                    positiveAction = { dialogInterface: DialogInterface, i: Int ->
+                    positiveCallback = { dialogInterface: DialogInterface, i: Int ->
                         if (position != null) {
                             // The planned exercise is removed first and its logged entry right
                             // after, using the same positions, so both lists stay index-aligned.
@@ -297,7 +297,7 @@ class LogWorkoutProviderNew(
                         dialogInterface.dismiss()
                     },
                     "Cancel",
-                    negativeAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+                    negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
                 )
             }
         }
@@ -308,7 +308,7 @@ class LogWorkoutProviderNew(
                     "Delete Exercise?",
                     "This action cannot be undone!",
                     "Delete",
-                    positiveAction = { dialogInterface: DialogInterface, i: Int ->
+                    positiveCallback = { dialogInterface: DialogInterface, i: Int ->
                         if (position != null) {
                             viewModel?.currentWorkoutDay?.exercise_list?.cooldown?.removeAt(position)
                             viewModel?.currentWorkoutDay?.exercise_list?.deleteLoggedExercise(
@@ -324,7 +324,7 @@ class LogWorkoutProviderNew(
                         dialogInterface.dismiss()
                     },
                     "Cancel",
-                    negativeAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+                    negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
                 )
             }
         }
@@ -335,7 +335,7 @@ class LogWorkoutProviderNew(
                     "Delete Exercise?",
                     "This action cannot be undone!",
                     "Delete",
-                    positiveAction = { dialogInterface: DialogInterface, i: Int ->
+                    positiveCallback = { dialogInterface: DialogInterface, i: Int ->
                         if (directPosition != null) {
                             // A circuit is removed as one group. The -1 position and
                             // tryDeleteCircuit tell deleteLoggedExercise to drop the whole logged
@@ -354,7 +354,7 @@ class LogWorkoutProviderNew(
                         }
                     },
                     "Cancel",
-                    negativeAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+                    negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
                 )
             }
         }
@@ -366,7 +366,7 @@ class LogWorkoutProviderNew(
                     "Delete Exercise?",
                     "This action cannot be undone!",
                     "Delete",
-                    positiveAction = { dialogInterface: DialogInterface, i: Int ->
+                    positiveCallback = { dialogInterface: DialogInterface, i: Int ->
                         if (directPosition != null && position != null) {
                             // getOrNull keeps a stale directPosition from throwing. In that case
                             // the else branch still calls removeAt, which does throw when the
@@ -400,7 +400,7 @@ class LogWorkoutProviderNew(
                         dialogInterface.dismiss()
                     },
                     "Cancel",
-                    negativeAction = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+                    negativeCallback = { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
                 )
             }
         }
@@ -473,7 +473,7 @@ class LogWorkoutProviderNew(
             && viewModel?.currentWorkoutDay?.exercise_list?.workout.isNullOrEmpty()
             && viewModel?.currentWorkoutDay?.exercise_list?.cooldown.isNullOrEmpty()) {
             controller.activity?.apply { Extensions.showAlert(this, "Complete Workout", "No exercises to log, please add an exercise", "Ok",
-                positiveAction = { _: DialogInterface, _: Int -> }) }
+                positiveCallback = { _: DialogInterface, _: Int -> }) }
         } else {
             DataManager.shared.deleteSavedString("active_is_simple_plan")
             DataManager.shared.deleteSavedString("active_currentworkoutday")
@@ -746,7 +746,7 @@ class LogWorkoutProviderNew(
             controller.context?.let {
                 Extensions.getActivity(it)?.apply {
                     Extensions.showAlert(this, "Error", "Unable to open the file", "Ok",
-                        positiveAction = { dialogInterface: DialogInterface, _: Int ->
+                        positiveCallback = { dialogInterface: DialogInterface, _: Int ->
                             dialogInterface.dismiss()
                         }
                     )

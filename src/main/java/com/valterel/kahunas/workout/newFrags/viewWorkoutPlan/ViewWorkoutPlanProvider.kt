@@ -159,7 +159,7 @@ class ViewWorkoutPlanProvider(
         controller.activity?.showAlert("Delete this workout Program?","Once deleted, you will not be able to recover this plan",
             "Delete",{ dialog, _ ->
                 removeWorkoutPlan()
-                dialog.dismiss() }, neutralBtnText = "Cancel", neutralButtonAction = {dialog, _ ->
+                dialog.dismiss() }, neutralTitle = "Cancel", neutralCallback = {dialog, _ ->
                 dialog.dismiss()
             })
     }
@@ -634,8 +634,8 @@ class ViewWorkoutPlanProvider(
             val title = if (time != null) " $time" else ""
 
             controller.activity?.showAlert(message = "You have a workout in progress (saved on ${title}).\n\nDo you want to cancel it and start new one instead?",
-                positiveBtnText = "Continue",
-                positiveButtonAction = { dialog, _ ->
+                positiveTitle = "Continue",
+                positiveCallback = { dialog, _ ->
                     val typePlan = ViewWorkoutPlanProviderCheckForSavedPlansPlanTypeClosure2x1().type
                     val typeDay = ViewWorkoutPlanProviderCheckForSavedPlansDayTypeClosure2x1().type
 
@@ -668,12 +668,12 @@ class ViewWorkoutPlanProvider(
                     }
                     dialog.dismiss()
                 },
-                negativeBtnText = "Cancel",
-                negativeButtonAction = { dialog, _ ->
+                negativeTitle = "Cancel",
+                negativeCallback = { dialog, _ ->
                     dialog.dismiss()
                 },
-                neutralBtnText = "Start new workout",
-                neutralButtonAction = { dialog, _ ->
+                neutralTitle = "Start new workout",
+                neutralCallback = { dialog, _ ->
                     StopwatchService.resetTimers = true
                     DataManager.shared.clearLogWorkoutTimerValue()
                     LogWorkoutViewModelNew.clearScreenCache()
@@ -700,11 +700,11 @@ class ViewWorkoutPlanProvider(
                     controller.context?.getActivity()?.showAlert(title = "Are you sure?",
                         message = "You are about to modify this workout. The updated version will be saved to your profile, allowing you to use it for other clients in the future",
                         "Yes",
-                        positiveButtonAction = { dialog, _ ->
+                        positiveCallback = { dialog, _ ->
                             replicateWorkoutProgram(planUUID)
                         },
-                        neutralBtnText = "No",
-                        neutralButtonAction = { dialog, _ ->
+                        neutralTitle = "No",
+                        neutralCallback = { dialog, _ ->
                             dialog.dismiss()
                         })
                 } else if (res.child_coach_editing_others_plan == 0) {
@@ -715,11 +715,11 @@ class ViewWorkoutPlanProvider(
                             title = "Are you sure?",
                             "Do you want to apply these changes to all clients who currently have this program?",
                             "Yes",
-                            positiveButtonAction = { dialog, _ ->
+                            positiveCallback = { dialog, _ ->
                                 editWorkoutPlan(false)
                             },
-                            neutralBtnText = "No",
-                            neutralButtonAction = { dialog, _ ->
+                            neutralTitle = "No",
+                            neutralCallback = { dialog, _ ->
                                 replicateWorkoutProgram(planUUID)
                             })
                     } else {

@@ -59,10 +59,10 @@ class LogedWorkoutProvider(var controller: LogedWorkoutFragment, var viewModel: 
      * Delete loged workout whit it all data.
      */
     internal fun dellLogedWorkout() {
-        controller.activity?.showAlert("Are you sure you want to delete this logged workout?", positiveButtonTitle = "Delete", positiveListener = { dialog, _ ->
+        controller.activity?.showAlert("Are you sure you want to delete this logged workout?", positiveTitle = "Delete", positiveCallback = { dialog, _ ->
             removeWorkoutLog()
             dialog.dismiss()
-        }, negativeButtonTitle = "Cancel", negativeListener = { dialog, _ ->
+        }, negativeTitle = "Cancel", negativeCallback = { dialog, _ ->
             dialog.dismiss()
         })
     }

@@ -96,8 +96,8 @@ class CheckInPreviewProvider(var controller: CheckInPreviewFragment, var viewMod
                                 checkIn.fields?.add(
                                     KIOFormField(
                                         response.data?.asJsonObject?.get("photos"),
-                                        "Photos",
-                                        thumbPhotos = paths
+                                        title = "Photos",
+                                        image_thumbs = paths
                                     )
                                 )
                             }
@@ -109,7 +109,7 @@ class CheckInPreviewProvider(var controller: CheckInPreviewFragment, var viewMod
                                 checkIn.fields?.add(
                                     KIOFormField(
                                         response.data!!.asJsonObject?.get("videos"),
-                                        "Videos"
+                                        title = "Videos"
                                     )
                                 )
                             }

@@ -187,13 +187,13 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
 
     fun deleteDocPressed(position: Int) {
         activity?.showAlert(title = "Delete this document",
-            positiveActionName = "Delete",
-            positiveAction = { dialog, which ->
+            positiveTitle = "Delete",
+            positiveCallback = { dialog, which ->
                 dialog.dismiss() // Dismiss the dialog
                 deleteDoc(position)
             },
-            negativeActionName = "Cancel",
-            negativeAction = { dialog, which ->
+            negativeTitle = "Cancel",
+            negativeCallback = { dialog, which ->
                 dialog.dismiss() // Dismiss the dialog
             })
     }

@@ -161,13 +161,13 @@ open class EditPlanBaseNewFragment() : Fragment() {
                             context = it,
                             title = "Error",
                             message = "Please Add File this field is required.",
-                            positiveButtonText = "Add",
-                            positiveButtonAction = { dialog, _ ->
+                            positiveTitle = "Add",
+                            positiveCallback = { dialog, _ ->
                                 addFile(true)
                                 dialog.dismiss()
                             },
-                            neutralButtonText = "Ok",
-                            neutralButtonAction = { dialog, _ ->
+                            neutralTitle = "Ok",
+                            neutralCallback = { dialog, _ ->
                                 dialog.dismiss()
                             }
                         )
@@ -187,8 +187,8 @@ open class EditPlanBaseNewFragment() : Fragment() {
                             context = it,
                             title = "Error",
                             message = "Please add Workout Content this field is required.",
-                            positiveButtonText = "Ok",
-                            positiveButtonAction = { dialog, _ ->
+                            positiveTitle = "Ok",
+                            positiveCallback = { dialog, _ ->
 
                                 dialog.dismiss()
                             }
@@ -210,12 +210,12 @@ open class EditPlanBaseNewFragment() : Fragment() {
                         context = it,
                         title = "Edit Plan",
                         message = "Do you want to notify your client that this plan has been updated?",
-                        positiveButtonText = "Yes",
-                        positiveButtonAction = { dialog, _ ->
+                        positiveTitle = "Yes",
+                        positiveCallback = { dialog, _ ->
                             savePlan(notify = true, longDescRaw = longDescRaw)
                         },
-                        neutralButtonText = "No",
-                        neutralButtonAction = { dialog, _ ->
+                        neutralTitle = "No",
+                        neutralCallback = { dialog, _ ->
                             savePlan(notify = false, longDescRaw = longDescRaw)
                         }
                     )

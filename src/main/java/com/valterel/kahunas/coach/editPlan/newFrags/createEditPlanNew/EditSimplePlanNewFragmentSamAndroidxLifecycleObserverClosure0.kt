@@ -2,7 +2,6 @@ package com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -45,8 +45,8 @@ class ExerciseAdapterNew(
     var internalReorderExercises: Boolean = false,
 ) : RecyclerView.Adapter<ExerciseAdapterNew.ExerciseViewHolder>(), ItemMoveCallback.ItemTouchHelperContract {
 
-    var exerciseDeteleRequest : ((exercisePosition: Int, exerciseType: Int, position: Int?) -> Unit)? = null
-    var exerciseEditRequest : ((exercise: WorkoutExercise?, position: Int, exerciseType: Int?) -> Unit)? = null
+    var exerciseDeteleRequest : ((exercisePosition: Int?, exerciseType: Int?, position: Int?) -> Unit)? = null
+    var exerciseEditRequest : ((exercise: WorkoutExercise?, position: Int?, exerciseType: Int?) -> Unit)? = null
     var repsLongTextCallback: ((setIndex: String, key: String) -> Unit)? = null
     var achievementRequest : ((achievementInfo: AchievementInfo?) -> Unit)? = null
     var containerDragListener: StartDragReorderListener? = null
@@ -207,8 +207,8 @@ class ExerciseAdapterNew(
             extractedExerciseList: ArrayList<WorkoutExercise>?,
             exerciseMainType: Int?,
             isLoggable: Boolean?,
-            exerciseDeteleRequest: ((exercisePosition: Int, exerciseType: Int, position: Int?) -> Unit)?,
-            exerciseEditRequest: ((exercise: WorkoutExercise?, position: Int, exerciseType: Int?) -> Unit)?,
+            exerciseDeteleRequest: ((exercisePosition: Int?, exerciseType: Int?, position: Int?) -> Unit)?,
+            exerciseEditRequest: ((exercise: WorkoutExercise?, position: Int?, exerciseType: Int?) -> Unit)?,
             achievementRequest: ((achievementInfo: AchievementInfo?) -> Unit)?,
             repsLongTextCallback: ((setIndex: String, key: String) -> Unit)?,
             defaultWeightUnit: Int?,
@@ -374,7 +374,7 @@ class ExerciseAdapterNew(
             // listener. It is attached to the list only when internal reordering is on.
             val callback: ItemTouchHelper.Callback = ItemMoveCallback(itemBinding.exerciseRecyclerview?.adapter as? ExerciseDataAdapterNew)
             val touchHelper = ItemTouchHelper(callback)
-            (itemBinding.exerciseRecyclerview?.adapter as? ExerciseDataAdapterNew)?.setInternalDragListener(ExerciseAdapterNewExerciseViewHolderBindClosure12(touchHelper, adapterDragCallback))
+            (itemBinding.exerciseRecyclerview?.adapter as? ExerciseDataAdapterNew)?.internalDragListener = ExerciseAdapterNewExerciseViewHolderBindClosure12(touchHelper, adapterDragCallback)
             if (internalReorderExercises) touchHelper.attachToRecyclerView(itemBinding.exerciseRecyclerview)
 
         }

@@ -7,6 +7,6 @@ class ExerciseAdapterNewExerciseViewHolderBindClosure11x1(private val view: Recy
     override fun invoke() {
         // The cast throws if the RecyclerView's adapter is missing or is not an
         // ExerciseDataAdapterNew.
-        LogWorkoutPresenterNew.setAdapter(view.adapter as ExerciseDataAdapterNew)
+        LogWorkoutPresenterNew.adapter = view.adapter as ExerciseDataAdapterNew
     }
 }

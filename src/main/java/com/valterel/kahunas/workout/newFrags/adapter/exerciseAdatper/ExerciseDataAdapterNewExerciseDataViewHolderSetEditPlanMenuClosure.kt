@@ -9,8 +9,8 @@ import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
  * reorder, delete order.
  */
 class ExerciseDataAdapterNewExerciseDataViewHolderSetEditPlanMenuClosure(
-    private val exerciseEditRequest: ((WorkoutExercise, Int?, Int?) -> Unit)?,
-    private val exercise: WorkoutExercise,
+    private val exerciseEditRequest: ((WorkoutExercise?, Int?, Int?) -> Unit)?,
+    private val exercise: WorkoutExercise?,
     private val mainPosition: Int?,
     private val holder: ExerciseDataAdapterNew.ExerciseDataViewHolder,
     private val reorderExercisesCallback: (() -> Unit)?,

@@ -9,8 +9,8 @@ class ExerciseDataAdapterNewExerciseDataViewHolderWorkoutSetsAndRepsClosure3x1x2
      * so the handler reads this row.
      */
     override fun invoke() {
-        LogWorkoutPresenterNew.setCurrentWorkoutExercise(item)
-        LogWorkoutPresenterNew.setCurrentItemPosition(holder.position)
+        LogWorkoutPresenterNew.currentWorkoutExercise = item
+        LogWorkoutPresenterNew.currentItemPosition = holder.position
         unitChangeRequest?.invoke()
     }
 }

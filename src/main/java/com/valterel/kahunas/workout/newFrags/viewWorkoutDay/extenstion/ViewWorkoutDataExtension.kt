@@ -47,7 +47,7 @@ fun ArrayList<ExerciseViewHolderData>.addCoolDownExercises(context: Context, coo
                         add(
                             ExerciseViewHolderData.Exercise(
                                 borderCategory,
-                                convertNumberToChar(index),
+                                index.convertNumberToChar(),
                                 cooldownItem.type ?: KIOExerciseGroupTypeStr.NORMAL.value,
                                 cooldownExercise,
                                 colorStateListWithAlpha,
@@ -74,7 +74,7 @@ fun ArrayList<ExerciseViewHolderData>.addWorkoutExercises(context: Context, work
             if (workout?.type == KIOExerciseGroupTypeStr.NORMAL.value) {
                 workout.list?.let {
                     populateNormalWorkoutViewHolderDataList(
-                        itemTag = convertNumberToChar(index), // item tag
+                        itemTag = index.convertNumberToChar(), // item tag
                         list = it, // exercises
                         colorStateListWithAlpha, // colorStateListWithAlpha
                         colorStateList // colorStateList
@@ -83,7 +83,7 @@ fun ArrayList<ExerciseViewHolderData>.addWorkoutExercises(context: Context, work
             } else {
                 workout?.list?.let {
                     populateMultipleWorkoutViewHolderDataList(
-                        itemTag = convertNumberToChar(index), // item tag
+                        itemTag = index.convertNumberToChar(), // item tag
                         list = it, // exercises
                         workout.type, // workoutType
                         colorStateListWithAlpha, // colorStateListWithAlpha
@@ -188,7 +188,7 @@ fun ArrayList<ExerciseViewHolderData>.addWarmupExercises(context: Context, warmu
                         add(
                             ExerciseViewHolderData.Exercise(
                                 borderCategory,
-                                convertNumberToChar(index),
+                                index.convertNumberToChar(),
                                 warmupItem.type ?: KIOExerciseGroupTypeStr.NORMAL.value,
                                 warmupExercise,
                                 colorStateListWithAlpha,

@@ -218,10 +218,10 @@ class CircuitsAdapter(
                     )
 
                     CustomPopupMenu(
-                        view = it,
+                        mView = it,
                         context = itemView.context,
-                        actionType = menu,
-                        itemSelectedCallback = object :
+                        menuItems = menu,
+                        listener = object :
                             CustomPopupMenuAdapter.CustomPopupMenuItemSelectedListener {
                             override fun onItemSelected(
                                 itemPosition: Int,
@@ -294,10 +294,10 @@ class CircuitsAdapter(
                     )
 
                     CustomPopupMenu(
-                        view = it,
+                        mView = it,
                         context = itemView.context,
-                        actionType = menu,
-                        itemSelectedCallback = object :
+                        menuItems = menu,
+                        listener = object :
                             CustomPopupMenuAdapter.CustomPopupMenuItemSelectedListener {
                             override fun onItemSelected(
                                 itemPosition: Int,
@@ -354,10 +354,10 @@ class CircuitsAdapter(
                     )
 
                     CustomPopupMenu(
-                        view = it,
+                        mView = it,
                         context = itemView.context,
-                        actionType = menu,
-                        itemSelectedCallback = object :
+                        menuItems = menu,
+                        listener = object :
                             CustomPopupMenuAdapter.CustomPopupMenuItemSelectedListener {
                             override fun onItemSelected(
                                 itemPosition: Int,

@@ -22,8 +22,8 @@ class CircuitsListProviderDeleteCircuitClosure1x1(
         (provider.presenter?.itemsRecycler?.adapter as CircuitsAdapter).deleteItemCircuit(position)
         provider.controller.context?.getActivity()?.showAlert(
             message = response?.message,
-            positiveButtonText = "Ok",
-            positiveAction = { dialog, _ ->
+            positiveTitle = "Ok",
+            positiveCallback = { dialog, _ ->
                 dialog.dismiss()
             }
         )

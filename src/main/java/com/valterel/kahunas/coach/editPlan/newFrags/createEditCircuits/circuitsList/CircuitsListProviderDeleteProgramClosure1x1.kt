@@ -21,8 +21,8 @@ class CircuitsListProviderDeleteProgramClosure1x1(
         (provider.presenter?.itemsRecycler?.adapter as CircuitsAdapter).deleteItemProgram(position)
         provider.controller.context?.getActivity()?.showAlert(
             message = response?.message,
-            positiveButtonText = "Ok",
-            positiveAction = { dialog, _ ->
+            positiveTitle = "Ok",
+            positiveCallback = { dialog, _ ->
                 dialog.dismiss()
             }
         )

@@ -22,8 +22,8 @@ class CircuitsListProviderDeleteTemplateClosure1x1(
         (provider.presenter?.itemsRecycler?.adapter as CircuitsAdapter).deleteItemTemplate(position)
         provider.controller.context?.getActivity()?.showAlert(
             message = response?.message,
-            positiveButtonText = "Ok",
-            positiveAction = { dialog, _ ->
+            positiveTitle = "Ok",
+            positiveCallback = { dialog, _ ->
                 dialog.dismiss()
             }
         )

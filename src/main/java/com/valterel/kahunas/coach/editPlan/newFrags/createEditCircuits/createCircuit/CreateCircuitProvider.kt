@@ -294,7 +294,7 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
 
         val callback = object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
-                controller.activity?.showAlert("", response?.message, "Ok", okListener = { dialog, _ ->
+                controller.activity?.showAlert("", response?.message, "Ok", positiveCallback = { dialog, _ ->
                     dialog.dismiss()
 
                     enableButtonClick(true)

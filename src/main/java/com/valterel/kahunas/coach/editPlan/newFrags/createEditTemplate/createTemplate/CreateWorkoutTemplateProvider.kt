@@ -419,8 +419,8 @@ class CreateWorkoutTemplateProvider(var controller: CreateWorkoutTemplate? = nul
 
                     controller?.context?.getActivity()?.showAlert(
                         message = response?.message,
-                        okTitle = "Ok",
-                        okPressed = { dialog, _ ->
+                        positiveTitle = "Ok",
+                        positiveCallback = { dialog, _ ->
                             controller?.context?.getActivity()?.topNavController()?.popBackStack()
                             dialog.dismiss()
                         })

@@ -165,14 +165,14 @@ class GroupActionFragment :  BaseFragment<FragmentGroupActionBinding>(FragmentGr
             getString(R.string.delete_member),
             getString(R.string.delete_member_details),
             getString(R.string.delete),
-            positiveClick = { dialog, _ ->
+            positiveCallback = { dialog, _ ->
                 channelId?.let {
                     viewModel?.removeFromChannel(it,user)
                 }
                 dialog.dismiss()
             },
-            negativeBtnText = getString(R.string.cancel),
-            negativeClick = { dialog, _ -> dialog.dismiss() })
+            negativeTitle = getString(R.string.cancel),
+            negativeCallback = { dialog, _ -> dialog.dismiss() })
     }
 
     private fun showChangeGroupNameDialog() {
@@ -276,12 +276,12 @@ class GroupActionFragment :  BaseFragment<FragmentGroupActionBinding>(FragmentGr
                 getString(R.string.error_occured),
                 getString(messageId),
                 getString(R.string.retry),
-                positiveClick = { dialog, _ ->
+                positiveCallback = { dialog, _ ->
                     dialog.dismiss()
                     getChannelInfo()
                 },
-                negativeBtnText = getString(R.string.cancel),
-                negativeClick = { dialog, _ ->
+                negativeTitle = getString(R.string.cancel),
+                negativeCallback = { dialog, _ ->
                     dialog.dismiss()
                     findNavController().popBackStack()
                 })

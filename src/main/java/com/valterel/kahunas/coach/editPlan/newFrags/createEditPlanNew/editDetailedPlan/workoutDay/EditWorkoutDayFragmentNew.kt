@@ -186,10 +186,10 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             }
         }
         CustomPopupMenu(
-            mContext = requireContext(),
-            menuContainer = it,
-            popUpActions = customList,
-            popUpActionsCallback = object: CustomPopupMenuAdapter.CustomPopupMenuItemSelectedListener{
+            context = requireContext(),
+            mView = it,
+            menuItems = customList,
+            listener = object: CustomPopupMenuAdapter.CustomPopupMenuItemSelectedListener{
                 override fun onItemSelected(itemPosition: Int, actionType: KIOActionType) {
                     when (actionType) {
                         KIOActionType.COPY_DAY -> {
@@ -474,13 +474,13 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
                 it,
                 title = "Delete this document",
                 message = null,
-                firstOptionTitle = "Delete",
-                firthOptionAction = { dialog, _ ->
+                positiveTitle = "Delete",
+                positiveCallback = { dialog, _ ->
                     dialog.dismiss()
                     deleteDoc(position)
                 },
-                secondOptionTitle = "Cancel",
-                secondOptionAction = { dialog, _ -> dialog.dismiss()
+                negativeTitle = "Cancel",
+                negativeCallback = { dialog, _ -> dialog.dismiss()
             })
         }
     }

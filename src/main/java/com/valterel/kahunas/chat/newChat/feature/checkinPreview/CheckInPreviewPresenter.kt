@@ -1,0 +1,24 @@
+package com.valterel.kahunas.chat.newChat.feature.checkinPreview
+
+import android.content.res.ColorStateList
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.checkIn.viewCheckIn.viewCheckInPage.ViewCheckInAdapter
+import com.valterel.kahunas.supportingFiles.KIOThemeManager
+import com.valterel.kahunas.supportingFiles.model.KIOFormField
+
+class CheckInPreviewPresenter(var controller: CheckInPreviewFragment) {
+
+    var recycler: RecyclerView? = null
+
+    init {
+        recycler = controller.binding?.recyclerView
+        recycler?.adapter = ViewCheckInAdapter()
+        KIOThemeManager.shared.accentColor()?.let {
+            controller.binding?.headerView?.backBtn?.imageTintList = ColorStateList.valueOf(it)
+        }
+    }
+
+    fun updateItems(items: ArrayList<KIOFormField>?) {
+        (recycler?.adapter as? ViewCheckInAdapter)?.updateItems(items)
+    }
+}

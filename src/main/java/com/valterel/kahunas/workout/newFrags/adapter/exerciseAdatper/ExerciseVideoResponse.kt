@@ -1,0 +1,6 @@
+package com.valterel.kahunas.workout.newFrags.adapter.exerciseAdatper
+
+/**
+ * Exercise video data handed to ExerciseDataAdapterNew.updateExerciseVideoResponse.
+ */
+class ExerciseVideoResponse

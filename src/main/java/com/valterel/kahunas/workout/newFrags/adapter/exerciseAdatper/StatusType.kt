@@ -1,0 +1,6 @@
+package com.valterel.kahunas.workout.newFrags.adapter.exerciseAdatper
+
+/**
+ * Status passed to ExerciseDataAdapterNew's actionCallback.
+ */
+enum class StatusType
