@@ -248,7 +248,7 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
             // The screen closes and the calendar reloads only after the server confirms. On
             // failure the dialog stays open so the user can retry.
             ApiClient.deleteEvent(event.uuid.orEmpty(), object : ApiHelper.ApiRequestCallback {
-                override fun onResponse(apiResponse: ApiResponse) {
+                override fun onResponse(apiResponse: ApiResponse?) {
                     dismiss()
                     CalendarMainProvider.instance?.refreshAllData()
                 }
@@ -266,7 +266,7 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
             // Approval and rejection share one endpoint, with isAccept choosing the outcome. The
             // note is sent as an empty string when accepting.
             ApiClient.acceptRequest(event.uuid.orEmpty(), isAccept, rejectNote, object : ApiHelper.ApiRequestCallback {
-                override fun onResponse(apiResponse: ApiResponse) {
+                override fun onResponse(apiResponse: ApiResponse?) {
                     dismiss()
                     // Both the requests list and the main calendar are refreshed, because the
                     // event leaves one and may enter the other. Each refresh is skipped when that
@@ -289,7 +289,7 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
         val input = EditText(requireContext())
         input.hint = "Description"
         input.isSingleLine = false
-        input.lines = 4
+        input.setLines(4)
         input.maxLines = 4
         input.gravity = android.view.Gravity.TOP or android.view.Gravity.LEFT
         input.isHorizontalScrollBarEnabled = false

@@ -18,7 +18,7 @@ internal class CalendarMainProviderFilterEventsClosure1x1(
         val firstDay = monthString + "-01"
         var date = DateTimeUtils.convertStrToLocalDateTime(firstDay, "yyyy-MM-dd")
         val maxDay = date?.dayOfMonth()?.withMaximumValue()
-        date = date?.minusDays(1)
+        date = date.minusDays(1)
         val maxDate = maxDay?.plusDays(1)
         if (date != null) {
             // Walk every day of the month (with one day of margin on each side)

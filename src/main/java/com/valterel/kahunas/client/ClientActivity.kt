@@ -71,8 +71,8 @@ class ClientActivity : BaseActivity(), StartActivityForResult {
     fun moveToCheckIn(){
         val bundle = Bundle().apply {
             putString("checkInForm" , Gson().toJson(KIOCheckInForm(
-                check_in_form_id = DataManager.shared.currentUser?.check_in_form_id,
-                name = DataManager.shared.currentUser?.checkinName
+                uuid = DataManager.shared.currentUser?.check_in_form_id,
+                title = DataManager.shared.currentUser?.checkinName
             )))
         }
         Extensions.navigateTo(Extensions.topNavController(this) , R.id.fillCheckInFragment , bundle)
@@ -117,7 +117,7 @@ class ClientActivity : BaseActivity(), StartActivityForResult {
             _onActivityResult.send(ActivityResultUI(requestCode, resultCode, data))
         }
     }
-    override fun getActivityResult(): Flow<ActivityResultUI> {
+    override val activityResult: Flow<ActivityResultUI> get() {
         // Each result is delivered to only one collector, since receiveAsFlow shares the single
         // channel.
         return _onActivityResult.receiveAsFlow()

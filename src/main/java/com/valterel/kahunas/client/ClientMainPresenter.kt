@@ -48,10 +48,10 @@ class ClientMainPresenter(controller: ClientMainFragment) {
         sectionsRecyclerView = binding?.sectionsRecycler
         sectionsRecyclerView?.adapter = SectionsAdapter(
             arrayListOf(),
-            getSubTitleForSection = { section ->
+            subtitleForItem = { section ->
                 DataManager.shared.currentUser?.subtitleForSection(section)
             },
-            navigateToSection = {
+            didSelectItem = {
                 controller.provider?.navigateToSection(it)
             }
         )

@@ -93,7 +93,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
       presenter?.listEditModeHeaderView?.root?.visibility = View.GONE
       // Cancel restores the custom list and does not save, so any reordering since edit mode began
       // is dropped from the display.
-      adapter.setIsEditMode(false, presenter?.customSectionList)
+      adapter.setIsEditMode(false, presenter?.getCustomSectionList())
     }
 
     presenter?.listEditModeSaveBtn?.setOnClickListener {
@@ -104,7 +104,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
       }
       itemTouchHelper.attachToRecyclerView(null)
       presenter?.listEditModeHeaderView?.root?.visibility = View.GONE
-      adapter.setIsEditMode(false, presenter?.customSectionList)
+      adapter.setIsEditMode(false, presenter?.getCustomSectionList())
     }
 
     presenter?.goalCountDownView?.root?.setOnClickListener {
@@ -127,19 +127,19 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
         itemTouchHelper.attachToRecyclerView(presenter?.sectionsRecyclerView)
         // Edit mode shows the default sections list, so every section can be reordered, not only
         // the ones shown in the custom view.
-        adapter.setIsEditMode(true, presenter?.defaultSectionsList)
+        adapter.setIsEditMode(true, presenter?.getDefaultSectionsList())
       }
     })
 
     adapter.setDragListener(object : StartDragListener {
-      override fun requestDrag(viewHolder: RecyclerView.ViewHolder) {
-        itemTouchHelper.startDrag(viewHolder)
+      override fun requestDrag(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder?.let { itemTouchHelper.startDrag(it) }
       }
 
-      override fun finishedDragAndDrop(viewHolder: RecyclerView.ViewHolder) {
+      override fun finishedDragAndDrop(viewHolder: RecyclerView.ViewHolder?) {
         // The adapter's current order is captured after each drop; it is written to storage only
         // when save is pressed.
-        reArrangedList = adapter.getList()
+        reArrangedList = adapter.array
       }
     })
   }
@@ -298,8 +298,8 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
     // With nutrition_logger on, the diet screen opens even when diet_plan_id is null; the "No Plan
     // added" alert is shown only on the other path.
     if (DataManager.getShared().currentUser?.nutrition_logger == true) {
-      KIONutritionLogManager.getShared().initialize(KIODietPlan(
-      dietplanName = DataManager.getShared().currentUser?.dietplanName,
+      KIONutritionLogManager.shared.initialize(KIODietPlan(
+      title = DataManager.getShared().currentUser?.dietplanName,
       uuid = DataManager.getShared().currentUser?.diet_plan_id
       ))
       controller.context?.let { it ->
@@ -313,7 +313,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
     }
 
     DataManager.getShared().currentUser?.diet_plan_id?.let {
-      val plan = KIODietPlan(uuid = it, dietplanName = DataManager.getShared().currentUser?.dietplanName)
+      val plan = KIODietPlan(uuid = it, title = DataManager.getShared().currentUser?.dietplanName)
       val planString = Gson().toJson(plan)
       openPlan(planString, Section.DietPlans)
     } ?: run {
@@ -342,7 +342,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
 
   private fun openSupplementPlan() {
     DataManager.getShared().currentUser?.supplement_plan_id?.let {
-      val plan = KIOSupplementPlan(uuid = it, name = DataManager.getShared().currentUser?.supplementplanName)
+      val plan = KIOSupplementPlan(uuid = it, title = DataManager.getShared().currentUser?.supplementplanName)
       val planString = Gson().toJson(plan)
       openPlan(planString, Section.SupplementPlans)
     } ?: run {
@@ -411,7 +411,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
       ChannelListActivity.start(
         context = context,
         userId = DataManager.getShared().currentUser?.uuid,
-        channelType = ChatNavType.CLIENT.value
+        chatNavType = ChatNavType.CLIENT.value
       )
     }
   }
@@ -471,7 +471,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
 
   fun moveToCheckIn() {
     val extras = Bundle()
-    extras.putString("checkInForm", Gson().toJson(KIOCheckInForm(uuid = DataManager.getShared().currentUser?.check_in_form_id, name = DataManager.getShared().currentUser?.checkinName)))
+    extras.putString("checkInForm", Gson().toJson(KIOCheckInForm(uuid = DataManager.getShared().currentUser?.check_in_form_id, title = DataManager.getShared().currentUser?.checkinName)))
     controller.context?.let { it ->
       Extensions.getActivity(it)?.let {
         Extensions.topNavController(it)?.let { nc ->
@@ -499,7 +499,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
     // Without a questionnaire form id there is nothing to open, so the call does nothing.
     if (user == null || user.questionnaire_form_id == null) return
     val extras = Bundle()
-    extras.putString("checkInForm", Gson().toJson(KIOCheckInForm(uuid = user.questionnaire_form_id, name = user.questionnairesname)))
+    extras.putString("checkInForm", Gson().toJson(KIOCheckInForm(uuid = user.questionnaire_form_id, title = user.questionnairesname)))
     // isQnA makes the shared fill check-in screen handle the form as the questionnaire.
     extras.putBoolean("isQnA", true)
     controller.context?.let { it ->

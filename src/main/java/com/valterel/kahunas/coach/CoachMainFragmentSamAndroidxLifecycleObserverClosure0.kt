@@ -13,8 +13,7 @@ internal class CoachMainFragmentSamAndroidxLifecycleObserverClosure0<T>(private 
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -30,7 +30,7 @@ class ClientGraphDataCollector(
                     // empty list is still dispatched.
                     ClientDataRequestType.WEIGHT -> viewModel.dispatch(
                         DashboardAction.PostClientGraphData(
-                            data = ArrayList(it.takeLast(4))
+                            graphData = ArrayList(it.takeLast(4))
                         )
                     )
 
@@ -38,7 +38,7 @@ class ClientGraphDataCollector(
                     // anything.
                     ClientDataRequestType.STEPS -> viewModel.dispatch(
                         DashboardAction.PostClientStepsGraphData(
-                            data = ArrayList(it.takeLast(4))
+                            graphData = ArrayList(it.takeLast(4))
                         )
                     )
 

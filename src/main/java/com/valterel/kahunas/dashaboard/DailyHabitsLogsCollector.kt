@@ -28,11 +28,11 @@ class DailyHabitsLogsCollector(
             fnR = {
                 DataManager.shared.saveBoolean(
                     "IS_WATER_TRACK_ENABLED",
-                    it.isWaterTrackerEnabled
+                    it.isWaterTrackerEnabled()
                 )
                 viewModel.dispatch(
                     DashboardAction.PostDashBoardConfig(
-                        user, configuration = it
+                        user, dailyHabitsHistory = it
                     )
                 )
             }

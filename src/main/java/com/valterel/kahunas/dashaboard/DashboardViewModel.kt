@@ -72,7 +72,7 @@ class DashboardViewModel(
                         user.uuid ?: "",
                         user.user_token ?: "",
                     )
-                ).collect(DailyHabitsLogsCollector(this@DashboardViewModel, currentUser = user))
+                ).collect(DailyHabitsLogsCollector(this@DashboardViewModel, user = user))
             }
         }
     }
@@ -86,7 +86,7 @@ class DashboardViewModel(
             viewModelScope.launch {
                 getClientGraphData.invoke(
                     GetClientGraphParams(
-                        requestType = requestType,
+                        dataType = requestType,
                         user.company ?: "",
                         user.uuid ?: "",
                         user.user_token ?: "",

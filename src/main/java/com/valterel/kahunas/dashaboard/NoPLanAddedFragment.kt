@@ -16,7 +16,7 @@ class NoPLanAddedFragment : BaseFragment<NoPlanAddedFragmentBinding, DashBoardSt
 
     override fun layoutResourceId(): Int = R.layout.no_plan_added_fragment
 
-    override fun getViewModel(): BaseViewModel<DashBoardState, DashboardAction> = dashboardViewModel
+    override val viewModel: BaseViewModel<DashBoardState, DashboardAction> get() = dashboardViewModel
 
     override fun initialize(savedInstanceState: Bundle?) {
         // With no arguments bundle neither view is changed, so both keep their visibility from the

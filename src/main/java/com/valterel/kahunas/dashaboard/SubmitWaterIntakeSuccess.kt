@@ -14,7 +14,7 @@ class SubmitWaterIntakeSuccess(
     override fun invoke(it: SubmitWaterTrackerResponse) {
         // When waterTracker is null it stays null, and the record LiveData is left untouched.
         viewModel.waterTracker =
-            viewModel.waterTracker?.copy(currentIntake = quantity, inputField = inputFieldValue)
+            viewModel.waterTracker?.copy(quantity = quantity, inputFieldCount = inputFieldValue)
         // Set via value rather than postValue, so this must run on the main thread.
         if (viewModel.waterTracker != null) viewModel.waterTrackerRecordUpdate.value =
             viewModel.waterTracker

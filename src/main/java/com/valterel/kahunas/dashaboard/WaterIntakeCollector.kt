@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes each water-tracker submit result to the dashboard: a failure goes to the failure handler,
  * a success is handled with the submitted quantity and field value.
  */
-class WaterIntakeCollector<T>(
+class WaterIntakeCollector(
     private val model: DashboardViewModel,
     private val quantity: Float,
     private val inputFieldValue: Float,

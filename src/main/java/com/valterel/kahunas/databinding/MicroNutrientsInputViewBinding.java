@@ -10,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.valterel.kahunas.R;
-import java.lang.String;
 
 /**
  * Micronutrient inputs of a food form; each field shows the unit as its hint.

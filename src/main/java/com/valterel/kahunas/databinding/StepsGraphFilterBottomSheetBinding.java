@@ -64,7 +64,6 @@ public abstract class StepsGraphFilterBottomSheetBinding extends ViewDataBinding
    * Only nullable view field: the Impl builds it with GraphFilterMenuOptionBinding.bind only when
    * the steps_submenu view was found, otherwise it stays null.
    */
-  @Nullable
   public final GraphFilterMenuOptionBinding stepsSubmenu;
 
   @NonNull

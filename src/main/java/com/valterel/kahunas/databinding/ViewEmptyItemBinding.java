@@ -9,7 +9,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.valterel.kahunas.R;
-import java.lang.Object;
 
 /**
  * An empty list row used as a spacer.

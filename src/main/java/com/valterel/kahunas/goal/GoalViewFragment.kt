@@ -203,7 +203,7 @@ class GoalViewFragment : BaseFragment<GoalViewFragmentBinding>(GoalViewFragmentB
     }
 
     fun setTheme() {
-        binding?.headerView?.titleTextView?.text = Section.Goal.getTitle()
+        binding?.headerView?.titleTextView?.text = Section.Goal.title
         KIOThemeManager.shared.accentColor()?.let { accent ->
             binding?.headerView?.backButton?.imageTintList =  ColorStateList.valueOf(accent)
             binding?.editButton?.imageTintList =  ColorStateList.valueOf(accent)

@@ -28,7 +28,7 @@ class LogWorkoutFragment : BaseFragment<LogWorkoutFragmentBinding>(LogWorkoutFra
 
         //set initial data
 
-        if(viewModel?.getCurrentPlan()?.value==null){
+        if(viewModel?.currentPlan?.value==null){
             arguments?.getString("workoutDay")?.let {
                 viewModel?.setCurrentWorkoutFromJson(it)
             }
@@ -36,13 +36,13 @@ class LogWorkoutFragment : BaseFragment<LogWorkoutFragmentBinding>(LogWorkoutFra
             arguments?.getString("workoutPlan")?.let {
                 viewModel?.setCurrentPlanFromJson(it)
             }
-            if(viewModel?.getCurrentPlan()?.value==null){
+            if(viewModel?.currentPlan?.value==null){
                 viewModel?.fetchData()
             }
         }
 
         // A workout that is missing or not loaded yet counts as not in edit mode.
-        isEditMode = viewModel?.getCurrentWorkout()?.value?.toEdit ?: false
+        isEditMode = viewModel?.currentWorkout?.value?.toEdit ?: false
 
         provider = LogWorkoutProvider(this@LogWorkoutFragment,viewModel)
 

@@ -162,4 +162,22 @@ class LogWorkoutPresenter(controller: LogWorkoutFragment) {
             setText(time ?: "")
         }
     }
+
+    // Java-style accessors its callers use.
+    @JvmName("completeButtonValue") fun getCompleteButton() = completeButton
+    @JvmName("dateEditTextValue") fun getDateEditText() = dateEditText
+    @JvmName("dateViewValue") fun getDateView() = dateView
+    @JvmName("headerBackButtonValue") fun getHeaderBackButton() = headerBackButton
+    @JvmName("headerMenuButtonValue") fun getHeaderMenuButton() = headerMenuButton
+    @JvmName("headerPauseButtonValue") fun getHeaderPauseButton() = headerPauseButton
+    @JvmName("headerPlayButtonValue") fun getHeaderPlayButton() = headerPlayButton
+    @JvmName("headerViewAsClientButtonValue") fun getHeaderViewAsClientButton() = headerViewAsClientButton
+    @JvmName("headerViewTimerBlockValue") fun getHeaderViewTimerBlock() = headerViewTimerBlock
+    @JvmName("headerWorkoutTitleValue") fun getHeaderWorkoutTitle() = headerWorkoutTitle
+    @JvmName("restTimerCloseButtonValue") fun getRestTimerCloseButton() = restTimerCloseButton
+    @JvmName("restTimerPauseButtonValue") fun getRestTimerPauseButton() = restTimerPauseButton
+    @JvmName("restTimerPlayButtonValue") fun getRestTimerPlayButton() = restTimerPlayButton
+    @JvmName("restTimerTextViewValue") fun getRestTimerTextView() = restTimerTextView
+    @JvmName("restTimerViewValue") fun getRestTimerView() = restTimerView
+    @JvmName("timeEditTextValue") fun getTimeEditText() = timeEditText
 }

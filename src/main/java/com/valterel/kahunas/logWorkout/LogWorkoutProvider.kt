@@ -58,7 +58,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         instance = this
         presenter = LogWorkoutPresenter(controller)
         // The presenter must have the workout before the loaders and click targets below use it.
-        presenter?.workoutData = viewModel?.currentWorkout?.value
+        presenter?.setWorkoutData(viewModel?.currentWorkout?.value)
         loadPrevData()
         initTargets()
         initRestTimer()
@@ -89,7 +89,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
                     }
                     viewModel?.currentWorkout?.value = workout
                     viewModel?.saveData()
-                    presenter?.workoutData = viewModel?.currentWorkout?.value
+                    presenter?.setWorkoutData(viewModel?.currentWorkout?.value)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -118,7 +118,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
                     }
                     viewModel?.currentWorkout?.value = workout
                     viewModel?.saveData()
-                    presenter?.workoutData = viewModel?.currentWorkout?.value
+                    presenter?.setWorkoutData(viewModel?.currentWorkout?.value)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -138,7 +138,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
                     workout?.exercises_list = result.first
                     viewModel?.currentWorkout?.value = workout
                     viewModel?.saveData()
-                    presenter?.workoutData = viewModel?.currentWorkout?.value
+                    presenter?.setWorkoutData(viewModel?.currentWorkout?.value)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -264,7 +264,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
 
         viewModel?.currentWorkout?.value = workout
         saveWorkout()
-        presenter?.workoutData = viewModel?.currentWorkout?.value
+        presenter?.setWorkoutData(viewModel?.currentWorkout?.value)
     }
 
     fun saveWorkout() {
@@ -324,7 +324,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         allExercises.forEach { exercise ->
             exercises.add(exercise.uuid ?: (exercise.id ?: ""))
         }
-        ApiClient.prevExercisesData(planId, dayName, exercises, object : ApiHelper.ApiRequestCallback {
+        ApiClient.prevExercisesData(planId ?: "", dayName, exercises, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 try {
                     val gson = Gson()
@@ -335,8 +335,8 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
                     var workout = viewModel?.currentWorkout?.value
                     // prevWorkoutData is set on the current workout object but never written back
                     // through the LiveData; only the presenter gets the updated object.
-                    workout?.prevWorkoutData = prevWorkout
-                    presenter?.workoutData = workout
+                    workout?.setPrevWorkoutData(prevWorkout)
+                    presenter?.setWorkoutData(workout)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -349,7 +349,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
     }
 
     private fun loadPrevWorkout(planId: String?, dayName: String?) {
-        ApiClient.prevWorkoutData(planId, dayName, object : ApiHelper.ApiRequestCallback {
+        ApiClient.prevWorkoutData(planId ?: "", dayName, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 try {
                     val gson = Gson()
@@ -358,8 +358,8 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
                     // prevWorkoutData unchanged.
                     workouts.asList().firstOrNull()?.let {
                         var workout = viewModel?.currentWorkout?.value
-                        workout?.prevWorkoutData = it
-                        presenter?.workoutData = workout
+                        workout?.setPrevWorkoutData(it)
+                        presenter?.setWorkoutData(workout)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -458,7 +458,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         logWorkoutCountdownBroadcastReceiver = LogWorkoutCountdownBroadcastReceiver(object : LogWorkoutCountdownBroadcastReceiver.LogWorkoutCountdownBroadcastCallback {
             // Whenever a countdown-start broadcast arrives, the countdown service is started, but
             // the rest bar is never shown in edit mode.
-            override fun onCountdownTimerStart(restPeriod: String) {
+            override fun onCountdownTimerStart(restPeriod: String?) {
                 stopwatchServiceUtils?.startCountdownTimerService(restPeriod)
                 if (!LogWorkoutFragment.isEditMode) {
                     presenter?.getRestTimerView()?.root?.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         // In timer-only mode the stopwatch is forced out of the paused state and started again,
         // and the rest bar visibility follows the countdown state.
         if (DataManager.shared.isTimerOnly) {
-            StopwatchService.timerPaused = false
+            StopwatchService.isTimerPaused = false
             if(!LogWorkoutFragment.isEditMode)
                 stopwatchServiceUtils?.startTimerService()
             if (StopwatchService.isCountDownTimerRunning) {
@@ -501,7 +501,7 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         controller.runDelayedJobOfTransition(500) {
             if (StopwatchService.isTimerPaused) {
                 val savedTimerValue = DataManager.shared.savedTimerValue
-                if (savedTimerValue.isNotEmpty()) {
+                if (!savedTimerValue.isNullOrEmpty()) {
                     controller.binding?.logWorkoutMainHeader?.logWorkoutTimerTextview?.text = savedTimerValue
                     controller.binding?.logWorkoutMainHeader?.logWorkoutPlayBtn?.visibility = View.VISIBLE
                     controller.binding?.logWorkoutMainHeader?.logWorkoutPauseBtn?.visibility = View.GONE

@@ -154,7 +154,7 @@ class NotificationsProvider(var controller : NotificationsFragment, var viewMode
             notificationsString.append(notification.notification_id)
             // Rows are marked read locally so the list updates before the server answers; success
             // then reloads page 1.
-            notification.setStatus("1")
+            notification.status = "1"
             updatedList.add(notification)
         }
         readNotifications(notificationsString.toString())

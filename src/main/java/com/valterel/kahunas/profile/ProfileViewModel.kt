@@ -40,9 +40,9 @@ class ProfileViewModel constructor(
             // The first field keeps its default; the FCM token is sent in both token fields.
             logoutUserUseCase.invoke(
                 LogoutRequestBody(
-                    fcm_token = DataManager.fcmToken,
-                    device_token = DataManager.fcmToken,
-                    app_version = DataManager.app_version
+                    userDeviceKey = DataManager.fcmToken,
+                    appPushKey = DataManager.fcmToken,
+                    appVersion = DataManager.app_version
                 )
             ).collect{
                 // Each collected emission is mapped back into the matching Either case, so the

@@ -141,17 +141,17 @@ data class KIONotification(
 		}else if(type == NotificationType.ChatNew.value){
 			openNewChat(activity)
 		}else if(type == NotificationType.DietPlan.value){
-			openPlan(plan = Gson().toJson(KIODietPlan(fid = redirectid, name = "")), Section.DietPlans, activity)
+			openPlan(plan = Gson().toJson(KIODietPlan(uuid = redirectid, title = "")), Section.DietPlans, activity)
 		}else if(type == NotificationType.WorkoutPlan.value){
 			// Workout plans go by UUID alone through the nav_host_fragment controller. Diet and
 			// supplement plans instead pass a serialized plan stub through topNavController.
 			openPlanNew(planUUID = redirectid, activity)
 		}else if(type == NotificationType.SupplementPlan.value){
-			openPlan(plan = Gson().toJson(KIOSupplementPlan(fid = redirectid, name = "")), Section.SupplementPlans, activity)
+			openPlan(plan = Gson().toJson(KIOSupplementPlan(uuid = redirectid, title = "")), Section.SupplementPlans, activity)
 		}else if(type == NotificationType.Broadcast.value){
 			activity.showAlert(message = message ?: "")
 		}else if(type == NotificationType.WorkoutLog.value){
-			val log = KIOWorkoutLogHistory(uuid = redirectid, userUUID = sender_uuid)
+			val log = KIOWorkoutLogHistory(logid = redirectid, user_uuid = sender_uuid)
 			val bundle = Bundle()
 			// The JSON string is stored as Serializable, so the receiving fragment must read
 			// "workoutLog" with getSerializable rather than getString.
@@ -171,7 +171,7 @@ data class KIONotification(
 		if(DataManager.shared.currentUser?.isClient() == true){
 			userUUID = DataManager.shared.currentUser?.uuid
 		}
-		val check = KIOCheckIn(uuid = redirectid, userUUID = userUUID)
+		val check = KIOCheckIn(uuid = redirectid, user_uuid = userUUID)
 		val bundle = bundleOf(
 			"checkIn" to Gson().toJson(check),
 			"isQnA" to qna
@@ -188,9 +188,9 @@ data class KIONotification(
 		}
 		ChannelListActivity.start(
 			context = activity,
-			userUUID = mUserUUID,
-			navType = ChatNavType.NOTIFICATION.value,
-			channelCid = channelCid
+			userId = mUserUUID,
+			chatNavType = ChatNavType.NOTIFICATION.value,
+			channelId = channelCid
 		)
 	}
 

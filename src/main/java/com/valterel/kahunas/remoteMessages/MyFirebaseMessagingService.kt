@@ -126,7 +126,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         return PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    private fun updateNotificationBadge(type: String) {
+    private fun updateNotificationBadge(type: String?) {
         val intent = Intent(RemoteMessageData.UPDATE_BADGE.value)
         intent.putExtra(RemoteMessagesConstants.EXTRA_BADGE_TYPE, type)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)

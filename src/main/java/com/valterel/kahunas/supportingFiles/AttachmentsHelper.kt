@@ -54,7 +54,7 @@ class AttachmentsHelper (private var mFragment: Fragment?){
                 var attachments = arrayListOf<KIOAttachment>()
 
                 for (i in files) {
-                    attachments.add(KIOAttachment(file = i))
+                    attachments.add(KIOAttachment(document = i))
                 }
                 completeListener?.invoke(attachments)
             }
@@ -101,7 +101,7 @@ class AttachmentsHelper (private var mFragment: Fragment?){
                     mediaObjects?.let {media ->
 
                         for (i in media) {
-                            attachments.add(KIOAttachment(media = i))
+                            attachments.add(KIOAttachment(miMedia = i))
                         }
                     }
 

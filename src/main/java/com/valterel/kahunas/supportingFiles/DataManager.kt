@@ -83,6 +83,7 @@ class DataManager {
         @JvmName("applicationContextValue") fun getApplicationContext() = applicationContext
         @JvmName("setAuthKeyValue") fun setAuthKey(key: String) { authKey = key }
         @JvmName("setFcmTokenValue") fun setFcmToken(token: String) { fcmToken = token }
+        @JvmName("isDebuggableValue") fun isDebuggable() = isDebuggable
     }
 
     /**

@@ -475,10 +475,10 @@ object Extensions {
         return "${total / 60}m ${total % 60}s"
     }
 
-    /** A logged time in seconds as "m:ss"; null when there is none. */
+    /** A logged time in seconds as "h:mm:ss" (the form the time picker reads); null when there is none. */
     fun String?.formatSeconds(): String? {
         val total = this?.toFloatOrNull()?.toLong() ?: return null
-        return "%d:%02d".format(total / 60, total % 60)
+        return "%d:%02d:%02d".format(total / 3600, total / 60 % 60, total % 60)
     }
 
     @JvmName("formatSecondsOf")

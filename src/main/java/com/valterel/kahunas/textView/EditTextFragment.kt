@@ -43,10 +43,10 @@ class EditTextFragment() : BaseFragment<FragmentEditTextBinding>(FragmentEditTex
             setData()
             setTheme()
 
-            getBinding()?.headerView?.backButton?.setOnClickListener {
+            binding?.headerView?.backButton?.setOnClickListener {
                 activity?.onBackPressed()
             }
-            getBinding()?.saveButton?.setOnClickListener {
+            binding?.saveButton?.setOnClickListener {
                 savePressed()
             }
         }
@@ -54,17 +54,17 @@ class EditTextFragment() : BaseFragment<FragmentEditTextBinding>(FragmentEditTex
     }
 
     fun setData() {
-        getBinding()?.headerView?.titleTextView?.text = "Edit ${viewModel?.title ?: ""}"
+        binding?.headerView?.titleTextView?.text = "Edit ${viewModel?.title ?: ""}"
         // Newlines become <br> before HTML parsing, because fromHtml would otherwise collapse them
         // into spaces; for example "a\nb" shows as two lines.
-        getBinding()?.editText?.setText(Html.fromHtml((viewModel?.text ?: "").replace("\n", "<br>") ))
+        binding?.editText?.setText(Html.fromHtml((viewModel?.text ?: "").replace("\n", "<br>") ))
     }
 
     fun setTheme() {
         val accentColor = KIOThemeManager.shared.accentColor()
         accentColor?.let { color ->
-            getBinding()?.headerView?.backButton?.imageTintList = ColorStateList.valueOf(color)
-            getBinding()?.saveButton?.setTextColor(color)
+            binding?.headerView?.backButton?.imageTintList = ColorStateList.valueOf(color)
+            binding?.saveButton?.setTextColor(color)
         }
     }
 
@@ -110,16 +110,16 @@ class EditTextFragment() : BaseFragment<FragmentEditTextBinding>(FragmentEditTex
         if (viewModel != null && viewModel?.currentUser?.uuid?.isNullOrEmpty() == false) {
             // The keyboard is closed before the request so it does not remain over the alert that
             // follows.
-            activity?.let { Extensions.closeSoftKeyboard(it, getBinding()?.editText) }
+            activity?.let { Extensions.closeSoftKeyboard(it, binding?.editText) }
             if (viewModel?.type == Section.Notes) {
                 // The plain text of the field is sent, not HTML, so formatting from the loaded
                 // HTML is not preserved.
                 ApiClient.saveNotes(viewModel?.currentUser?.uuid
-                    ?:"", getBinding()?.editText?.text.toString(), callBack)
+                    ?:"", binding?.editText?.text.toString(), callBack)
             }
             else if (viewModel?.type == Section.Cardio) {
                 ApiClient.saveCardioNotes(viewModel?.currentUser?.uuid
-                    ?:"", getBinding()?.editText?.text.toString(), callBack)
+                    ?:"", binding?.editText?.text.toString(), callBack)
             }
         }
     }

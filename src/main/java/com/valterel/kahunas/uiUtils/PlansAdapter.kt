@@ -82,4 +82,9 @@ class PlansAdapter : RecyclerView.Adapter<PlansAdapter.PlanViewHolder>() {
     }
 
     var onItemClick: ((KIOPlan,Int) -> Unit)? = null
+
+    @JvmName("setOnItemClickCallback")
+    fun setOnItemClick(callback: (KIOPlan, Int) -> Unit) {
+        onItemClick = callback
+    }
 }

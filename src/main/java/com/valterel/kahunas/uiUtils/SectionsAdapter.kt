@@ -23,7 +23,7 @@ import java.util.Collections
  */
 class SectionsAdapter(
     var array: ArrayList<Section>,
-    var subtitleForItem: (Section) -> String,
+    var subtitleForItem: (Section) -> String?,
     var didSelectItem: (Section) -> Unit
 ) : RecyclerView.Adapter<SectionsAdapter.SectionViewHolder>(),
     ItemMoveCallback.ItemTouchHelperContract {
@@ -153,9 +153,9 @@ class SectionsAdapter(
         // of a drag.
         mDragListener?.requestDragEnd(array)
     }
-    override fun onRowClear(myViewHolder: SectionViewHolder) {}
-    override fun onRowClearExternalExercise(myViewHolder: ExerciseAdapterNew.ExerciseViewHolder) {}
-    override fun onRowSelected(myViewHolder: SectionViewHolder) {}
+    override fun onRowClear(myViewHolder: SectionViewHolder?) {}
+    override fun onRowClearExternalExercise(myViewHolder: ExerciseAdapterNew.ExerciseViewHolder?) {}
+    override fun onRowSelected(myViewHolder: SectionViewHolder?) {}
 
 
     inner class SectionViewHolder(val binding: ItemSectionBinding) :

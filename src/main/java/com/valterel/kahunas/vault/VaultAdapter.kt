@@ -116,11 +116,11 @@ class VaultAdapter : RecyclerView.Adapter<VaultAdapter.VaultVideoHolder>() {
             // Documents and videos with a null file are ignored. An unknown type matches no branch
             // and is a no-op.
             item.file?.let {
-                attachmentsHelper?.openDoc(url = it, title = item.vault_name ?: "")
+                attachmentsHelper?.openDoc(fileUrl = it, title = item.vault_name ?: "")
             }
         } else if (item.type == KIOVaultType.Video.value) {
             item.file?.let {
-                attachmentsHelper?.playVideo(url = it)
+                attachmentsHelper?.playVideo(videoUrl = it)
             }
         } else if (item.type == KIOVaultType.Audio.value) {
             audioItemCallback?.invoke(item)
@@ -142,7 +142,7 @@ class VaultAdapter : RecyclerView.Adapter<VaultAdapter.VaultVideoHolder>() {
         fun bind(item: KIOVaultItem) {
             binding.titleTextView.text = item.vault_name ?: ""
 
-            binding.iconImage.setImageResource(item.icon)
+            binding.iconImage.setImageResource(item.getIcon())
 
             // For coaches, the first package entry decides the label, e.g. "Gold: Available" when
             // available_in is empty. Other users see "Available Now" or, e.g., "Available in 3".

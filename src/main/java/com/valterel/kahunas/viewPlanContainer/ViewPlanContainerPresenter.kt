@@ -185,7 +185,7 @@ class ViewPlanContainerPresenter(var controller: ViewPlanContainerFragment) {
             contentTextContainer?.visibility = View.GONE
         }
 
-        val attachments: ArrayList<String?>? = plan.attachments
+        val attachments: ArrayList<String>? = plan.attachments
         if ((plan.type == KIOWorkoutPlanType.Documents.value) || !attachments.isNullOrEmpty()) {
             attachments?.let { setDocumentAttachments(it, Section.WorkoutPlans) }
         } else {
@@ -260,7 +260,7 @@ class ViewPlanContainerPresenter(var controller: ViewPlanContainerFragment) {
         contentText?.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun setDocumentAttachments(items: ArrayList<String?>, type: Section) {
+    private fun setDocumentAttachments(items: ArrayList<String>, type: Section) {
         tabLayout?.visibility = View.GONE
         viewPager?.visibility = View.GONE
         docsRecycler?.visibility = View.VISIBLE

@@ -20,8 +20,8 @@ class ExercisesAdapter(
 ) : RecyclerView.Adapter<ExercisesAdapter.ExerciseContainerHolder>() {
 
     private val array = ArrayList<KIOExercise>()
-    private var deleteExercise: ((Pair<Int, Int>) -> Unit)? = null
-    private var reorderCallback: (() -> Unit)? = null
+    var deleteExercise: ((Pair<Int, Int>) -> Unit)? = null
+    var reorderCallback: (() -> Unit)? = null
     private var clickCallback: ((KIOExercise, Int, Int) -> Unit)? = null
 
     class ExerciseContainerHolder(val binding: ItemExerciseContainerBinding) : RecyclerView.ViewHolder(binding.root)
@@ -36,10 +36,12 @@ class ExercisesAdapter(
     }
 
     /** Gets (top position, position inside the superset) of the exercise to delete. */
+    @JvmName("onDeleteExercise")
     fun setDeleteExercise(callback: (Pair<Int, Int>) -> Unit) {
         deleteExercise = callback
     }
 
+    @JvmName("onReorder")
     fun setReorderCallback(callback: () -> Unit) {
         reorderCallback = callback
     }

@@ -300,7 +300,7 @@ class ExercisesDataAdapter(
                             // No message is shown if the context does not resolve to an activity.
                             activity.showInfoMessage(
                                 exercise.exercises ?: exercise.name,
-                                exercise.moreInfoString
+                                exercise.getMoreInfoString()
                             )
                         }
                     }
@@ -314,7 +314,7 @@ class ExercisesDataAdapter(
                         exercise.addSet()
                         // Saving after addSet makes the persisted workout include the new set
                         // before the list is refreshed.
-                        LogWorkoutProvider.getInstance()?.saveWorkout()
+                        LogWorkoutProvider.instance?.saveWorkout()
 
                         // The index is computed after addSet, so it points at the new last row.
                         // For example, three sets become four and row 3 is inserted. If
@@ -405,7 +405,7 @@ class ExercisesDataAdapter(
 
                     // This runs last so edit mode overrides the VISIBLE states set earlier in this
                     // method. Moving it above those lines would leave the views shown.
-                    if (LogWorkoutFragment.isEditMode()) {
+                    if (LogWorkoutFragment.isEditMode) {
                         binding.setsView?.visibility = View.GONE
                         binding.repsView?.visibility = View.GONE
                         binding.moreInfoButton?.visibility = View.GONE

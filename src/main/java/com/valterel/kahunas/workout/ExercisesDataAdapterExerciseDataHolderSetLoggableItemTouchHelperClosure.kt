@@ -11,7 +11,7 @@ import com.valterel.kahunas.uiUtils.SwipeHelper
  * must not be null or construction throws.
  */
 class ExercisesDataAdapterExerciseDataHolderSetLoggableItemTouchHelperClosure internal constructor(
-    private val holder: ExercisesDataAdapter.ExerciseDataHolder,
+    private val holder: ExercisesDataAdapter.ExerciseDataHolder<*>,
     private val exercise: KIOExercise,
     view: RecyclerView?
 ): SwipeHelper(view!!) {

@@ -70,7 +70,7 @@ class CheckInsProvider(
                         response?.data?.asJsonArray,
                         Array<KIOCheckIn>::class.java
                     ).asList()
-                        .filter { it.is_draft() != 1 } as ArrayList<KIOCheckIn>
+                        .filter { it.is_draft != 1 } as ArrayList<KIOCheckIn>
 
                     // Later pages are appended after the items already loaded
                     if ((viewModel.pagination?.page ?: 0) > 1) {

@@ -19,7 +19,7 @@ class ClientCheckInsFragment : BaseFragment<FragmentClientCheckInsBinding>(Fragm
 
         // The user arrives as a JSON string under "user" and is parsed here; with no argument the
         // value is null and loadData later returns without a request.
-        viewModel.getCurrentUser().value = Gson().fromJson(arguments?.getString("user"), KIOUser::class.java)
+        viewModel.currentUser.value = Gson().fromJson(arguments?.getString("user"), KIOUser::class.java)
         // The provider must be built after the user is set, because its init immediately loads the
         // first page for that user.
         providerClient = ClientCheckInsProvider(this, viewModel)

@@ -37,7 +37,7 @@ class ClientCheckInsProvider(
         }
         // The cast assumes the view model always holds an ArrayList, which loadData guarantees by
         // only storing ArrayList values.
-        viewModel.getArray().observe(controller.viewLifecycleOwner) { value ->
+        viewModel.array.observe(controller.viewLifecycleOwner) { value ->
             presenterClient?.updateList((value ?: emptyList<KIOCheckIn>()) as ArrayList<KIOCheckIn>)
         }
         setupRecycler()
@@ -69,7 +69,7 @@ class ClientCheckInsProvider(
     fun loadData() {
         presenterClient?.swipeRefreshLayout?.isRefreshing = true
         // Without a user uuid no request is sent, and the spinner set just above is left running.
-        val user = viewModel.getCurrentUser().value?.uuid ?: return
+        val user = viewModel.currentUser.value?.uuid ?: return
         ApiClient.clientCheckIns(user, (viewModel.pagination?.nextpage ?: 1), object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 viewModel.pagination = response?.pagination
@@ -83,15 +83,15 @@ class ClientCheckInsProvider(
                     val arrayList = ArrayList(data)
                     for (item in arrayList) {
                         if (item.user_uuid == null) {
-                            item.user_uuid = viewModel.getCurrentUser().value?.uuid
+                            item.user_uuid = viewModel.currentUser.value?.uuid
                         }
                     }
                     // Pages after the first are appended behind the existing items; page 1 or a
                     // missing pagination replaces the list.
                     if ((viewModel.pagination?.page ?: 0) > 1) {
-                        arrayList.addAll(0, viewModel.getArray().value?.toMutableList() ?: mutableListOf())
+                        arrayList.addAll(0, viewModel.array.value?.toMutableList() ?: mutableListOf())
                     }
-                    viewModel.getArray().value = arrayList
+                    viewModel.array.value = arrayList
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -105,7 +105,7 @@ class ClientCheckInsProvider(
                 if (message?.contains("found", ignoreCase = true) == true || message?.contains("have no checkins", ignoreCase = true) == true) {
                     viewModel.loadMoreEnabled = false
                     if ((viewModel.pagination?.page ?: 0) > 1) { return }
-                    viewModel.getArray().value = ArrayList()
+                    viewModel.array.value = ArrayList()
                 } else if (controller.activity != null) {
                     Extensions.showFailureMessage(controller.activity!!, message)
                 }

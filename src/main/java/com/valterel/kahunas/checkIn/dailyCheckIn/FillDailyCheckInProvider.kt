@@ -49,7 +49,7 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
     init {
 
         this.presenter = FillDailyCheckInPresenter(this.controller)
-        this.presenter?.getRecyclerView()?.setAdapter(FillCheckInAdapter(this.viewModel, null, CheckInType.DAILY, null))
+        this.presenter?.recyclerView?.setAdapter(FillCheckInAdapter(this.viewModel, null, CheckInType.DAILY, null))
 
         viewModel.fetchData()
         viewModel.selectedDateNew = DateTimeUtils.convertStrToDateTime(selectedDateTime ?: "", "yyyy-MM-dd")
@@ -67,18 +67,18 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
     private fun initTargets() {
 
         // Each new form value is redrawn and then triggers a wearable read for the current date.
-        this.viewModel.currentCheckIn.observe(this.controller.getViewLifecycleOwner(), FillDailyCheckInProviderSamAndroidxLifecycleObserverClosure0 { form: KIOCheckInForm? ->
-            this.presenter?.setData(form)
+        this.viewModel.currentCheckIn.observe(this.controller.getViewLifecycleOwner(), FillDailyCheckInProviderSamAndroidxLifecycleObserverClosure0 { form ->
+            this.presenter?.setData(form as KIOCheckInForm?)
             getGoogleHealthConnectData()
         })
 
-        this.controller.getBinding()?.headerView?.backButton?.setOnClickListener{
+        this.controller.binding?.headerView?.backButton?.setOnClickListener{
             this.controller.onBackPressed()
         }
-        this.presenter?.getSubmitButton()?.setOnClickListener{
+        this.presenter?.submitButton?.setOnClickListener{
             this.submitPressed()
         }
-        this.presenter?.getLaterButton()?.setOnClickListener{
+        this.presenter?.laterButton?.setOnClickListener{
             this.laterPressed()
         }
 
@@ -106,11 +106,11 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
                         { dialogInterface, whichButton ->
                             FillDailyCheckInViewModel.clearDailyCheckInCache()
                             this@FillDailyCheckInProvider.viewModel.currentCheckIn.value?.content = null
-                            this@FillDailyCheckInProvider.presenter?.getRecyclerView()?.getAdapter()?.notifyDataSetChanged()
+                            this@FillDailyCheckInProvider.presenter?.recyclerView?.getAdapter()?.notifyDataSetChanged()
                             this@FillDailyCheckInProvider.loadData()
                         }, null, null, activity.getString(R.string.no),
                         { dialogInterface, whichButton ->
-                            this@FillDailyCheckInProvider.presenter?.getSubmitButton()?.callOnClick()
+                            this@FillDailyCheckInProvider.presenter?.submitButton?.callOnClick()
                         })
             }
         }
@@ -125,8 +125,8 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
     fun loadData() {
 
         val currentUser = DataManager.shared.getCurrentUser()
-        val currentCheckIn = KIOCheckInForm(habit_form_id = currentUser?.habit_form_id,
-                habit_form_title = currentUser?.habit_form_title)
+        val currentCheckIn = KIOCheckInForm(uuid = currentUser?.habit_form_id,
+                title = currentUser?.habit_form_title)
         this.viewModel.currentCheckIn.value = currentCheckIn
 
         // The uuid is read from the form that was just built; the network fetch runs only when it
@@ -221,7 +221,7 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
 
     internal fun showErrorAlert() {
 
-        this.controller.getBinding()?.submitButton?.let {
+        this.controller.binding?.submitButton?.let {
             // The dialog is shown only while the submit button's view is ready, which avoids
             // building it after the fragment has gone.
             if (it.isViewReady()) {
@@ -276,7 +276,7 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
     }
 
     fun initDateInput() {
-        this.presenter?.getDateEditText()?.setOnClickListener { view ->
+        this.presenter?.dateEditText?.setOnClickListener { view ->
             val calendar = Calendar.getInstance().apply {
                 timeInMillis = viewModel.selectedDateNew.toDate().time
             }
@@ -375,9 +375,9 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
                 // Refresh just the changed row when its index is known; otherwise redraw the whole
                 // list.
                 if (indexTarget != null) {
-                    this.presenter?.getRecyclerView()?.adapter?.notifyItemChanged(indexTarget)
+                    this.presenter?.recyclerView?.adapter?.notifyItemChanged(indexTarget)
                 } else {
-                    this.presenter?.getRecyclerView()?.adapter?.notifyDataSetChanged()
+                    this.presenter?.recyclerView?.adapter?.notifyDataSetChanged()
                 }
             }
         }

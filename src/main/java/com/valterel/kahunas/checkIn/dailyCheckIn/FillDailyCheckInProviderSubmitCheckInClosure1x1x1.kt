@@ -14,7 +14,7 @@ internal class FillDailyCheckInProviderSubmitCheckInClosure1x1x1(
         provider.controller.runDelayedJobOfTransition(1) {
             provider.controller.activity?.showFailureMessage(
                 error,
-                if (!provider.viewModel.isQnA()) {
+                if (!provider.viewModel.isQnA) {
                     { provider.showErrorAlert() }
                 } else null
             )

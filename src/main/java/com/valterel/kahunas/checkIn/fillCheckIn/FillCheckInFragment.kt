@@ -38,25 +38,24 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
         if (viewModel.currentCheckIn.value == null) {
             viewModel.currentCheckIn.value =
                 Gson().fromJson(arguments?.getString("checkInForm"), KIOCheckInForm::class.java)
-            viewModel.setQnA(arguments?.getBoolean("isQnA") ?: false)
+            viewModel.isQnA = arguments?.getBoolean("isQnA") ?: false
             viewModel.fetchData()
         }
 
         // Edit mode is chosen only by the presence of the key, whatever its value.
         if (arguments?.containsKey("edit_checkin_uuid") == true) {
-            viewModel.setEditRequest(true)
-            viewModel.setEditCheckInUUID(arguments?.getString("edit_checkin_uuid"))
+            viewModel.isEditRequest = true
+            viewModel.editCheckInUUID = arguments?.getString("edit_checkin_uuid")
         }
 
         if (arguments?.containsKey("edit_checkin_time") == true) {
             // If the timestamp cannot be converted, the current UTC date and time is used instead;
             // the time field then takes the same value as the date.
             val time = arguments?.getLong("edit_checkin_time")
-            viewModel.setSelectedDate(
+            viewModel.selectedDate =
                 time?.let { DateTimeUtils.convertUnixTimestampToUTCDateTime(it) }
                     ?: DateTimeUtils.getCurrentDateTimeUTC()
-            )
-            viewModel.setSelectedTime(viewModel.getSelectedDate())
+            viewModel.selectedTime = viewModel.selectedDate
         }
 
         // The provider is built last, after the view model has its edit flag, date and time.

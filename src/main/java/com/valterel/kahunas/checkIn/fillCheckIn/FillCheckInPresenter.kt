@@ -78,11 +78,11 @@ class FillCheckInPresenter(var controller: FillCheckInFragment) {
     }
 
     fun setData(form: KIOCheckInForm?) {
-        setTitle(form?.getTitle() ?: "")
+        setTitle(form?.title ?: "")
 
         // In edit mode the form title is replaced by the edit title, provided a context is
         // available.
-        if (controller.provider?.getViewModel()?.isEditRequest() == true) {
+        if (controller.provider?.viewModel?.isEditRequest == true) {
             val text = controller.context?.resources?.getString(R.string.edit_check_in)
             text?.let {
                 setTitle(it)

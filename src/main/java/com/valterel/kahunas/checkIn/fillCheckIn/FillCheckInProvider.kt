@@ -108,42 +108,42 @@ class FillCheckInProvider(
                 negativeTitle = activity.getString(R.string.no),
                 positiveCallback = { _, _ ->
                     FillDailyCheckInViewModel.clearDailyCheckInCache()
-                    viewModel.getCurrentCheckIn().value?.content = null
-                    presenter?.getRecyclerView()?.adapter?.notifyDataSetChanged()
+                    viewModel.currentCheckIn.value?.content = null
+                    presenter?.recyclerView?.adapter?.notifyDataSetChanged()
                     loadData()
                 },
                 negativeCallback = { _, _ ->
-                    presenter?.getSubmitButton()?.callOnClick()
+                    presenter?.submitButton?.callOnClick()
                 }
             )
         }
     }
 
     private fun initTargets() {
-        if (viewModel.isQnA()) {
+        if (viewModel.isQnA) {
             controller.binding?.headerView?.backButton?.isVisible = false
             controller.binding?.dateTimeView?.isVisible = false
-            presenter?.getTermsView()?.isVisible = true
-            presenter?.getTermsButton()?.setOnClickListener {
+            presenter?.termsView?.isVisible = true
+            presenter?.termsButton?.setOnClickListener {
                 openTerms()
             }
         }
         else {
-            presenter?.getTermsView()?.isVisible = false
+            presenter?.termsView?.isVisible = false
             controller.binding?.dateTimeView?.isVisible = true
             controller.binding?.headerView?.backButton?.setOnClickListener {
                 controller.onBackPressed()
             }
             initDialogs()
 
-            presenter?.getDateEditText()?.setOnClickListener {
+            presenter?.dateEditText?.setOnClickListener {
                 datePickerDialog?.show()
             }
-            presenter?.getTimeEditText()?.setOnClickListener {
+            presenter?.timeEditText?.setOnClickListener {
                 timePickerDialog?.show()
             }
 
-            viewModel.getSelectedDate()?.let { selectedDate ->
+            viewModel.selectedDate?.let { selectedDate ->
                 val date = DateTimeUtils.formatDateTime(selectedDate, "d MMM, yyyy")
                 val zoneId = DateTimeZone.getDefault()
                 val time = DateTimeUtils.formatDateTimeWithZone(selectedDate,"HH:mm", zoneId)
@@ -155,19 +155,19 @@ class FillCheckInProvider(
         controller.binding?.submitButton?.setOnClickListener {
             submitPressed()
         }
-        viewModel.getCurrentCheckIn().observe(controller.viewLifecycleOwner, FillCheckInProviderSamAndroidxLifecycleObserverClosure0 {
-            presenter?.setData(it)
+        viewModel.currentCheckIn.observe(controller.viewLifecycleOwner, FillCheckInProviderSamAndroidxLifecycleObserverClosure0 {
+            presenter?.setData(it as KIOCheckInForm?)
         })
     }
 
     private fun initAdapter() {
-        presenter?.getRecyclerView()?.adapter = FillCheckInAdapter(viewModel, attachmentsHelper, CheckInType.WEEKLY, viewModel.getCurrentCheckIn().value?.check_in_frequency, isEditRequest = viewModel.isEditRequest())
+        presenter?.recyclerView?.adapter = FillCheckInAdapter(viewModel, attachmentsHelper, CheckInType.WEEKLY, viewModel.currentCheckIn.value?.check_in_frequency, isEditRequest = viewModel.isEditRequest)
     }
 
     fun loadData() {
         presenter?.showLoading(true)
-        if (viewModel.isEditRequest()) {
-            viewModel.getEditCheckInUUID()?.let { uuid ->
+        if (viewModel.isEditRequest) {
+            viewModel.editCheckInUUID?.let { uuid ->
                 ApiClient.editCheckIn(uuid, object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
                         presenter?.showLoading(false)
@@ -187,14 +187,14 @@ class FillCheckInProvider(
 
         }
         else {
-            viewModel.getCurrentCheckIn().value?.uuid?.let { checkInUuid ->
+            viewModel.currentCheckIn.value?.uuid?.let { checkInUuid ->
                 val callback = object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
                         presenter?.showLoading(false)
                         try {
                             val gson = Gson()
                             val form = gson.fromJson(response?.data?.asJsonObject, KIOCheckInForm::class.java)
-                            val dailyForm = viewModel.getCurrentCheckIn().value?.content
+                            val dailyForm = viewModel.currentCheckIn.value?.content
                             // Carry over what was already entered for fields with the same name
                             dailyForm?.let { currentDailyList ->
                                 form.content?.forEach { formField ->
@@ -207,15 +207,15 @@ class FillCheckInProvider(
                                 }
                             }
 
-                            viewModel.getCurrentCheckIn().value = form
-                            if (viewModel.isQnA()) {
-                                viewModel.setWelcomeVideo(response?.data?.asJsonObject?.get("welcome_video")?.asString)
+                            viewModel.currentCheckIn.value = form
+                            if (viewModel.isQnA) {
+                                viewModel.welcomeVideo = response?.data?.asJsonObject?.get("welcome_video")?.asString
                             }
 
                             // A null local form means nothing was entered before. The check-in is
                             // then treated as new, which lets wearable data fill every field.
                             if (dailyForm == null) {
-                                viewModel.setNewCheckIn(true)
+                                viewModel.isNewCheckIn = true
                             }
                             initAdapter()
                             getGoogleHealthData()
@@ -233,7 +233,7 @@ class FillCheckInProvider(
                         }
                     }
                 }
-                if (viewModel.isQnA()) {
+                if (viewModel.isQnA) {
                     ApiClient.viewQnAForm(checkInUuid, callback)
                 }
                 else {
@@ -247,14 +247,14 @@ class FillCheckInProvider(
         // Validation runs in this order: required fields, then at least one filled field (weekly
         // only), then terms acceptance (QnA only). The first rule that fails shows an alert and
         // stops the submit.
-        viewModel.getCurrentCheckIn().value?.missedField()?.let { missedField ->
+        viewModel.currentCheckIn.value?.missedField()?.let { missedField ->
             controller.activity?.let { activity ->
                 activity.showAlert(title = "", message = "\"$missedField\" is required")
             }
             return
         }
-        if (!viewModel.isQnA()) {
-            viewModel.getCurrentCheckIn().value?.let { form ->
+        if (!viewModel.isQnA) {
+            viewModel.currentCheckIn.value?.let { form ->
                 if (form.isEmpty()) {
                     controller.activity?.let { activity ->
                         activity.showAlert(title = "", message = "At least one field must be filled out to submit the form")
@@ -263,13 +263,13 @@ class FillCheckInProvider(
                 }
             }
         }
-        if (viewModel.isQnA() && (presenter?.getTermsCheckBox()?.isChecked != true)) {
+        if (viewModel.isQnA && (presenter?.termsCheckBox?.isChecked != true)) {
             controller.activity?.let { activity ->
                 activity.showAlert(title = "", message = "Please indicate that you have read and agree to the Terms & Conditions")
             }
             return
         }
-        if (viewModel.isEditRequest()) {
+        if (viewModel.isEditRequest) {
             updateCheckIn()
         }
         else {
@@ -296,7 +296,7 @@ class FillCheckInProvider(
         // For a weekly check-in, OK schedules the periodic worker before leaving the screen, so
         // the work can still be sent later.
         builder.setPositiveButton(controller.getString(R.string.ok_title)) { _, _ ->
-            if (!viewModel.isQnA()) {
+            if (!viewModel.isQnA) {
                 controller.requireContext().applicationContext?.let {
                     KahunasWorkManagerHelper.schedulePeriodicWorkForWeeklyCheckIn(it)
                 }
@@ -310,7 +310,7 @@ class FillCheckInProvider(
     }
 
     private fun submitCheckIn() {
-        if (!viewModel.isQnA()) {
+        if (!viewModel.isQnA) {
             // Answers are saved before the weekly upload starts, so they remain available to the
             // worker and the resync prompt if the upload fails.
             viewModel.saveData()
@@ -325,7 +325,7 @@ class FillCheckInProvider(
         else {
             val tracker = ProgressTracker(controller.requireContext())
             presenter?.showLoading(true)
-            viewModel.getCurrentCheckIn().value?.getParamsMap(controller.requireContext(), tracker) { params, error ->
+            viewModel.currentCheckIn.value?.getParamsMap(controller.requireContext(), tracker) { params, error ->
                 if (params.isNotEmpty()) {
                     if (error.isNullOrEmpty()) {
                         submit(params)
@@ -333,13 +333,13 @@ class FillCheckInProvider(
                     else {
                         // Params were built but something reported an error. The failure handling
                         // is deferred through a transition delay of 1.
-                        presenter?.getController()?.runDelayedJobOfTransition(1, FillCheckInProviderSubmitCheckInClosure2x1(this))
+                        presenter?.controller?.runDelayedJobOfTransition(1, FillCheckInProviderSubmitCheckInClosure2x1(this))
                     }
                 }
                 else {
                     // An empty params map is still sent for QnA. In this branch isQnA() is always
                     // true, so the else part is never reached.
-                    if (viewModel.isQnA()) {
+                    if (viewModel.isQnA) {
                         submit(params)
                     }
                     else {
@@ -354,7 +354,7 @@ class FillCheckInProvider(
     private fun updateCheckIn() {
         val tracker = ProgressTracker(controller.requireContext())
         presenter?.showLoading(true)
-        viewModel.getCurrentCheckIn().value?.getParamsMap(controller.requireContext(), tracker) { params, error ->
+        viewModel.currentCheckIn.value?.getParamsMap(controller.requireContext(), tracker) { params, error ->
             if (params.isEmpty()) {
                 return@getParamsMap
             } else if (!error.isNullOrEmpty()) {
@@ -368,20 +368,20 @@ class FillCheckInProvider(
 
     private fun update(params: HashMap<String, RequestBody>) {
         presenter?.showLoading(true)
-        params["checkin_uuid"] = ApiClient.toRequestBody(viewModel.getCurrentCheckIn().value?.uuid)
+        params["checkin_uuid"] = ApiClient.toRequestBody(viewModel.currentCheckIn.value?.uuid)
         // The selected date is sent as a UTC Unix timestamp, matching the format submit uses for
         // new weekly check-ins.
-        params["check-in_date_utc"] = ApiClient.toRequestBody(DateTimeUtils.getUnixTimestampUtc(viewModel.getSelectedDate()))
+        params["check-in_date_utc"] = ApiClient.toRequestBody(DateTimeUtils.getUnixTimestampUtc(viewModel.selectedDate))
         val callback = object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 controller.activity?.let { activity ->
                     activity.showAlert(title = "", message = "Sent successfully", positiveTitle = "Ok", positiveCallback = { dialog, which ->
                         dialog.dismiss()
-                        FillCheckInFragment.instance?.setCompleted(true)
+                        FillCheckInFragment.instance?.completed = true
                         FillCheckInViewModel.clearScreenCache()
-                        viewModel.setEditRequest(false)
-                        viewModel.setEditCheckInUUID(null)
-                        viewModel.getCurrentCheckIn().value = null
+                        viewModel.isEditRequest = false
+                        viewModel.editCheckInUUID = null
+                        viewModel.currentCheckIn.value = null
                         controller.context?.getActivity()?.topNavController()?.popBackStack()
                     })
                 }
@@ -399,27 +399,27 @@ class FillCheckInProvider(
         presenter?.showLoading(true)
         // QnA forms are keyed by initialqafid with no date. Weekly forms send checkinid plus the
         // selected date.
-        if (viewModel.isQnA()) {
-            params["initialqafid"] = ApiClient.toRequestBody(viewModel.getCurrentCheckIn().value?.uuid)
+        if (viewModel.isQnA) {
+            params["initialqafid"] = ApiClient.toRequestBody(viewModel.currentCheckIn.value?.uuid)
         }
         else {
-            params["checkinid"] = ApiClient.toRequestBody(viewModel.getCurrentCheckIn().value?.uuid)
-            params["check-in_date_utc"] = ApiClient.toRequestBody(DateTimeUtils.getUnixTimestampUtc(viewModel.getSelectedDate()))
+            params["checkinid"] = ApiClient.toRequestBody(viewModel.currentCheckIn.value?.uuid)
+            params["check-in_date_utc"] = ApiClient.toRequestBody(DateTimeUtils.getUnixTimestampUtc(viewModel.selectedDate))
         }
         val callback = object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 presenter?.showLoading(false)
-                controller.setCompleted(true)
+                controller.completed = true
                 FillCheckInViewModel.clearScreenCache()
-                viewModel.setEditRequest(false)
-                viewModel.setEditCheckInUUID(null)
+                viewModel.isEditRequest = false
+                viewModel.editCheckInUUID = null
                 // The cached form and edit state are cleared before the success alert appears, so
                 // a later visit starts clean even if the alert is never confirmed.
-                viewModel.getCurrentCheckIn().value = null
+                viewModel.currentCheckIn.value = null
                 controller.activity?.let { activity ->
                     activity.showAlert(title = "", message = "Sent successfully", positiveTitle = "Ok", positiveCallback = { dialog, which ->
                         dialog.dismiss()
-                        if (viewModel.isQnA()) {
+                        if (viewModel.isQnA) {
                             DataManager.shared.saveBoolean("showRefreshHomePage", true)
                             playWelcomeVideo()
                             controller.context?.getActivity()?.topNavController()?.popBackStack()
@@ -429,14 +429,14 @@ class FillCheckInProvider(
             }
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                 presenter?.showLoading(false)
-                controller.activity?.showFailureMessage(message, if (viewModel.isQnA().not()) FillCheckInProviderSubmitOnFailureClosure1x1(this@FillCheckInProvider) else null)
+                controller.activity?.showFailureMessage(message, if (viewModel.isQnA.not()) FillCheckInProviderSubmitOnFailureClosure1x1(this@FillCheckInProvider) else null)
             }
         }
-        ApiClient.submitForm(viewModel.isQnA(), params, callback)
+        ApiClient.submitForm(viewModel.isQnA, params, callback)
     }
 
     fun playWelcomeVideo() {
-        viewModel.getWelcomeVideo()?.takeIf { it.isNotEmpty() }?.let { welcomeVideo ->
+        viewModel.welcomeVideo?.takeIf { it.isNotEmpty() }?.let { welcomeVideo ->
             controller.activity?.let { activity ->
                 AttachmentsHelper.playVideo(welcomeVideo.replace("http://", "https://"), activity)
             }
@@ -464,7 +464,7 @@ class FillCheckInProvider(
         val calendar = Calendar.getInstance()
         // Every picker field is seeded from the current selection, so the first change made in
         // either dialog has all five parts available.
-        viewModel.getSelectedDate().let {
+        viewModel.selectedDate.let {
             calendar.time = it.toDate()
             selectedYear = it.year
             selectedMonth = it.monthOfYear
@@ -490,9 +490,9 @@ class FillCheckInProvider(
                 // initDialogs having filled all five of them first. If any one were still null,
                 // the !! would throw.
                 val dtDateTime = DateTime(this.selectedYear!!, this.selectedMonth!!, this.selectedDay!!, this.selectedHour!!, this.selectedMin!!)
-                viewModel.setSelectedDate(dtDateTime)
-                viewModel.setSelectedTime(dtDateTime)
-                viewModel.getSelectedDate()?.let {
+                viewModel.selectedDate = dtDateTime
+                viewModel.selectedTime = dtDateTime
+                viewModel.selectedDate?.let {
                     val date = DateTimeUtils.formatDateTime(it, "d MMM, yyyy")
                     presenter?.setSelectedDate(date)
                 }
@@ -522,10 +522,10 @@ class FillCheckInProvider(
                 // The date parts come from the last choice made in the date dialog, or from the
                 // initial date when it has not been used. A time change keeps the chosen day.
                 val dtDateTime = DateTime(this.selectedYear!!, this.selectedMonth!!, this.selectedDay!!, this.selectedHour!!, this.selectedMin!!)
-                viewModel.setSelectedDate(dtDateTime)
-                viewModel.setSelectedTime(dtDateTime)
+                viewModel.selectedDate = dtDateTime
+                viewModel.selectedTime = dtDateTime
                 val zoneId = DateTimeZone.getDefault()
-                val time = DateTimeUtils.formatDateTimeWithZone(viewModel.getSelectedTime(),"HH:mm", zoneId)
+                val time = DateTimeUtils.formatDateTimeWithZone(viewModel.selectedTime,"HH:mm", zoneId)
                 presenter?.setSelectedTime(time)
             },
             selectedDate.hourOfDay,
@@ -535,7 +535,7 @@ class FillCheckInProvider(
     }
 
     private fun setupEditCheckIn(editCheckIn: EditCheckIn) {
-        viewModel.getCurrentCheckIn().value = editCheckIn.convertToKIOCheckInForm()
+        viewModel.currentCheckIn.value = editCheckIn.convertToKIOCheckInForm()
     }
 
     private fun getGoogleHealthData() {
@@ -591,7 +591,7 @@ class FillCheckInProvider(
     }
 
     private fun getStartTime(): ZonedDateTime {
-        val selectedDate = DateTimeUtils.formatDateTime(viewModel.getSelectedDate(), "yyyy-MM-dd HH:mm:ss")
+        val selectedDate = DateTimeUtils.formatDateTime(viewModel.selectedDate, "yyyy-MM-dd HH:mm:ss")
         // Start of the data window: the selected day's date at local midnight, moved back
         // check_in_frequency weeks (1 when unset) and then forward one day. With a frequency of 2
         // and a selected date of the 15th, the window opens at 00:00 on the 2nd, so that together
@@ -601,12 +601,12 @@ class FillCheckInProvider(
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
             .atStartOfDay(ZoneId.systemDefault())
-            .minusWeeks(viewModel.getCurrentCheckIn().value?.check_in_frequency?.toLong() ?: 1)
+            .minusWeeks(viewModel.currentCheckIn.value?.check_in_frequency?.toLong() ?: 1)
             .plusDays(1)
     }
 
     private fun getEndTime(): ZonedDateTime {
-        val selectedDate = DateTimeUtils.formatDateTime(viewModel.getSelectedDate(), "yyyy-MM-dd HH:mm:ss")
+        val selectedDate = DateTimeUtils.formatDateTime(viewModel.selectedDate, "yyyy-MM-dd HH:mm:ss")
         // End of the data window: the last instant of the selected day in the device zone, so
         // readings from any hour of that day are counted.
         val instant = LocalDateTime.parse(selectedDate, formatter)
@@ -616,24 +616,24 @@ class FillCheckInProvider(
     }
 
     internal fun populateFieldsWithWearableData(fieldValue: String?, fieldName: String?) {
-        if (WearableHelper.isValidValue(fieldValue)) {
+        if (WearableHelper.isValidValue(fieldValue.orEmpty())) {
             var currentField: KIOFormField? = null
             var indexForUpdate: Int? = null
-            viewModel.getCurrentCheckIn().value?.let {
+            viewModel.currentCheckIn.value?.let {
                 it.content?.let { list ->
                     currentField = list.find { oldField -> oldField.name == fieldName }
                     currentField?.let {field ->
-                        if (viewModel.isNewCheckIn() == true || field.wearable_value == true) {
-                            indexForUpdate = viewModel.getCurrentCheckIn().value?.content?.indexOf(field)
+                        if (viewModel.isNewCheckIn == true || field.wearable_value == true) {
+                            indexForUpdate = viewModel.currentCheckIn.value?.content?.indexOf(field)
                             field.wearable_value = true
-                            field.setStringValue(fieldValue)
+                            field.stringValue = fieldValue
 
                             // When the field's position is known, only that row is refreshed;
                             // otherwise the whole list is redrawn.
                             indexForUpdate?.let { index ->
-                                presenter?.getRecyclerView()?.adapter?.notifyItemChanged(index)
+                                presenter?.recyclerView?.adapter?.notifyItemChanged(index)
                             } ?: run {
-                                presenter?.getRecyclerView()?.adapter?.notifyDataSetChanged()
+                                presenter?.recyclerView?.adapter?.notifyDataSetChanged()
                             }
                         }
                     }

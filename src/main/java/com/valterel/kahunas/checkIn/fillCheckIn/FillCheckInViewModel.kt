@@ -140,7 +140,7 @@ open class FillCheckInViewModel: ViewModel(), KoinComponent {
 
             flowsMap.forEach(
                 FillCheckInViewModelSubmitCheckInClosure1x1(
-                    this@FillCheckInViewModel, flowsSize, either, isLoading, videoIdsMap, haveInvokedError
+                    this@FillCheckInViewModel, flowsSize, either, haveInvokedError, videoIdsMap, isLoading
                 )
             )
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Collects one upload result flow per key in the view model scope and dispatches each result.
  */
-class FillCheckInViewModelSubmitCheckInClosure1x1 internal constructor(private val viewModel: FillCheckInViewModel, private val flowsSize: AtomicReference<Int?>, private val onEither: (Either<ErrorEntity, BaseUseCase.None>) -> Unit, private val haveInvokedError: AtomicReference<Boolean?>, private val videoIdsMap: HashMap<String, String>, private val isLoading: AtomicReference<Boolean?>) :
+class FillCheckInViewModelSubmitCheckInClosure1x1 internal constructor(private val viewModel: FillCheckInViewModel, private val flowsSize: AtomicReference<Int?>, private val onEither: (Either<ErrorEntity, BaseUseCase.None>) -> Unit, private val haveInvokedError: AtomicReference<Boolean?>, private val videoIdsMap: HashMap<String, String?>, private val isLoading: AtomicReference<Boolean?>) :
     Function2<String, Flow<Either<ErrorEntity, String>>, Unit> {
     /**
      * Called once per upload key; each call starts its own coroutine, so uploads are collected

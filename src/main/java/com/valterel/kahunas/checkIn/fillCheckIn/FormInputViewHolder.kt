@@ -516,7 +516,7 @@ class FormInputViewHolder(
             // Each picked file is added to the field's upload list, and the adapter is given that
             // list again.
             attachmentsHelper?.attachFile(type) { attachment ->
-                fieldItem?.attachmentsToUpload?.add(attachment)
+                fieldItem?.attachmentsToUpload = (fieldItem?.attachmentsToUpload ?: arrayListOf()).apply { addAll(attachment) }
                 adapter.updateItems(fieldItem?.attachmentsToUpload)
             }
         }

@@ -60,7 +60,7 @@ class ViewCheckInContainerProvider(
         }
         viewModel.clientsCheckIns.observe(controller.viewLifecycleOwner) { checkIns ->
             val index = checkIns?.indexOfFirst { it.uuid == viewModel.currentCheckIn.value?.uuid } ?: 0
-            presenter?.setupPages(checkIns, index, viewModel.isQnA())
+            presenter?.setupPages(checkIns, index, viewModel.isQnA)
         }
         viewModel.currentUser.observe(controller.viewLifecycleOwner) { user ->
             if (user != null) {
@@ -78,12 +78,12 @@ class ViewCheckInContainerProvider(
     }
 
     fun loadData() {
-        if (viewModel.isQnA()) {
+        if (viewModel.isQnA) {
             // QnA shows only the current check-in as a single page, with no network request.
             viewModel.currentCheckIn.value?.let {
-                presenter?.setupPages(checkins = arrayListOf(it),
-                    selectedIndex = 0,
-                    isQnA = viewModel.isQnA())
+                presenter?.setupPages(items = arrayListOf(it),
+                    currentPage = 0,
+                    qna = viewModel.isQnA)
             }
         } else {
             // The check-in's own user_uuid takes priority over the loaded user's uuid. With
@@ -276,17 +276,17 @@ class ViewCheckInContainerProvider(
     private fun navigateToChat() {
         // A check-in reply is built only when replies are enabled and the check-in is not QnA.
         // Otherwise a direct chat with the client opens.
-        if (DataManager.enableCheckInReply && !viewModel.isQnA()) {
+        if (DataManager.enableCheckInReply && !viewModel.isQnA) {
             // formatDate already appends a comma. For example, day "Monday", date "5 Mar," and
             // name "Weekly" give "Monday, 5 Mar, Weekly". A null day or name is written as "null".
             val params = MessageListParams(
-                messageText = "",
-                coachID = viewModel.currentUser.value?.uuid ?: "",
+                cid = "",
+                userUuid = viewModel.currentUser.value?.uuid ?: "",
                 isCheckInReply = true,
-                date = formatDate("yyyy-MM-dd") ?: "",
-                dateTimeText = "${viewModel.currentCheckIn.value?.checkin_day_utc}, ${formatDate("d MMM") ?: ""} ${viewModel.currentCheckIn.value?.checkin_name}",
-                typeMsg = ChatConstants.TYPE_CHECK_IN_REPLY,
-                checkInUuid = viewModel.currentCheckIn.value?.uuid
+                replyCheckInDate = formatDate("yyyy-MM-dd") ?: "",
+                replyCheckInMessage = "${viewModel.currentCheckIn.value?.checkin_day_utc}, ${formatDate("d MMM") ?: ""} ${viewModel.currentCheckIn.value?.checkin_name}",
+                replyCheckInMessageType = ChatConstants.TYPE_CHECK_IN_REPLY,
+                replyCheckInMessageId = viewModel.currentCheckIn.value?.uuid
             )
             sendCheckInReply(params)
         } else {
@@ -327,8 +327,8 @@ class ViewCheckInContainerProvider(
     // Non-empty results get a trailing comma.
     private fun formatDate(format: String): String? {
         val time = viewModel.currentCheckIn.value?.date_utc?.let {
-            DateTimeUtils.formatUnixTimeStampToLocalDateTime(dateInMillis = it,
-                dateFormat = format)
+            DateTimeUtils.formatUnixTimeStampToLocalDateTime(timeStamp = it,
+                pattern = format)
         }
         // Null or empty is returned unchanged, so callers' ?: "" supplies the blank instead of a
         // lone comma.

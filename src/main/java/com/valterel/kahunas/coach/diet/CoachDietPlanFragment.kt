@@ -205,6 +205,7 @@ class CoachDietPlanFragment : BaseFragment<FragmentCoachDietPlanBinding>(CoachDi
                         val message = sharedEvents.message ?: getString(R.string.nutrition_parsing_error)
                         showErrorDialog(message)
                     }
+                    null -> {}
                 }
             })
     }
@@ -238,8 +239,8 @@ class CoachDietPlanFragment : BaseFragment<FragmentCoachDietPlanBinding>(CoachDi
     private fun setupRecyclerView() {
         adapter = CoachDietPlanMealAdapter(
             ArrayList(),
-            cellClickBlock = { item -> openBottomSheet(item) },
-            recyclerViewScrollBlock = { item -> syncItemsScrollview(item) }
+            itemSelectedCallback = { item -> openBottomSheet(item) },
+            itemScrollCallback = { item -> syncItemsScrollview(item) }
         )
         binding?.dietMealsCoachrecycler?.adapter = adapter
     }
@@ -323,13 +324,12 @@ class CoachDietPlanFragment : BaseFragment<FragmentCoachDietPlanBinding>(CoachDi
             val foodDetail = ViewFoodDetailsData(
                 name = food.name,
                 calories = food.calories,
-                protein = food.protein,
-                carbohydrate = food.carbohydrate,
+                protien = food.protein,
+                carbs = food.carbohydrate,
                 fat = food.fat,
-                micros = food.calculateMicrosForFood(),
-                servingDescription = food.serving_description,
-                servingSize = food.weight ?: food.number_of_units ?: food.default_number_of_units,
-                editedMicronutrients = food.editedMicronutrients
+                microNutrient = food.calculateMicrosForFood(),
+                serving_description = food.serving_description,
+                amount = food.weight ?: food.number_of_units ?: food.default_number_of_units
             )
             val arg = Bundle().apply {
                 putParcelable("foodDetails", foodDetail)

@@ -3,21 +3,13 @@ package com.valterel.kahunas.coach.diet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valterel.kahunas.databinding.FragmentCoachDietPlanBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to FragmentCoachDietPlanBinding.inflate with arity 3. The name and JVM
  * signature strings identify the referenced method for reflection and equality.
  */
 internal object CoachDietPlanFragmentClosure :
-    FunctionReferenceImpl(
-        3,
-        FragmentCoachDietPlanBinding::class.java,
-        "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/valterel/kahunas/databinding/FragmentCoachDietPlanBinding;",
-        0,
-    ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCoachDietPlanBinding> {
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentCoachDietPlanBinding {
     /**
      * Arguments are the inflater, the optional parent and attachToParent, passed through
      * unchanged.

@@ -2,7 +2,6 @@ package com.valterel.kahunas.coach.diet
 
 import com.valterel.kahunas.supportingFiles.model.KIODietFood
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.jvm.internal.Lambda
 
 /**
  * Called with the food picked in the bottom sheet. The dialog may be null, in which case only
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CoachDietPlanFragmentOpenBottomSheetAdapterClosure(private val bottomSheetDialog: BottomSheetDialog?,
                                       private val fragment: CoachDietPlanFragment
-) : Lambda(1),Function1<KIODietFood,Unit> {
+) : Function1<KIODietFood,Unit> {
     override fun invoke(food: KIODietFood) {
         // Dismisses the sheet before navigating, so it does not stay open over the details screen.
         bottomSheetDialog?.dismiss()

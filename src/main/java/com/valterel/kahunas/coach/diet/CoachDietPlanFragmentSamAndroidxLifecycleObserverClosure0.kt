@@ -13,8 +13,7 @@ internal class CoachDietPlanFragmentSamAndroidxLifecycleObserverClosure0<T>(priv
     /**
      * Exposes the wrapped lambda so that equality and hashing depend on it.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)

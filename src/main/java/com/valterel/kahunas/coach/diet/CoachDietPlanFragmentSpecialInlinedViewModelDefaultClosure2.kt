@@ -1,26 +1,26 @@
 package com.valterel.kahunas.coach.diet
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves CoachDietPlanViewModel through Koin, using the given owner's ViewModelStore.
  */
+@OptIn(KoinInternalApi::class)
 class CoachDietPlanFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<ParametersHolder>?
-) : Lambda(0),Function0<ViewModel> {
-    override fun invoke(): ViewModel {
+) : Function0<CoachDietPlanViewModel> {
+    override fun invoke(): CoachDietPlanViewModel {
         val store = ownerProducer.invoke().viewModelStore
         // Falls back to the fragment's default creation extras when no producer is given.
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras

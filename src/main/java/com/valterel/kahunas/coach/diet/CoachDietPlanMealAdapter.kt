@@ -104,7 +104,7 @@ class CoachDietPlanMealAdapter (
 
         private fun updateMicroVisibility() {
             val dataManager = DataManager.shared
-            val isVisible = dataManager.isMicroNutrientsEnabled
+            val isVisible = dataManager.isMicroNutrientsEnabled()
             val visibilityState = if (isVisible) View.VISIBLE else View.GONE
 
             itemBinding.tvFiber.visibility = visibilityState

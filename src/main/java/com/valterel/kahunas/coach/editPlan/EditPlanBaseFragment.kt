@@ -113,7 +113,7 @@ open class EditPlanBaseFragment: Fragment() {
     fun savePlan(notify: Boolean) {
         setLoading(true)
         // The callback gets null on success and a message on failure. notify is sent as 1 or 0.
-        viewModel?.savePlan(requireContext(), notify = notify.toInt()) {
+        viewModel?.savePlan(requireContext(), notifyUser = notify.toInt()) {
 
             // The button is re-enabled before either outcome, so a failed save can be retried.
             setLoading(false)

@@ -120,7 +120,7 @@ class EditPlanViewModel : ViewModel() {
         } else {
             val value = ArrayList<Any?>()
             plan.workout_plans?.forEach {
-                value.add(it.dict)
+                value.add(it.getDict())
             }
             val str: String = Gson().toJson(value).toString()
             requestBody["workout_contents"] = ApiClient.toRequestBody(str)
@@ -179,7 +179,7 @@ class EditPlanViewModel : ViewModel() {
         requestBody["additional_notes"] = ApiClient.toRequestBody(plan.additional_notes)
 
         val str =
-            Gson().toJson(plan.supplement_details?.map { it.dict }).toString()
+            Gson().toJson(plan.supplement_details?.map { it.getDict() }).toString()
         requestBody["supplement_detail"] = ApiClient.toRequestBody(str)
 
         uploadPlan(functionName, requestBody, callback = callback)
@@ -201,7 +201,7 @@ class EditPlanViewModel : ViewModel() {
             ApiClient.deletePlanDocument(
                 type, plan?.planId ?: "", attachmentsToDelete,
                 object : ApiHelper.ApiRequestCallback {
-                    override fun onResponse(response: ApiResponse) {
+                    override fun onResponse(response: ApiResponse?) {
                             uploadPDFPlan(context, notifyUser, callback)
                     }
 
@@ -323,7 +323,7 @@ class EditPlanViewModel : ViewModel() {
         ApiClient.saveEditPlan(
             functionName, requestBody,
             object : ApiHelper.ApiRequestCallback {
-                override fun onResponse(response: ApiResponse) {
+                override fun onResponse(response: ApiResponse?) {
                     callback(null)
                 }
 

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.PopupMenu
+import androidx.core.widget.NestedScrollView
 import com.valterel.kahunas.R
 import com.valterel.kahunas.supportingFiles.Extensions.closeSoftKeyboard
 import com.valterel.kahunas.supportingFiles.Extensions.getActivity
@@ -104,7 +105,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
             loadData()
         }
         presenter?.scrollView?.setOnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+            if (scrollY == (v as NestedScrollView).getChildAt(0).measuredHeight - v.measuredHeight) {
                 viewModel.loadMoreEnabled?.let {
                     if (it) {
                         presenter?.swipeRefreshLayout?.isRefreshing = true
@@ -440,7 +441,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
         if (plan != null) {
             // Only uuid, title and the selected flag are copied; whether contains() finds a
             // duplicate depends on how KIOWorkoutPlan defines equality.
-            val p = KIOWorkoutPlan(selected = true, uuid = plan.uuid, title = plan.title)
+            val p = KIOWorkoutPlan(uuid = plan.uuid, title = plan.title)
             // Nothing is added when the shared list is null, but the screen is still popped.
             AlternateWorkoutPlansViewModel.plansList?.let {
                 if (!it.contains(p)) {

@@ -48,7 +48,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
         applyTheme()
         val data = AppTutorialData(
             title = "Daily Check-In",
-            subtitle = "Easily access your Daily Habits from the dashboard!",
+            body = "Easily access your Daily Habits from the dashboard!",
             buttonText = "Next"
         )
         binding.data = data
@@ -209,7 +209,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
         binding.checkinAdpater = checkInDataAdapter
         checkInDataAdapter.setCustomBindingsIndexed { item, itemBinding, index ->
             val binding = itemBinding as CheckinDayItemBinding
-            if (item.isDailyHabitLogged()) {
+            if (item.isDailyHabitLogged) {
                 binding.container.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this@AppTutorialActivity,
@@ -225,7 +225,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
                     binding.tickMarkIcon,
                     ContextCompat.getColor(this@AppTutorialActivity, R.color.white), R.id.vectorLayer
                 )
-            } else if (item.isDailyHabitLogged() && !item.isAllowedToCheckIn()) {
+            } else if (item.isDailyHabitLogged && !item.isAllowedToCheckIn()) {
                 binding.container.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this@AppTutorialActivity,
@@ -242,7 +242,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
                     binding.tickMarkIcon,
                     ContextCompat.getColor(this@AppTutorialActivity, R.color.white), R.id.vectorLayer
                 )
-            } else if (!item.isDailyHabitLogged() && item.isAllowedToCheckIn()){
+            } else if (!item.isDailyHabitLogged && item.isAllowedToCheckIn()){
                 binding.container.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this@AppTutorialActivity,
@@ -279,7 +279,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
             // This block runs after the if/else chain and overrides it for every item that is not
             // logged: the card becomes the solid accent colour with a white tick. So the chain's
             // two not-logged branches only take visible effect for logged items.
-            if (!item.isDailyHabitLogged()) {
+            if (!item.isDailyHabitLogged) {
                 binding.container.setCardBackgroundColor(colorStateList.defaultColor)
                 // Change the color of 'circleLayer'
                 Extensions.changeDrawableColorForLayeredItem(
@@ -328,7 +328,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
                     binding.checkinViewContainer.setBackgroundResource(R.drawable.rounded_corners_background)
                     val data = AppTutorialData(
                         title = "Check-In New Location",
-                        subtitle = "Never miss a check-in with our new Check-In Section! This will appear on your specified Check-In Day(s).",
+                        body = "Never miss a check-in with our new Check-In Section! This will appear on your specified Check-In Day(s).",
                         buttonText = "Next"
                     )
                     binding.data = data
@@ -343,7 +343,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
                     binding.workoutContainer.background = resources.getDrawable(R.drawable.rounded_border_grey)
                     val data = AppTutorialData(
                         title = "Never Miss a Workout",
-                        subtitle = "Get ready for your next workout & track your progress!",
+                        body = "Get ready for your next workout & track your progress!",
                         buttonText = "Next"
                     )
                     binding.data = data
@@ -358,7 +358,7 @@ class AppTutorialActivity: BaseActivity<AppTutorialActivityBinding>(AppTutorialA
                     binding.widgetLevelContainer.translationZ = translationZ
                     val data = AppTutorialData(
                         title = "Keep Track of your Progress",
-                        subtitle = "Track your steps, weight, and water intake to keep an eye on your progress!",
+                        body = "Track your steps, weight, and water intake to keep an eye on your progress!",
                         buttonText = "Done"
                     )
                     binding.data = data

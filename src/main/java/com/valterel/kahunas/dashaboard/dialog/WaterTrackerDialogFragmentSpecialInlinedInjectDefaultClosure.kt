@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valterel.kahunas.dashaboard.dialog
 
 import org.koin.core.component.KoinComponent

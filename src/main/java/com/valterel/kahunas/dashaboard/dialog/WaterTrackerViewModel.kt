@@ -31,7 +31,7 @@ class WaterTrackerViewModel(private val submitWaterConsumedUseCase: SubmitWaterC
                 // token becomes an empty string.
                 val waterTrackerParams = WaterTrackerParams(
                     quantity = quantity,
-                    date = DateTimeUtils.formatDateTime(
+                    dateTime = DateTimeUtils.formatDateTime(
                         DateTimeUtils.getCurrentDateTimeUTC(),
                         "yyyy-MM-dd HH:mm:ss"
                     ),

@@ -137,8 +137,8 @@ class WeightGraphDialogFragment(context: AppCompatActivity) :
             binding.graphData =
                 GraphDetailData(
                     graphData = graphDataList,
-                    isVisibility = hasNonZero && showAny,
-                    colStateList = colorStateList, colStateListWithAlpha = colorStateListWithAlpha,
+                    haveProgressData = hasNonZero && showAny,
+                    colorState = colorStateList, colorStateAlpha = colorStateListWithAlpha,
                 )
             if (hasNonZero && showAny) {
                 binding.weightEmptyChartContainer.isVisible = false
@@ -209,7 +209,7 @@ class WeightGraphDialogFragment(context: AppCompatActivity) :
         binding.progressDialog.isVisible = true
         binding.weightEmptyChartContainer.isVisible = false
         weightDetailViewModel.fetchClientGraphData(
-            type = ClientDataRequestType.WEIGHT,
+            requestType = ClientDataRequestType.WEIGHT,
             startDate = graphFilter.selectedFilterDate.startDate,
             endDate = graphFilter.selectedFilterDate.endDate,
         )

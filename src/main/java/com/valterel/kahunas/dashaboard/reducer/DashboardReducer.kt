@@ -19,7 +19,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
      * refresh flag) is merged into the last full dashboard config instead of replacing it.
      */
     private var cacheDashBoardState=DashBoardState.DashBoardConfigs(
-        swipeRefreshLoadingState = DashBoardState.Loading()
+        loading = DashBoardState.Loading()
     )
 
 
@@ -42,7 +42,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
         is DashboardAction.PostClientStepsGraphData->stateForPostingClientStepsGraphData(action.graphData)
         is DashboardAction.PostWaterIntake->stateForPostingWaterIntake()
         is DashboardAction.PostWaterIntakeResult->stateForPostingResultsOfPostingWaterIntake(action.isSuccess,action.waterTracker)
-        is DashboardAction.PostWaterTrackerData->DashBoardState.PostWaterTrackerData(action.data,waterTrackerData =cacheDashBoardState.haveWaterTrackerData )
+        is DashboardAction.PostWaterTrackerData->DashBoardState.PostWaterTrackerData(action.data,haveWaterTrackerData =cacheDashBoardState.haveWaterTrackerData )
         is DashboardAction.PostUserLocalConfig->DashBoardState.PostUserLocalConfig(action.data)
         else->currentState
     }
@@ -52,12 +52,12 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
      */
     private fun stateForPostingResultsOfPostingWaterIntake(isSubmitted: Boolean,waterTracker: WaterTracker?=null):DashBoardState.PostWaterLevelState {
 
-        return DashBoardState.PostWaterLevelState(getProgressDialogLoadingState(false),isSubmitted,waterTracker,waterTrackerData = cacheDashBoardState.haveWaterTrackerData)
+        return DashBoardState.PostWaterLevelState(getProgressDialogLoadingState(false),isSubmitted,waterTracker,haveWaterTrackerData = cacheDashBoardState.haveWaterTrackerData)
 
     }
     private fun stateForPostingWaterIntake():DashBoardState.PostWaterLevelState {
 
-        return DashBoardState.PostWaterLevelState(getProgressDialogLoadingState(true),waterTrackerData = cacheDashBoardState.haveWaterTrackerData)
+        return DashBoardState.PostWaterLevelState(getProgressDialogLoadingState(true),haveWaterTrackerData = cacheDashBoardState.haveWaterTrackerData)
 
     }
 
@@ -84,7 +84,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
     private fun stateForFetchingDashboardConfig():DashBoardState.DashBoardConfigs {
 
         cacheDashBoardState=cacheDashBoardState.copy(
-            swipeRefreshLoadingState = getSwipeRefreshLoadingState(true)
+            loading = getSwipeRefreshLoadingState(true)
         )
 
         return cacheDashBoardState
@@ -106,7 +106,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
     private fun stateForPostingUserProfile(data: KIOUser):DashBoardState.DashBoardConfigs {
 
         cacheDashBoardState=cacheDashBoardState.copy(
-            swipeRefreshLoadingState = getSwipeRefreshLoadingState(false),
+            loading = getSwipeRefreshLoadingState(false),
             user = data,
         )
 
@@ -120,13 +120,13 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
     private fun stateForPostingDashboardConfig(data:KIOUser,dailyHabitsHistory: DailyHabitsHistory?):DashBoardState.DashBoardConfigs =
 
         cacheDashBoardState.copy(
-            swipeRefreshLoadingState = getSwipeRefreshLoadingState(false),
+            loading = getSwipeRefreshLoadingState(false),
         user = data,
-        isActiveWorkout = !data.workout_plan_id.isNullOrEmpty(),
-        workoutProgramName = data.next_workout?.nextWorkoutName,
-        workoutProgramStartDate = data.next_workout?.assignedWorkoutProgram,
-        workoutUpdatedGoalState = getGoalState(data),
-        isWaterTrackerEnabled = dailyHabitsHistory?.isWaterTrackerEnabled?:false,
+        isWorkoutAvailable = !data.workout_plan_id.isNullOrEmpty(),
+        workoutTitle = data.next_workout?.nextWorkoutName,
+        workoutProgramTitle = data.next_workout?.assignedWorkoutProgram,
+        goalState = getGoalState(data),
+        haveWaterTrackerData = dailyHabitsHistory?.isWaterTrackerEnabled()?:false,
         dailyHabitsHistory=dailyHabitsHistory).also {
         // Stores the result so later partial updates build on this config.
         cacheDashBoardState=it
@@ -158,7 +158,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
             getSwipeRefreshLoadingState(false),
             finalWeight.toString(),
             graphData,
-            haveData = haveGraphData
+            haveProgressData = haveGraphData
         )
 
     }
@@ -169,7 +169,7 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
         val haveGraphData=isDataNotEmpty&&hasNonZeroValue
         return DashBoardState.GraphStepsData(getSwipeRefreshLoadingState(false),
             graphData,
-            haveStepsData = haveGraphData,
+            haveProgressData = haveGraphData,
         )
 
     }
@@ -180,21 +180,21 @@ class DashboardReducer:Reducer<DashBoardState, DashboardAction> {
      */
     private fun getGoalState(data:KIOUser): DashBoardState.GoalState {
 
-        return DashBoardState.GoalState(isWorkoutGoalPresent = !data.goal_countdown.isNullOrEmpty(),
-            workoutGoalCountDown = data.goal_countdown,
-            workoutGoalName = data.goal_title,)
+        return DashBoardState.GoalState(haveGaol = !data.goal_countdown.isNullOrEmpty(),
+            goalCountDown = data.goal_countdown,
+            goalTitle = data.goal_title,)
 
 
     }
 
     private fun getProgressDialogLoadingState(showLoading:Boolean=true): DashBoardState.Loading {
 
-        return DashBoardState.Loading(progressDialogLoading = showLoading)
+        return DashBoardState.Loading(isProgressLoading = showLoading)
     }
 
     private fun getSwipeRefreshLoadingState(showLoading:Boolean=true): DashBoardState.Loading {
 
-        return DashBoardState.Loading(swipeRefreshLoading = showLoading)
+        return DashBoardState.Loading(isSwipeRefreshing = showLoading)
     }
 
 

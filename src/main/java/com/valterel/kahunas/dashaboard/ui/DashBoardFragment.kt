@@ -26,6 +26,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -160,7 +161,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
     private var kahunasClientGoalMonitor: KahunasClientGoalMonitor? = null
     override fun layoutResourceId(): Int = R.layout.dashboard_fragment
 
-    override fun getViewModel(): BaseViewModel<DashBoardState, DashboardAction> = dashboardViewModel
+    override val viewModel: BaseViewModel<DashBoardState, DashboardAction> get() = dashboardViewModel
     private var stepsDataList: ArrayList<ClientGraphData> = arrayListOf()
     private val progressViewDataList = arrayListOf<ProgressWidgetViewHolderData>()
 
@@ -271,7 +272,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         val isFirstOpenScreen = arguments?.getBoolean("isFirstOpenScreen") ?: false
         if (isFirstOpenScreen && sdkVersion >= Build.VERSION_CODES.P) {
             DataManager.shared.saveBoolean("isHealthConnectDialogShown", true)
-            GoogleHealthConnectionDialogFragment.newInstance(listener = this)
+            GoogleHealthConnectionDialogFragment.newInstance(googleHealthConnectionDialogFinishClick = this)
                 .show(
                     requireActivity().supportFragmentManager,
                     "google_health_connection_dialog_fragment"
@@ -305,10 +306,10 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
                 data.isToday() -> {
                     launchCheckIn(data)
                 }
-                !data.isDailyHabitLogged() && data.isYesterday() -> {
+                !data.isDailyHabitLogged && data.isYesterday() -> {
                     launchCheckIn(data)
                 }
-                data.isDailyHabitLogged() && !(data.isToday()) -> {
+                data.isDailyHabitLogged && !(data.isToday()) -> {
                     gotoMenuActivity(data)
                 }
             }
@@ -316,13 +317,13 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         checkinDataAdapter.setCustomBindingsIndexed { data, binding, position ->
             binding as CheckinDayItemBinding
             if (data.isToday()) {
-                if (!data.isDailyHabitLogged()) {
+                if (!data.isDailyHabitLogged) {
                     applyNotSubmittedCheckIn(binding)
                 }else{
                     applySubmittedCheckIn(binding)
                 }
             } else {
-                if(data.isDailyHabitLogged()){
+                if(data.isDailyHabitLogged){
                     Extensions.changeDrawableColorForLayeredItem(
                         binding.tickMarkIcon,
                         ContextCompat.getColor(requireContext(), R.color.white),
@@ -451,10 +452,10 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         val marginHomePage = resources.getDimension(R.dimen.marginHomePage)
         resetList()
         binding.progressWidgetsRecyclerView.bindStaggeredRecyclerViewAdapter(
-            hasFixedSize = false,
-            userPaddingBottom = false,
+            haveNoMargin = false,
+            isNotFixedItemSize = true,
             adapter = progressRvAdapter,
-            gridCount = 2,
+            column = 2,
             progressViewDataList
         )
         (binding.progressWidgetsRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
@@ -683,7 +684,8 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
                 startZoneOffset = null,
                 endTime = missingDate.atTime(23, 59, 59).atZone(ZoneOffset.UTC).toInstant(),
                 endZoneOffset = null,
-                count = 1
+                count = 1,
+                metadata = Metadata.manualEntry()
             )
         }
 
@@ -835,7 +837,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         binding.dailyCheckInTv.setOnClickListener {
             val data = checkinDataAdapter.dataList ?: return@setOnClickListener
             val lastDailyHabitLog = data.lastOrNull() ?: return@setOnClickListener
-            if(lastDailyHabitLog.isDailyHabitLogged() || lastDailyHabitLog.isAllowedToCheckIn())
+            if(lastDailyHabitLog.isDailyHabitLogged || lastDailyHabitLog.isAllowedToCheckIn())
                 launchCheckIn(lastDailyHabitLog)
         }
 
@@ -1020,7 +1022,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
                 (progressRvAdapter.dataList as ArrayList<ProgressWidgetViewHolderData>).set(
                     weightPosition.position,
                     ProgressWidgetViewHolderData.Weight(
-                        weightData = state,
+                        dashBoardState = state,
                         colorState = colorStateList
                     )
                 )
@@ -1074,7 +1076,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         } else if (state is DashBoardState.PostWaterLevelState) {
             try {
                 if (state.haveWaterTrackerData){
-                    (progressRvAdapter.dataList as ArrayList)[waterTrackerPosition.position] = (progressRvAdapter.dataList as ArrayList)[waterTrackerPosition.position].let { (it as ProgressWidgetViewHolderData.WaterLevelWidget).copy(isProgressLoading = state.loading.isProgressLoading) }
+                    (progressRvAdapter.dataList as ArrayList)[waterTrackerPosition.position] = (progressRvAdapter.dataList as ArrayList)[waterTrackerPosition.position].let { (it as ProgressWidgetViewHolderData.WaterLevelWidget).copy(isLoading = state.loading.isProgressLoading) }
                     progressRvAdapter.notifyItemChanged(waterTrackerPosition.position)
                     if (state.isSubmitted == true)
                         state.waterTracker?.let {
@@ -1252,8 +1254,8 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
         if (user?.questionnaire_form_id != null) {
             val bundle = Bundle()
             val checkInForm = KIOCheckInForm(
-                questionnaire_id = user.questionnaire_form_id!!,
-                questionnairesname = user.questionnairesname
+                uuid = user.questionnaire_form_id!!,
+                title = user.questionnairesname
             )
             bundle.putString("checkInForm", Gson().toJson(checkInForm))
             bundle.putBoolean("isQnA", true)
@@ -1267,7 +1269,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun handleFailure(error: ErrorEntity?, overrideAlertDialogCallBack: () -> Unit) {
+    override fun handleFailure(error: ErrorEntity?, overrideAlertDialogCallBack: (() -> Unit)?) {
         super.handleFailure(error, overrideAlertDialogCallBack)
         binding.swipeContainer.isRefreshing = false
     }
@@ -1319,7 +1321,7 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
     }
 
     override fun onNewUpdateAvailableDialogContinueClick() {
-            GoogleHealthConnectionDialogFragment.newInstance(listener = this)
+            GoogleHealthConnectionDialogFragment.newInstance(googleHealthConnectionDialogFinishClick = this)
                 .show(requireActivity().supportFragmentManager, "google_health_connection_dialog_fragment")
     }
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class DashBoardFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit): Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) = function(value)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer with a new

@@ -372,7 +372,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         // Weight is shown in preference to number_of_units; with neither, the field is blank and
         // no macros are calculated.
         binding?.amountInputText?.setText(currentFood?.weight ?: currentFood?.number_of_units ?: "")
-        binding?.viewDietMicros?.root?.setVisibility(if (DataManager.shared.isMicroNutrientsEnabled) View.VISIBLE else View.GONE)
+        binding?.viewDietMicros?.root?.setVisibility(if (DataManager.shared.isMicroNutrientsEnabled()) View.VISIBLE else View.GONE)
         val amount = currentFood?.weight ?: currentFood?.number_of_units
         if (amount != null) {
             val updatedAmount = Extensions.floatOrNull(amount)
@@ -392,20 +392,20 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
     }
 
     private fun changeAmount(newAmount: Float) {
-        currentFood?.editedWeight = newAmount
+        currentFood?.setEditedWeight(newAmount)
         currentFood?.calculateMacros(newAmount)
         setMacrosView()
     }
 
     private fun changeAmountNew(newAmount: Float) {
-        currentFood?.editedWeightNew = newAmount
+        currentFood?.setEditedWeightNew(newAmount)
         val isOwn: Int? = currentFood?.is_own_food
         // Own foods (is_own_food == 1) keep their entered macros; only other foods are scaled by
         // amount and serving unit.
         if (currentFood == null || isOwn == null || isOwn != 1) {
             currentFood?.calculateMacrosNew(newAmount, currentServingUnit)
         }
-        if (DataManager.shared.isMicroNutrientsEnabled) {
+        if (DataManager.shared.isMicroNutrientsEnabled()) {
             currentFood?.calculateFoodMicros(
                 newAmount,
                 currentServingUnit,
@@ -434,7 +434,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         if (useCalculatedValue) {
             binding?.microNutrients = currentFood?.editedMicronutrients
         } else {
-            if (DataManager.shared.isMicroNutrientsEnabled) {
+            if (DataManager.shared.isMicroNutrientsEnabled()) {
                 // Food-level micronutrients take precedence over those in the default nutrition
                 // data.
                 val micronutrients: Micronutrients? = currentFood?.micronutrients
@@ -538,7 +538,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
                 // Edited values win over stored strings: an editedWeight of 2.6 saves as "3". A
                 // stored weight like "2.5" fails toIntOrNull and saves as "0", not as an empty
                 // string.
-                weight = (editedWeight?.roundToInt() ?: (weight ?: number_of_units ?: "0").toIntOrNull() ?: 0).toString()
+                weight = (getEditedWeight()?.roundToInt() ?: (weight ?: number_of_units ?: "0").toIntOrNull() ?: 0).toString()
                 // Macros are saved as whole numbers, so 12.4 g of protein becomes "12"; a
                 // non-integer stored string with no edited value becomes "0".
                 calories = (editedCalories?.roundToInt() ?: (calories?.toIntOrNull() ?: 0)).toString()
@@ -560,7 +560,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
                         return
                     }
 
-                    DataManager.shared.isMicroNutrientsEnabled -> {
+                    DataManager.shared.isMicroNutrientsEnabled() -> {
                         // Micronutrients are stored for a single unit of the selected serving, not
                         // for the entered amount.
                         val calculateMicrosForSingleUnit = calculateMicrosForSingleUnit(currentServingUnit)
@@ -603,7 +603,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         binding?.addFoodFlag?.isEnabled = false
         binding?.progressView?.visibility = View.VISIBLE
         ApiClient.deleteFood(currentFood?.foodId(), object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse) {
+            override fun onResponse(response: ApiResponse?) {
                 binding?.addFoodFlag?.isEnabled = true
                 binding?.progressView?.visibility = View.GONE
                 requireActivity().showAlert(
@@ -684,7 +684,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
 
     private fun updateMicrosVisibility() {
         // With micronutrients off the micro view was already hidden in setFood.
-        if (!DataManager.shared.isMicroNutrientsEnabled) {
+        if (!DataManager.shared.isMicroNutrientsEnabled()) {
             return
         }
         val kioDietPlan: KIODietPlan? = KIONutritionLogManager.shared.currentDietPlan

@@ -11,7 +11,7 @@ import com.valterel.kahunas.supportingFiles.network.ApiResponse
  * Callback for the delete request; both outcomes hide the progress view before reporting.
  */
 class AddFoodFragmentDeleteOwnFoodClosure1x1(private val fragment: AddFoodFragment) : ApiHelper.ApiRequestCallback {
-    override fun onResponse(message: ApiResponse) {
+    override fun onResponse(message: ApiResponse?) {
         fragment.binding?.progressView?.visibility = View.GONE
 
         // The alert's first argument is left blank, so only the success message shows.

@@ -60,7 +60,7 @@ class CreateFoodFragment : BaseFragment<FragmentCreateFoodBinding>(CreateFoodFra
         val isEdit = ownFood != null
         binding?.addButton?.isVisible = !isEdit
         binding?.saveEditButton?.isVisible = isEdit
-        binding?.microNutrientInputContainer?.root?.isVisible = DataManager.shared.isMicroNutrientsEnabled
+        binding?.microNutrientInputContainer?.root?.isVisible = DataManager.shared.isMicroNutrientsEnabled()
         val food = ownFood ?: return
         binding?.titleInputText?.setText(food.name ?: "")
         binding?.caloriesInputText?.setText(food.calories ?: "")
@@ -108,7 +108,7 @@ class CreateFoodFragment : BaseFragment<FragmentCreateFoodBinding>(CreateFoodFra
     private fun text(field: EditText?): String = field?.text?.toString()?.trim() ?: ""
 
     private fun micronutrients(): Micronutrients? {
-        if (!DataManager.shared.isMicroNutrientsEnabled) return null
+        if (!DataManager.shared.isMicroNutrientsEnabled()) return null
         val view = binding?.microNutrientInputContainer ?: return null
         return Micronutrients(
             fiber = text(view.fiberInputText),

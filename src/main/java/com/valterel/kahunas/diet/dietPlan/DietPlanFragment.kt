@@ -141,7 +141,7 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
 
             KIONutritionLogManager.shared.currentDietPlan?.planId?.let {
                 val plan = KIODietPlan(
-                    planId = it, 
+                    dietplan_id = it, 
                     title = KIONutritionLogManager.shared.currentDietPlan?.title
                 )
                 val planString = Gson().toJson(plan)
@@ -232,7 +232,7 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
         
         // isDayCompleted is a string flag; "1" hides the day options and the complete button so a
         // finished day cannot be completed again.
-        if (KIONutritionLogManager.shared.currentLogDay?.isDayCompleted == "1"){
+        if (KIONutritionLogManager.shared.currentLogDay?.isDayCompleted() == "1"){
             binding?.dayOptionsView?.visibility = View.GONE
             binding?.completeDayButton?.visibility = View.GONE
 
@@ -342,7 +342,7 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
         }
     }
     
-    fun addNote(context: Context, note: String, position: Int){
+    fun addNote(context: Context, note: String?, position: Int){
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -497,7 +497,7 @@ class DietPlanFragment : BaseFragment<FragmentDietPlanBinding>(DietPlanFragmentC
         val selectedDay = KIONutritionLogManager.shared.getSavedDay(date)
         // When nothing is saved for the picked date an empty day keyed by that date stands in, so
         // "to" still offers "+ Add Meal" and "from" finds no meals.
-        val day = selectedDay ?: KIONutritionLogDay(clientDietPlanLogId = date)
+        val day = selectedDay ?: KIONutritionLogDay(date = date)
 
         // Only meals not yet completed can receive a copy, and a synthetic "+ Add Meal" entry is
         // always offered last, so the "to" list is never empty.

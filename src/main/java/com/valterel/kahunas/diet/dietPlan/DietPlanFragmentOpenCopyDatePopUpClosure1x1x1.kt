@@ -6,11 +6,11 @@ internal class DietPlanFragmentOpenCopyDatePopUpClosure1x1x1(
     private val positionFood: Int?,
     private val dateStr: String,
     private val copyStatus: String,
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The string passed in is ignored; the values captured at construction are used.
      */
-    override fun invoke(it: String) {
+    override fun invoke(it: String?) {
         fragment.openCopyMealPopUp(positionMeal, positionFood, dateStr, copyStatus)
     }
 }

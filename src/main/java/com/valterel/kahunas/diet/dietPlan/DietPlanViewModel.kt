@@ -64,20 +64,20 @@ class DietPlanViewModel : ViewModel() {
         //Macros
         if (isSingleCharts){
             macroNutrientData.data?.caloriesData = KIONutrientData(
-                title = createTitleValue(currentConsumed?.calories, null, KIOMacroNutrientTypes.CALORIES.value, isSingleCharts),
-                chartData = createSingleChartData(currentConsumed)
+                value = createTitleValue(currentConsumed?.calories, null, KIOMacroNutrientTypes.CALORIES.value, isSingleCharts),
+                pieChartValue = createSingleChartData(currentConsumed)
             )
             macroNutrientData.data?.fatData = KIONutrientData(
-                title = createTitleValue(currentConsumed?.fat, null, KIOMacroNutrientTypes.FAT.value, isSingleCharts),
-                chartData = null
+                value = createTitleValue(currentConsumed?.fat, null, KIOMacroNutrientTypes.FAT.value, isSingleCharts),
+                pieChartValue = null
             )
             macroNutrientData.data?.carbsData = KIONutrientData(
-                title = createTitleValue(currentConsumed?.carbs, null, KIOMacroNutrientTypes.CARB.value, isSingleCharts),
-                chartData = null
+                value = createTitleValue(currentConsumed?.carbs, null, KIOMacroNutrientTypes.CARB.value, isSingleCharts),
+                pieChartValue = null
             )
             macroNutrientData.data?.proteinData = KIONutrientData(
-                title = createTitleValue(currentConsumed?.protein, null, KIOMacroNutrientTypes.PROTEIN.value, isSingleCharts),
-                chartData = null
+                value = createTitleValue(currentConsumed?.protein, null, KIOMacroNutrientTypes.PROTEIN.value, isSingleCharts),
+                pieChartValue = null
             )
 
             viewHolderData.add(macroNutrientData)
@@ -158,8 +158,8 @@ class DietPlanViewModel : ViewModel() {
         useSingleChart: Boolean = false
     ): KIONutrientData {
         return KIONutrientData(
-            title = createTitleValue(consumed, total ,type, useSingleChart),
-            chartData = createChartDataSet(consumed,total ),
+            value = createTitleValue(consumed, total ,type, useSingleChart),
+            pieChartValue = createChartDataSet(consumed,total ),
             type = type
         )
     }

@@ -82,7 +82,7 @@ class KIONutritionLogManager {
             override fun onResponse(response: ApiResponse?) {
                 try {
                     val day = Gson().fromJson(response?.data, KIONutritionLogDay::class.java)
-                    day.setSettings(currentDietPlan?.settings)
+                    day.settings = currentDietPlan?.settings
                     // Only a response day that has a date is cached and refreshed; a day with no
                     // date still completes, as does a parse failure, with no error message.
                     day.date?.let {
@@ -119,7 +119,7 @@ class KIONutritionLogManager {
                 try {
                     response?.data?.let { data ->
                         val id = data.asInt
-                        currentLogDay?.setId(id.toString())
+                        currentLogDay?.id = id.toString()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

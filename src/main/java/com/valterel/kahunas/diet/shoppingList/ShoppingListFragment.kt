@@ -26,7 +26,7 @@ class ShoppingListFragment :
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Callback which is invoked when the back pressed.
-                    if (ShoppingListProvider.isNextClicked()) {
+                    if (ShoppingListProvider.isNextClicked) {
                         // Null until onViewCreated builds the provider, so an early back press
                         // does nothing here.
                         provider?.backPressed()

@@ -183,7 +183,7 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
                 // Amounts are parsed back from strings; a null original_amount turns into the text
                 // "null", which makes toFloat throw. Example: entries of 2.0 and 3.0 in the same
                 // unit give "5.0".
-                val totalAmount: Float = sameUnit.map { food -> food.amount.toFloat() }.reduce { acc, d -> acc + d }
+                val totalAmount: Float = sameUnit.map { food -> food.amount.toString().toFloat() }.reduce { acc, d -> acc + d }
                 item.amount = totalAmount.toString()
                 groupedFoodItems.add(item)
             }
@@ -210,13 +210,13 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
             return DaysViewHolder(binding)
         }
 
-        override fun getItemCount(): Int = dietPlan?.numberOfDays ?: 0
+        override fun getItemCount(): Int = dietPlan?.getNumberOfDays() ?: 0
 
         override fun onBindViewHolder(holder: DaysViewHolder, position: Int) {
             // Every bind writes the prefilled value back into the day, so a rebind resets that
             // day's stored multiplier to the prefilled value.
             prefilledValue?.let {
-                dietPlan?.diet_days?.get(position)?.setShoppingListSelectedValue(it)
+                dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue = it
             }
             holder.bind(dietPlan?.getDayTitle(position) ?: "", prefilledValue)
 
@@ -225,11 +225,11 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
                     activity,
                     0,
                     7.minus(calculateMaxValue(position)),
-                    dietPlan?.diet_days?.get(position)?.getShoppingListSelectedValue(),
+                    dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue,
                     R.plurals.number_picker_formatter,
                     object : NumberPickerDialog.NumberPickerValueListener {
                         override fun onValueChange(value: Int) {
-                            dietPlan?.diet_days?.get(position)?.setShoppingListSelectedValue(value)
+                            dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue = value
                             holder.itemBinding.dayCount.text = "$value"
                             // An empty title never matches a day_tag, so nothing is rescaled if
                             // the plan has no title for this position.
@@ -245,7 +245,7 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
             var value = 0
             dietPlan?.diet_days?.forEachIndexed { index, kioDietDay ->
                 if(index != position){
-                    value += kioDietDay.getShoppingListSelectedValue()
+                    value += kioDietDay.shoppingListSelectedValue
                 }
             }
             return value

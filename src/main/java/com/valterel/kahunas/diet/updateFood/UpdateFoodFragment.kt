@@ -105,7 +105,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
         binding?.titleInputText?.setText(currentFood?.name?:"")
         binding?.amountUnitTextView?.text = currentFood?.serving_description?:""
         binding?.amountInputText?.setText(currentFood?.selectedAmount()?:"")
-        val microNutrientsEnabled = DataManager.shared.isMicroNutrientsEnabled
+        val microNutrientsEnabled = DataManager.shared.isMicroNutrientsEnabled()
         binding?.viewDietMicros?.root?.isVisible = microNutrientsEnabled
 
         // Macros are only initialised when the stored amount parses as a number; otherwise the
@@ -120,7 +120,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
                 currentFood?.setDefaultMacros()
                 setMacrosView()
                 setupMultipleServings()
-                if (DataManager.shared.isMicroNutrientsEnabled) {
+                if (DataManager.shared.isMicroNutrientsEnabled()) {
                     // Micronutrients are recalculated for the stored amount, falling back to 1
                     // when it does not parse.
                     changeAmountNew(currentFood?.selectedAmount()?.floatOrNull() ?: 1F)
@@ -334,7 +334,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
 
             if (DataManager.useOldAPINutrition) {
                 updateCalories()
-            } else if (currentFood?.is_own_food() == 1) {
+            } else if (currentFood?.is_own_food == 1) {
                 return
             } else {
                 updateCalories()
@@ -416,11 +416,11 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
     private fun changeAmountNew(newAmount: Float) {
         // The amount is stored on the food before recalculating, and updateVariables(true) then
         // copies the food's edited values back into this fragment.
-        currentFood?.editedWeightNew = newAmount
+        currentFood?.setEditedWeightNew(newAmount)
 
         // Own foods keep their entered macros; only foods with serving data are rescaled by the
         // amount and unit.
-        if (currentFood?.is_own_food() != 1)
+        if (currentFood?.is_own_food != 1)
             currentFood?.calculateMacrosNew(newAmount, currentServingUnit)
 
         updateVariables(true)
@@ -511,7 +511,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
             editedProtein = (currentFood?.protein ?: currentFood?.default_protein)?.floatOrNull()
             editedCarbs = (currentFood?.carbohydrate ?: currentFood?.default_carbohydrate)?.floatOrNull()
             editedFat = (currentFood?.fat ?: currentFood?.default_fat)?.floatOrNull()
-            editedWeight = currentFood?.editedWeight
+            editedWeight = currentFood?.getEditedWeight()
         } else {
             editedCalories = currentFood?.editedCalories
             editedCarbs = currentFood?.editedCarbs
@@ -527,7 +527,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
     }
 
     private fun updateMicrosVisibility() {
-        if (!DataManager.shared.isMicroNutrientsEnabled)
+        if (!DataManager.shared.isMicroNutrientsEnabled())
             return
 
         // Micro rows show only the nutrients listed in the plan settings. When the plan has none,

@@ -172,14 +172,14 @@ class ViewDietPlanDayFragment(
     fun setMicroNutrients(dietDay: KIODietDay) {
         // Micronutrients appear only for Full plans with the feature enabled. The view is never
         // hidden here, so it keeps whatever visibility it had before.
-        if (DataManager.shared.isMicroNutrientsEnabled && dietDay.type == KIODietPlanType.Full.value) {
+        if (DataManager.shared.isMicroNutrientsEnabled() && dietDay.type == KIODietPlanType.Full.value) {
             binding?.viewDietMicros?.root?.visibility = View.VISIBLE
 
 
-            val totalMicronutrients = dietDay.getTotalMicronutrients()
+            val totalMicronutrients = dietDay.totalMicronutrients
             // The unit is taken from the first food of the first meal, which assumes every food
             // uses the same unit. With no meals or foods the unit is set to null.
-            totalMicronutrients?.unitValue = dietDay.meals_list?.firstOrNull()?.foods()?.firstOrNull()?.micronutrientsUnit
+            totalMicronutrients?.unit = dietDay.meals_list?.firstOrNull()?.foods()?.firstOrNull()?.micronutrientsUnit
             binding?.setMicroNutrients(totalMicronutrients)
         }
     }
@@ -189,7 +189,7 @@ class ViewDietPlanDayFragment(
      * show-settings. The later call wins for the calories, protein, carbs and fat views.
      */
     private fun updateMacrosVisibility() {
-        val currentDietPlan = KIONutritionLogManager.shared.getCurrentDietPlan()
+        val currentDietPlan = KIONutritionLogManager.shared.currentDietPlan
         currentDietPlan?.updateMacrosVisibility(
             null, binding?.viewDietMacros?.caloriesView,
             binding?.viewDietMacros?.proteinView, binding?.viewDietMacros?.fatView,
@@ -206,12 +206,12 @@ class ViewDietPlanDayFragment(
             val foodDetailsData = ViewFoodDetailsData(
                 name = it.name,
                 calories = it.calories,
-                protein = it.protein,
+                protien = it.protein,
                 carbs = it.carbohydrate,
                 fat = it.fat,
-                micronutrients = it.calculateMicrosForFood(),
-                servingDescription = it.serving_description,
-                servingWeight = it.weight
+                microNutrient = it.calculateMicrosForFood(),
+                serving_description = it.serving_description,
+                amount = it.weight
             )
             val bundle = Bundle()
             // The "foodDetails" key must match the key the details screen reads from its

@@ -38,12 +38,12 @@ class AddExerciseProvider(var controller: AddExerciseFragment, var viewModel: Vi
         viewModel.array.observe(controller.viewLifecycleOwner) { presenter?.updateList((it ?: emptyList()) as ArrayList<KIOExercise>) }
 
         // Set up listener for when an exercise is selected
-        presenter?.adapter?.setOnExerciseSelect { navigateBack(it) }
+        presenter?.adapter?.onExerciseSelect = { navigateBack(it) }
     }
 
     // Function to navigate back to the previous fragment after selecting an exercise
     private fun navigateBack(result: KIOExercise) {
-        val previous = controller.findNavController().getPreviousBackStackEntry()?.savedStateHandle
+        val previous = controller.findNavController().previousBackStackEntry?.savedStateHandle
         // Check the action type from the arguments and handle the result accordingly
         if(controller.arguments?.getString("action") == "RESULT_FROM_SWAP_EXERCISE")
             // The result is stored as JSON under the action's own key, so the previous screen can

@@ -119,7 +119,7 @@ class CompleteWorkoutFragment :
     private fun setTotalTime() {
         // A new log takes its duration from the "timemillis" argument and starts the slider at 1;
         // an edit reuses the saved total_time and difficulty instead.
-        if (!LogWorkoutFragment.isEditMode()) {
+        if (!LogWorkoutFragment.isEditMode) {
             binding?.workoutDifficultyEmojiSlider?.setProgress(1f)
 
             timeMillis = requireArguments().getLong("timemillis")
@@ -190,7 +190,7 @@ class CompleteWorkoutFragment :
 
         // Without a logDict nothing is sent, yet the progress bar made visible above stays on
         // screen.
-        currentWorkout?.logDict?.let { dict ->
+        currentWorkout?.getLogDict()?.let { dict ->
             val apiParams = HashMap<String, RequestBody>()
             // workout_data is a JSON array holding the single log dictionary.
             val workoutBodyData = arrayOf(dict)
@@ -202,7 +202,7 @@ class CompleteWorkoutFragment :
 
             // The edit path adds the log id and a UTC date; a new log sends only title, form uuid
             // and workout data.
-            if (LogWorkoutFragment.isEditMode()) {
+            if (LogWorkoutFragment.isEditMode) {
                 apiParams["workout_log_id"] = currentWorkout?.uuid.toRequestBody()
                 var date = requireArguments().getString("date")
                 // Convert the local date to UTC before sending
@@ -232,7 +232,7 @@ class CompleteWorkoutFragment :
                             LogWorkoutViewModel.clearScreenCache()
                             // Edit mode is cleared on success and on failure alike, so a retry
                             // after a failed edit goes through the new-log path.
-                            LogWorkoutFragment.setEditMode(false)
+                            LogWorkoutFragment.isEditMode = false
 
                             requireActivity().showAlert(
                                 "",
@@ -254,7 +254,7 @@ class CompleteWorkoutFragment :
                             response: ApiResponse?
                         ) {
                             binding?.completeWorkoutProgressBar?.visibility = View.GONE
-                            LogWorkoutFragment.setEditMode(false)
+                            LogWorkoutFragment.isEditMode = false
                             requireActivity().showFailureMessage(message)
                         }
                     })

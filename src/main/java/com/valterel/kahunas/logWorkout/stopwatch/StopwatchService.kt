@@ -341,7 +341,7 @@ class StopwatchService : Service() {
   /**
    * These are local broadcasts, so only receivers inside this app process get the timer updates.
    */
-  private fun sendBroadcast(
+  fun sendBroadcast(
           time: CharSequence,
           millis: Long
   ) {

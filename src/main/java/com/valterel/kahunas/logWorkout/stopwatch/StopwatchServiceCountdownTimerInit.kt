@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class StopwatchServiceCountdownTimerInit(private val durationValue: Ref.LongRef, private val service: StopwatchService) : (TimerBuilder) -> Unit {
 
     override fun invoke(timerBuilder: TimerBuilder) {
-        StopwatchService.setCountDownTimerRunning(true)
+        StopwatchService.isCountDownTimerRunning = true
         timerBuilder.apply {
             startTime(durationValue.element, TimeUnit.SECONDS)
             startFormat("MM:SS")
@@ -26,8 +26,8 @@ internal class StopwatchServiceCountdownTimerInit(private val durationValue: Ref
             // Flags are cleared before broadcasting completion so receivers see a stopped,
             // unpaused countdown.
             onFinish {
-                StopwatchService.setCountDownTimerPaused(false)
-                StopwatchService.setCountDownTimerRunning(false)
+                StopwatchService.isCountDownTimerPaused = false
+                StopwatchService.isCountDownTimerRunning = false
                 service.sendCountdownTimerCompleteBroadcast()
                 // Uses fixed id 1331, so a repeated finish replaces the earlier notification
                 // instead of stacking.

@@ -99,7 +99,7 @@ class MenuActivity : BaseActivity<MenuActivityBinding>(MenuActivityBinding::infl
             KahunasMenuOptions.Vault -> {
                 // Vault is the only option that opens without needing a current user.
                 navGraph.setStartDestination(R.id.vaultViewFragment)
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
 
             KahunasMenuOptions.WelcomePack -> {
@@ -129,8 +129,8 @@ class MenuActivity : BaseActivity<MenuActivityBinding>(MenuActivityBinding::infl
             when {
                 supplementPlanId != null -> {
                     val supplementPlan =
-                        KIOSupplementPlan(supplementPlansId = supplementPlanId,
-                            supplementPlanName = DataManager.shared.currentUser?.supplementplanName
+                        KIOSupplementPlan(uuid = supplementPlanId,
+                            title = DataManager.shared.currentUser?.supplementplanName
                         )
                     openPlan(
                         Gson().toJson(supplementPlan),
@@ -140,7 +140,7 @@ class MenuActivity : BaseActivity<MenuActivityBinding>(MenuActivityBinding::infl
                 else -> {
                     // With no supplement plan id, the empty plan screen is shown instead.
                     navGraph.setStartDestination(R.id.noPLanAddedFragment)
-                    navController.setGraph(navGraph)
+                    navController.setGraph(navGraph, null)
                 }
             }
         }
@@ -163,7 +163,7 @@ class MenuActivity : BaseActivity<MenuActivityBinding>(MenuActivityBinding::infl
         // configured through these flags.
         if (DataManager.useOldApi) {
             navGraph.setStartDestination(R.id.videoLibFragment)
-            navController.setGraph(navGraph)
+            navController.setGraph(navGraph, null)
         } else {
             val bundle = Bundle().apply {
                 putBoolean("showheader", true)

@@ -27,8 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MenuFragment : BaseFragment<MenuFragmentBinding, MenuState, MenuAction>() {
     private val menuViewModel: MenuViewModel by viewModel()
-    override val layoutResourceId: Int
-        get() = R.layout.menu_fragment
+    override fun layoutResourceId(): Int = R.layout.menu_fragment
 
 
     override val viewModel: BaseViewModel<MenuState, MenuAction>

@@ -69,7 +69,7 @@ class AccountDetailsFragment :
                     activity?.handleErrorWithActions(error)
                 }, {
                     binding?.progressBar?.isVisible = false
-                    refreshUser()
+                    viewLifecycleOwner.lifecycleScope.launch { refreshUser() }
                 }, {})
             }
         }

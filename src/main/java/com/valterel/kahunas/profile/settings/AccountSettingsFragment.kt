@@ -321,7 +321,7 @@ class AccountSettingsFragment :
 
     private fun connectToGoogleHealthConnectIfInstalled() {
         GoogleHealthConnectionDialogFragment.newInstance(
-            newUpdateAvailableDialogContinueClick = this,
+            googleHealthConnectionDialogFinishClick = this,
             googleHealthConnectionSuccessCallback = this,
         ).show(requireActivity().supportFragmentManager, "google_health_connection_dialog_fragment")
     }
@@ -415,7 +415,7 @@ class AccountSettingsFragment :
         // The second dialog is created without the continue callback so continuing cannot reopen
         // it again.
         GoogleHealthConnectionDialogFragment.newInstance(
-            newUpdateAvailableDialogContinueClick = null,
+            googleHealthConnectionDialogFinishClick = null,
             googleHealthConnectionSuccessCallback = this,
         ).show(requireActivity().supportFragmentManager, "google_health_connection_dialog_fragment")
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.valterel.kahunas.profile.settings
 
 import androidx.fragment.app.Fragment
@@ -19,7 +21,7 @@ class AccountSettingsFragmentSpecialInlinedViewModelDefaultClosure2(
   override fun invoke(): ViewModel {
     val stateViewModelStore = ownerProducer.invoke().viewModelStore
     // Explicit extras take precedence; otherwise the fragment's default creation extras are used.
-    val extras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
     // View model dependencies resolve from the fragment's Koin scope.
     val scope = fragment.getKoinScope()
     // The key is passed as null, so the view model is stored under its default key in the owner's

@@ -29,7 +29,8 @@ data class KIOCheckInForm(
 
 
     // gets all fields related to this form description as KIOFormFields
-    fun getFieldsDescription(): ArrayList<KIOFormField> {
+    val fieldsDescription: ArrayList<KIOFormField>
+        get() {
         // Returns one entry per content field, in order. Null content gives an empty list.
         val list = ArrayList<KIOFormField>()
         content?.let {

@@ -14,7 +14,8 @@ data class KIODailyHabit(
      * Only the first week in answers is read; the result always has seven entries, Monday to
      * Sunday, with "" where no answer exists.
      */
-    fun getSleepTimeAnswers(): ArrayList<String> {
+    val sleepTimeAnswers: ArrayList<String>
+        get() {
         val currentWeek = answers?.firstOrNull()
         val stringList = arrayListOf<String>()
         stringList.add(getStringAnswer(currentWeek?.monday) ?: "")
@@ -27,7 +28,8 @@ data class KIODailyHabit(
         return stringList
     }
 
-    fun getAnswersArray(): ArrayList<String> {
+    val answersArray: ArrayList<String>
+        get() {
         val currentWeek = answers?.firstOrNull()
         val stringList = arrayListOf<String>()
         stringList.add(getStringAnswer(currentWeek?.monday) ?: "")
@@ -40,12 +42,14 @@ data class KIODailyHabit(
         return stringList
     }
 
-    fun getSleepAverageValue(): String? {
+    val sleepAverageValue: String?
+        get() {
         // Rounds half up to a whole number, e.g. 7.5 gives "8"; null average gives null.
         return habits_average?.roundToInt()?.toString()
     }
 
-    fun getAverage(): String {
+    val average: String
+        get() {
         // One decimal at most, e.g. 7.25 gives "7.2" and 7.0 gives "7".
         val currencyFormatter = DecimalFormat("#0.#")
         var result = ""
@@ -59,7 +63,8 @@ data class KIODailyHabit(
         return result
     }
 
-    fun getQuestionUnit(): String {
+    val questionUnit: String
+        get() {
         return unit ?: ""
     }
 

@@ -118,7 +118,7 @@ class CreateVaultProvider(
             val attachment = it.firstOrNull()
             attachment?.let {
                 // Uploads are limited to 500 MB
-                if (attachment.sizeMB > 500) {
+                if (attachment.getSizeMB() > 500) {
                     controller.activity?.let {
                         it.showAlert(message = "Selected file exceeds the maximum upload size (500MB)")
                     }

@@ -78,7 +78,7 @@ class SwapExerciseFragment :
     }
 
     private fun observerError() {
-        swapExerciseViewModel.swapExerciseError.observe(viewLifecycleOwner) { message: String ->
+        swapExerciseViewModel.swapExerciseError.observe(viewLifecycleOwner) { message: String? ->
             binding?.swipeRefreshLayout?.isRefreshing = false
             context?.getActivity()?.let {
                 it.showFailureMessage(message)
@@ -230,8 +230,7 @@ class SwapExerciseFragment :
         // new_video_button opens the video; a tap anywhere else on the row picks that exercise as
         // the swap.
         when (it.id) {
-            R.id.new_video_button -> handleVideoClick(
-                it,
+            R.id.new_video_button -> it.handleVideoClick(
                 data.data.exerciseToWorkoutExercise()
             )
 

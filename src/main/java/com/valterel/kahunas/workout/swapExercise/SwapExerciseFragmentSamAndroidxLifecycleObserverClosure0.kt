@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class SwapExerciseFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: kotlin.Function<*> get() = function
+  override fun getFunctionDelegate(): kotlin.Function<*> = function
 
   override fun onChanged(p0: Any?) {
     function.invoke(p0)

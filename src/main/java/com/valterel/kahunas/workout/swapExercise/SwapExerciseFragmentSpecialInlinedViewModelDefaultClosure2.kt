@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.valterel.kahunas.workout.swapExercise
 
 import androidx.fragment.app.Fragment

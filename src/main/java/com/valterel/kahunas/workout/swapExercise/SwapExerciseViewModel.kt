@@ -45,10 +45,10 @@ class SwapExerciseViewModel : ViewModel() {
                 if (exercise != null) {
                     data.add(
                         SwapExerciseViewHolderData.Exercise(
-                            border = getBorder(
+                            borderType = getBorder(
                                 index = i,
                                 size = recommendedList.size
-                            ), exercise = exercise
+                            ), data = exercise
                         )
                     )
                     // The recommended section adds a divider after every row except the first,
@@ -64,10 +64,10 @@ class SwapExerciseViewModel : ViewModel() {
                 if (exercise != null) {
                     data.add(
                         SwapExerciseViewHolderData.Exercise(
-                            border = getBorder(
+                            borderType = getBorder(
                                 index = i,
                                 size = allExerciseList.size
-                            ), exercise = exercise
+                            ), data = exercise
                         )
                     )
                     data.add(SwapExerciseViewHolderData.GREY_DIVIDER)
@@ -165,11 +165,11 @@ class SwapExerciseViewModel : ViewModel() {
             // Without a pagination object this asks for page 1; otherwise it asks for that
             // pagination's next_page.
             ApiClient.searchExercise(
-                programHash = swapExerciseUUID,
+                uuid = swapExerciseUUID,
                 page = pagination?.next_page ?: 1,
-                key = ExerciseSearchType.NAME.value,
-                value = search,
-                request = request
+                type = ExerciseSearchType.NAME.value,
+                search = search,
+                callback = request
             )
         }
     }

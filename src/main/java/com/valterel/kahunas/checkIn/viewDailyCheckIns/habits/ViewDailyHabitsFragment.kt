@@ -284,13 +284,12 @@ class ViewDailyHabitsFragment : BaseFragment<ViewDailyHabitsFragmentBinding>(Vie
                 ", " + this.resources.getString(R.string.daily_habit)
 
         val messageListParams = MessageListParams(
-            channelId = "",
-            clientUserId = viewModel?.currentUser?.value?.uuid ?: "",
-            instantDate = getFormattedDateForDay(format = "yyyy-MM-dd"),
-            enableCheckInDailyReply = true,
-            dailyCheckInLinkedDate = getFormattedDateForDay(format = "yyyy-MM-dd"),
-            dailyCheckInTitle = formattedDate,
-            dailyCheckInDayOffset = ChatConstants.TYPE_DAILY_HABIT_REPLY
+            cid = "",
+            userUuid = viewModel?.currentUser?.value?.uuid ?: "",
+            isCheckInReply = true,
+            replyCheckInDate = getFormattedDateForDay(format = "yyyy-MM-dd"),
+            replyCheckInMessage = formattedDate,
+            replyCheckInMessageType = ChatConstants.TYPE_DAILY_HABIT_REPLY
         )
 
         val context = this.requireContext()

@@ -87,7 +87,7 @@ class ProgressPhotosProvider(
                     model?.forEach { subList ->
 
                         val section = ProgressPhotosSection(subList, this@ProgressPhotosProvider)
-                        section.setOnDeleteAction { associateLogUuid, result ->
+                        section.onDeleteAction = { associateLogUuid, result ->
 
                             if (result) {
                                 // The section is removed only when the delete succeeded. The

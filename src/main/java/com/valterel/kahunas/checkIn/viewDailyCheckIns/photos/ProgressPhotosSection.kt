@@ -130,7 +130,7 @@ class ProgressPhotosSection(
     private fun setupOverlay(context: Context, photo: KIOProgressPhotosSubListItem) {
         overlay = ProgressPhotoOverlay(context)
         overlay?.update(photo)
-        overlay?.setOnSaveClick {
+        overlay?.onSaveClick = {
             context.getActivity()?.showAlert(
                 "Save Photo",
                 "Save this photo to your device?",
@@ -144,7 +144,7 @@ class ProgressPhotosSection(
                     dialog.dismiss()
                 })
         }
-        overlay?.setOnDeleteClick() {
+        overlay?.onDeleteClick = {
             context.getActivity()?.showAlert(
                 "Delete Photo",
                 "Do you want to delete this photo?",
@@ -185,7 +185,7 @@ class ProgressPhotosSection(
                     dialog.dismiss()
                 })
         }
-        overlay?.setOnCloseClick() {
+        overlay?.onCloseClick = {
             viewer?.dismiss()
         }
     }

@@ -248,14 +248,14 @@ class WaterInTakeFragment :
      */
     private fun Data.toDayList(): List<Day> {
         return listOf(
-            sunday.copy(dayOfWeek = "Sun"),
-            monday.copy(dayOfWeek = "Mon"),
-            tuesday.copy(dayOfWeek = "Tue"),
-            wednesday.copy(dayOfWeek = "Wed"),
-            thursday.copy(dayOfWeek = "Thu"),
-            friday.copy(dayOfWeek = "Fri"),
-            saturday.copy(dayOfWeek = "Sat"),
-            weekly_average.copy(dayOfWeek = "Avg", isAverage = true),
+            sunday.copy(name = "Sun"),
+            monday.copy(name = "Mon"),
+            tuesday.copy(name = "Tue"),
+            wednesday.copy(name = "Wed"),
+            thursday.copy(name = "Thu"),
+            friday.copy(name = "Fri"),
+            saturday.copy(name = "Sat"),
+            weekly_average.copy(name = "Avg", showUnit = true),
         )
     }
 }

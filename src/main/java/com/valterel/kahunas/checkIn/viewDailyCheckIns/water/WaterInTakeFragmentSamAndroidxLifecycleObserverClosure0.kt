@@ -11,8 +11,7 @@ internal class WaterInTakeFragmentSamAndroidxLifecycleObserverClosure0(
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

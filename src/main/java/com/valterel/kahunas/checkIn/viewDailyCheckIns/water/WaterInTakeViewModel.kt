@@ -32,10 +32,10 @@ class WaterInTakeViewModel() : ViewModel(), KoinComponent {
                 getLoggedWaterDataUseCase.run(
                     LoggedWaterParams(
                         coach_uuid = currentUser.coach_uuid ?: "",
-                        uuid = (DataManager.shared.getSavedString("selectedUserUUID")) ?: "",
-                        start_date = startDate,
-                        end_date = endDate,
-                        user_token = currentUser.user_token ?: ""
+                        user_uuid = (DataManager.shared.getSavedString("selectedUserUUID")) ?: "",
+                        startDate = startDate,
+                        endDate = endDate,
+                        token = currentUser.user_token ?: ""
                     )
                 ).collect {
                     // Each emission is split three ways: failure reports true to the caller,

@@ -13,7 +13,7 @@ internal class ViewDailyWeightFragmentSamAndroidxLifecycleObserverClosure0(
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so re-observing with an equal

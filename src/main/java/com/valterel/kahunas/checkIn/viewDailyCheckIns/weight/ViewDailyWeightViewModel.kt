@@ -30,7 +30,8 @@ class ViewDailyWeightViewModel : ViewModel() {
     /**
      * Empty when data is null or unparseable, never null.
      */
-    fun getWeightsArray(): ArrayList<Float> {
+    val weightsArray: ArrayList<Float>
+        get() {
         return ArrayList<Float>().apply {
             getDataArray()?.forEach {
                 // Items without a weight count as 0f, so the list keeps one entry per item and

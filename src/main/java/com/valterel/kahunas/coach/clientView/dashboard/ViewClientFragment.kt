@@ -95,8 +95,8 @@ class ViewClientFragment : BaseFragment<FragmentViewClientBinding>(FragmentViewC
             Section.InitQnA -> {
 
                 val checkIn = KIOCheckIn(
-                    formUUID = viewModel.currentUser.value?.questionnaire_form_id ?: "",
-                    clientUUID = viewModel.currentUser.value?.uuid
+                    uuid = viewModel.currentUser.value?.questionnaire_form_id ?: "",
+                    user_uuid = viewModel.currentUser.value?.uuid
                 )
 
                 context?.getActivity()?.topNavController()?.apply {

@@ -61,7 +61,7 @@ class ViewClientPresenter(var controller: ViewClientFragment) {
             // current user when bound, not from the user passed to setUser.
             sectionsAdapter =
                 SectionsAdapter(ArrayList(),
-                    { section -> controller.viewModel.currentUser.value?.subtitleForSection(section) },
+                    { section -> controller.viewModel.currentUser.value?.subtitleForSection(section) ?: "" },
                     { section -> controller.navigateToSection(section) }
                 )
             sectionsRecyclerView?.adapter = sectionsAdapter

@@ -88,7 +88,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
        if (viewModel.currentUser.value?.nutrition_logger == true){
            val bundle = Bundle()
            viewModel.currentUser.value?.diet_plan_id?.also {
-               val plan = KIODietPlan(diet_plan_id = it, planName = viewModel.currentUser.value?.dietplanName)
+               val plan = KIODietPlan(dietplan_id = it, title = viewModel.currentUser.value?.dietplanName)
                bundle.putString("plan", Gson().toJson(plan))
            }
            bundle.putString("user",Gson().toJson(viewModel.currentUser.value))
@@ -98,7 +98,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
        }
        else {
            viewModel.currentUser.value?.diet_plan_id?.also {
-               val plan = KIODietPlan(diet_plan_id = it, planName = viewModel.currentUser.value?.dietplanName)
+               val plan = KIODietPlan(dietplan_id = it, title = viewModel.currentUser.value?.dietplanName)
                val str = Gson().toJson(plan)
                openPlan(str, Section.DietPlans)
            } ?: run {
@@ -124,7 +124,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
     }
     public fun openSupplementPlan(){
         viewModel.currentUser.value?.supplement_plan_id?.also {
-            val plan = KIOSupplementPlan(supplement_plan_id = it, planName = viewModel.currentUser.value?.supplementplanName)
+            val plan = KIOSupplementPlan(supplement_id = it, title = viewModel.currentUser.value?.supplementplanName)
             val str = Gson().toJson(plan)
             openPlan(str, Section.SupplementPlans)
         } ?: run {
@@ -157,7 +157,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
     }
 
     fun checkClientGoalStatus() {
-        (controller as BaseFragment).runDelayedJobOfTransition {
+        (controller as BaseFragment<*>).runDelayedJobOfTransition {
             if (presenter?.isClientHasGoalCountDown == true) {
                 goalMoniter?.updateGoalStatus()
             }

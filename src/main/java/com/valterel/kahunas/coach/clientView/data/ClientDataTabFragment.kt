@@ -39,12 +39,12 @@ class ClientDataTabFragment :
             this?.currentUser?.value = this?.currentUser?.value ?: this@ClientDataTabFragment.currentUser
             // The adapter receives the user once here; a later setUser updates only the view model
             // and the fragment field, not the adapter.
-            adapter.setCurrentUser(currentUser = this?.currentUser?.value)
+            adapter.currentUser = this?.currentUser?.value
         }
 
         viewModel?.graphItems?.observe(viewLifecycleOwner) {
             binding?.noMetricDataView?.visibility = View.GONE
-            adapter.updateItems(newItems = it ?: arrayListOf())
+            adapter.updateItems(newArray = it ?: arrayListOf())
             // The view is hidden first and shown again only for a null or empty list, so a
             // non-empty update always clears the empty state.
             if (it.isNullOrEmpty()) { binding?.noMetricDataView?.visibility = View.VISIBLE }

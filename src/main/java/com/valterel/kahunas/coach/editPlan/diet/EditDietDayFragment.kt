@@ -54,7 +54,7 @@ class EditDietDayFragment(var currentDay : KIODietDay?, var planType:String?, va
             // The default name numbers from the current count, so a day with 2 meals adds "Meal
             // 3".
             val newMeal = KIODietMeal(
-                name = "Meal ${count + 1}"
+                meal_title = "Meal ${count + 1}"
             )
 
             currentDay?.meals_list?.add(newMeal)
@@ -179,7 +179,7 @@ class EditDietDayFragment(var currentDay : KIODietDay?, var planType:String?, va
             if (currentDay?.meals_list.isNullOrEmpty()) {
                 currentDay?.meals_list = arrayListOf(
                     KIODietMeal(
-                        name = ""
+                        meal_title = ""
                     )
                 )
             }
@@ -270,7 +270,7 @@ class EditDietDayFragment(var currentDay : KIODietDay?, var planType:String?, va
 
     private fun setMicroNutrients(day: KIODietDay?) {
         // Micronutrients are shown only when the feature is enabled and only for Full plans.
-        if(!DataManager.shared.isMicroNutrientsEnabled){
+        if(!DataManager.shared.isMicroNutrientsEnabled()){
             return
         }
         if(planType == KIODietPlanType.Full.value){
@@ -279,7 +279,7 @@ class EditDietDayFragment(var currentDay : KIODietDay?, var planType:String?, va
                 val totalMicronutrients = nonNullDay.totalMicronutrients
                 // The unit for the day's totals is taken from the first food of the first meal;
                 // with no meals or foods it is set to null.
-                totalMicronutrients?.unitValue = nonNullDay.meals_list?.firstOrNull()?.foods()?.firstOrNull()?.micronutrientsUnit
+                totalMicronutrients?.unit = nonNullDay.meals_list?.firstOrNull()?.foods()?.firstOrNull()?.micronutrientsUnit
                 binding?.setMicroNutrients(totalMicronutrients)
             }
         }

@@ -215,7 +215,7 @@ class EditDietPlanFragment : EditPlanBaseFragment() {
             }
 
             // Numbered from the count before adding, e.g. two existing days give "Day 3".
-            val day = KIODietDay(day_title = "Day ${(plan.diet_days ?: emptyList()).size + 1}")
+            val day = KIODietDay(diet_plan_day = "Day ${(plan.diet_days ?: emptyList()).size + 1}")
 
             plan.diet_days?.add(day)
             viewModel?.currentPlan?.value = plan

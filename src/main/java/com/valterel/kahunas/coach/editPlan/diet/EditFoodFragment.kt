@@ -237,7 +237,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
         // "#0.#" keeps at most one decimal place, e.g. 12.36 becomes "12.4" and 0.04 becomes "0".
         val decimalFormat = DecimalFormat("#0.#")
         currentFood?.let {
-            it.calories = decimalFormat.format(it.caloriesEditFood)
+            it.calories = decimalFormat.format(it.editedCalories)
         }
         // With the old API the calories field is disabled and shows the computed value as text.
         // Otherwise the value goes into the hint, so anything the user types takes precedence when
@@ -272,7 +272,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
             binding?.macrosInputView?.isVisible = false
             binding?.titleInputText?.isEnabled = false
             binding?.viewDietMicros?.root?.isVisible =
-                DataManager.shared.isMicroNutrientsEnabled
+                DataManager.shared.isMicroNutrientsEnabled()
         }
         setFood()
     }
@@ -322,13 +322,13 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
     // endregion
 
     private fun changeAmount(newAmount: Float) {
-        currentFood?.editedWeight = newAmount
+        currentFood?.setEditedWeight(newAmount)
         currentFood?.calculateMacros(newAmount)
         setMacrosView()
     }
 
     private fun changeAmountNew(newAmount: Float) {
-        currentFood?.editedWeightNew = newAmount
+        currentFood?.setEditedWeightNew(newAmount)
         if (currentFood?.is_own_food == 1) {
             // Own-food macros take a whole number, so the amount is truncated, e.g. 2.7 becomes 2.
             currentFood?.calculateOwnFoodMacros(newAmount.toInt())
@@ -338,7 +338,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
 
         // Micros are recalculated for the selected serving unit only when micronutrients are
         // enabled. setMicroView(true) then shows editedMicronutrients either way.
-        if (DataManager.shared.isMicroNutrientsEnabled) {
+        if (DataManager.shared.isMicroNutrientsEnabled()) {
             currentFood?.let {
                 currentFood?.calculateFoodMicros(
                     newAmount,
@@ -374,7 +374,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
         if (useCalculatedValue == true) {
             binding?.microNutrients = currentFood?.editedMicronutrients
         } else {
-            if (DataManager.shared.isMicroNutrientsEnabled) {
+            if (DataManager.shared.isMicroNutrientsEnabled()) {
                 if (isEditMealFood == true) {
                     binding?.microNutrients = currentFood?.calculateMicrosForFood()
                 } else {
@@ -511,7 +511,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
                     name = binding?.titleInputText?.text.toString()
                     // editedWeight takes precedence. Otherwise the text weight is parsed as an
                     // integer, so "150" stays 150 while "1.5" falls back to 0.
-                    weight = (editedWeight
+                    weight = (getEditedWeight()
                         ?: (weight ?: number_of_units ?: "0").toIntOrNull() ?: 0).toString()
                     // Each macro uses its edited value when one exists. Otherwise it reformats the
                     // stored string, and an empty or unparsable string becomes "0".
@@ -562,7 +562,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
             // Bundle.getInt defaults to 0.
             val foodResultModel =
                 EditFoodResult(
-                    result = food,
+                    food = food,
                     position = arguments?.getInt("position"),
                     destination = arguments?.getInt("destination")
                 )
@@ -591,7 +591,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
         if (canInputMicros()) {
             if (food != null && food.micronutrients == null) {
                 food.micronutrients = Micronutrients().apply {
-                    unitValue = food.micronutrientsUnit
+                    unit = food.micronutrientsUnit
                 }
             }
             binding?.microNutrientInputContainer?.let { microNutrientInputContainer ->
@@ -642,7 +642,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
 
     // region Multiple Servings
     private fun canInputMicros(): Boolean {
-        return DataManager.shared.isMicroNutrientsEnabled
+        return DataManager.shared.isMicroNutrientsEnabled()
     }
 
     private fun setupMultipleServings() {

@@ -194,7 +194,7 @@ class EditFullMealFragment : BaseFragment<EditFullMealFragmentBinding>( EditFull
         fragments.add(
             EditFullMealPageFragment(
                 currentMeal = viewModel?.currentMeal,
-                position = 0,
+                pagePosition = 0,
                 changeCallback = changeCallback
             )
         )
@@ -202,7 +202,7 @@ class EditFullMealFragment : BaseFragment<EditFullMealFragmentBinding>( EditFull
             fragments.add(
                 EditFullMealPageFragment(
                     currentMeal = altMeal,
-                    position = i+1,
+                    pagePosition = i+1,
                     changeCallback = changeCallback
                 )
             )
@@ -276,7 +276,7 @@ class EditFullMealFragment : BaseFragment<EditFullMealFragmentBinding>( EditFull
         fragments.add(
             EditFullMealPageFragment(
                 currentMeal = altMeal,
-                position = position,
+                pagePosition = position,
                 changeCallback = changeCallback
             )
         )

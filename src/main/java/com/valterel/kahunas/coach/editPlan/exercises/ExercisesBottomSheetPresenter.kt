@@ -124,7 +124,7 @@ class ExercisesBottomSheetPresenter(var controller: ExercisesBottomSheet?) {
      */
     fun search(text: String) {
         val adapter = itemsRecycler?.adapter as? ExerciseAdapterNew
-        adapter?.setSearchText(text)
+        adapter?.searchText = text
         adapter?.notifyDataSetChanged()
     }
 

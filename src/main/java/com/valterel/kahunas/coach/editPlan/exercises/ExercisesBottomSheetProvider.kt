@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.MultiAutoCompleteTextView
+import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import com.valterel.kahunas.R
 import com.valterel.kahunas.supportingFiles.Extensions
@@ -166,7 +167,7 @@ class ExercisesBottomSheetProvider(
     }
 
     fun setupRecycler() {
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemAddToList { data, position ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemAddToList = { data, position ->
             multiSelectList.add(data)
             (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).notifyItemChanged(position)
             // The add button appears once at least one exercise is selected, and each addition
@@ -177,7 +178,7 @@ class ExercisesBottomSheetProvider(
             navigateToEditExericseInstructions(false, data)
         }
 
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemRemoveList { data, position ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemRemoveList = { data, position ->
             multiSelectList.remove(data)
             (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).notifyItemChanged(position)
             // The add button is hidden again once the last selected exercise is removed.
@@ -189,7 +190,7 @@ class ExercisesBottomSheetProvider(
             controller.addExerciseCallback?.addMultipleExercises(data)
         }
 
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemClick { data, _ ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemClick = { data, _ ->
             viewModel?.let {
                 // Tapping a row opens single-exercise instructions only when item clicks are
                 // enabled and the view model is in add-to-list mode.
@@ -218,7 +219,7 @@ class ExercisesBottomSheetProvider(
 
         // Loads the next page once the scroll view reaches its bottom
         presenter?.scrollView?.setOnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+            if (scrollY == (v as NestedScrollView).getChildAt(0).measuredHeight - v.measuredHeight) {
                 if (viewModel?.loadMoreEnabled == true) {
                     presenter?.swipeRefreshLayout?.isRefreshing = true
                     if (viewModel?.requestFromAddExercise == true) {

@@ -118,7 +118,7 @@ class EditSupplementPlanFragment : EditPlanBaseFragment() {
         notesField = binding?.notesInputText
 
         binding?.recyclerView?.adapter = adapter
-        adapter.setClickCallback { item, position -> editSupplementPressed(item, position) }
+        adapter.clickCallback = { item, position -> editSupplementPressed(item, position) }
     }
 
     override fun initTargets() {

@@ -170,7 +170,7 @@ class EditWorkoutFragment: EditPlanBaseFragment()  {
             // Numbered from the count before adding, e.g. two days give "Day 3"; after a deletion
             // this can repeat an existing title.
             val dayTitle = "Day " + ((it.workout_plans?.size ?: 0) + 1)
-            val newDay = KIOWorkout(dayTitle = dayTitle)
+            val newDay = KIOWorkout(name = dayTitle)
             it.workout_plans?.add(newDay)
             viewModel?.currentPlan?.value = it
 

@@ -14,6 +14,8 @@ fun TextView.setText(value: String?, localValue: String?) {
     }
 }
 
+fun formatFloatNumber(value: Float): String = value.formatFloatNumber()
+
 fun Float.formatFloatNumber(): String {
     // Only a fraction made entirely of zeros is removed, so 5.0 becomes "5" and 5.50 stays "5.5".
     return this.toString().replace("\\.0+$".toRegex(), "")

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 class DietPlanMealFoodAdapter(
     private var foodList: ArrayList<KIODietFood>?,
     var mealPosition: Int,
-    var foodDetailsCallback: ((KIODietFood?) -> Unit)? = null
+    var foodDetailsCallback: ((KIODietFood) -> Unit)? = null
 ) :
     RecyclerView.Adapter<DietPlanMealFoodAdapter.DietPlanMacrosViewHolder>() {
 
@@ -115,7 +115,7 @@ class DietPlanMealFoodAdapter(
         } else {
             holder.itemView.setOnClickListener {
                 foodDetailsCallback?.invoke(
-                    foodList?.get(position)
+                    foodList?.get(position) ?: return@setOnClickListener
                 )
             }
         }

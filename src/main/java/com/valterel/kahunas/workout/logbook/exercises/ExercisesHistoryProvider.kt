@@ -47,9 +47,9 @@ class ExercisesHistoryProvider(
             presenter?.updateList((it ?: listOf()) as ArrayList<KIOExercise>)
         })
 
-        presenter?.adapter?.setClickListener { it ->
+        presenter?.adapter?.clickListener = clickListener@{ it ->
 
-            val controller = controller.context?.getActivity()?.topNavController() ?: return@setClickListener
+            val controller = controller.context?.getActivity()?.topNavController() ?: return@clickListener
 
             controller.navigateTo(
                 R.id.exerciseDetailsFragment,

@@ -324,10 +324,10 @@ class CompleteWorkoutFragmentNew :
     private fun callApi() {
         binding?.completeWorkoutProgressBar?.visibility = View.VISIBLE
 
-        val postParamsMap = HashMap<String, RequestBody?>()
+        val postParamsMap = HashMap<String, RequestBody>()
 
         val gson = Gson()
-        val json_exercise_list = gson.toJson(currentWorkoutDay?.exercise_list?.logDict)
+        val json_exercise_list = gson.toJson(currentWorkoutDay?.exercise_list?.getLogDict())
 
         // With the template box ticked, the typed name is sent as workout_name. Otherwise the day
         // title is used, then the plan title, then an empty string.
@@ -467,9 +467,9 @@ class CompleteWorkoutFragmentNew :
     private fun showTimerPicker() {
         DurationPickerDialog(
             context = requireContext(),
-            initialHours = pickerHours,
-            initialMins = pickerMins,
-            callback = object : DurationPickerDialog.DurationPickerCallback {
+            hours = pickerHours,
+            mins = pickerMins,
+            durationPickerCallback = object : DurationPickerDialog.DurationPickerCallback {
                 override fun onDurationSelected(hours: Int, mins: Int) {
                     // The total is kept in minutes. For example, 1 h 25 min gives 60 + 25 = 85.
                     // TimeUnit.MINUTES.toMinutes returns its argument unchanged, so the mins are

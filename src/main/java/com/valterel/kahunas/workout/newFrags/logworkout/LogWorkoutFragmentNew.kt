@@ -66,7 +66,7 @@ class LogWorkoutFragmentNew :
             }
             // A missing key reads as false, and the Int keys below read as 0.
             arguments?.let {
-                viewModel?.isLoggingEmptySimplePlan = it.getBoolean(
+                viewModel?.loggingEmptySimplePlan = it.getBoolean(
                     "logsimplepplan"
                 )
             }
@@ -173,7 +173,7 @@ class LogWorkoutFragmentNew :
         parentFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is ReorderExercisesFragmentNew -> {
-                    fragment.setFragmentDragCallback(object : FragmentDragCallback {
+                    fragment.fragmentDragCallback = (object : FragmentDragCallback {
                         override fun onGotDragData(currentDay: String?) {
 
                             // A null payload is ignored, and the current day stays as it was.

@@ -97,15 +97,15 @@ class LogWorkoutPresenterNew(var controller: LogWorkoutFragmentNew) {
      * is a property initializer, so it runs before init. If viewModel is null at that point, the
      * adapters get a null unit.
      */
-    var warmupAdapter = ExerciseAdapterNew(isLogWorkout = true, weightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
+    var warmupAdapter = ExerciseAdapterNew(loggable = true, defaultWeightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
 
     // Cooldown
     var cooldownTitle: TextView? = null
-    var cooldownAdapter = ExerciseAdapterNew(isLogWorkout = true, weightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
+    var cooldownAdapter = ExerciseAdapterNew(loggable = true, defaultWeightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
 
     // Workout
     var workoutTitle: TextView? = null
-    var workoutAdapter = ExerciseAdapterNew(isLogWorkout = true, weightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
+    var workoutAdapter = ExerciseAdapterNew(loggable = true, defaultWeightUnit = controller.viewModel?.getDefaultWeightUnitForClient())
 
     /**
      * initUI must run before setTheme, because setTheme tints the views that initUI looks up from
@@ -352,7 +352,7 @@ class LogWorkoutPresenterNew(var controller: LogWorkoutFragmentNew) {
             // always sets ExerciseAdapterNew, so it must run first.
             val exerciseAdapter = warmupRecyclerView?.adapter as ExerciseAdapterNew
             currentWorkoutDay?.exercise_list?.let {
-                exerciseAdapter.updateWorkoutList(workout = it, workouts = null, workoutExercises = workoutExercises, exerciseType = KIOExerciseType.WARMUP.value, isLoggedWorkout = loggedWorkout)
+                exerciseAdapter.updateWorkoutList(newMainExercises = it, newExerciseList = null, newExtractedExerciseList = workoutExercises, newExerciseMainType = KIOExerciseType.WARMUP.value, isLoggedWorkout = loggedWorkout)
             }
         }
     }
@@ -377,7 +377,7 @@ class LogWorkoutPresenterNew(var controller: LogWorkoutFragmentNew) {
 
             val exerciseAdapter = cooldownRecyclerView?.adapter as ExerciseAdapterNew
             currentWorkoutDay?.exercise_list?.let {
-                exerciseAdapter.updateWorkoutList(workout = it, workouts = null, workoutExercises = workoutExercises, exerciseType = KIOExerciseType.COOLDOWN.value, isLoggedWorkout = loggedWorkout)
+                exerciseAdapter.updateWorkoutList(newMainExercises = it, newExerciseList = null, newExtractedExerciseList = workoutExercises, newExerciseMainType = KIOExerciseType.COOLDOWN.value, isLoggedWorkout = loggedWorkout)
             }
         }
     }
@@ -392,7 +392,7 @@ class LogWorkoutPresenterNew(var controller: LogWorkoutFragmentNew) {
         if (!workoutList.isNullOrEmpty()){
             val exerciseAdapter = workoutRecyclerView?.adapter as ExerciseAdapterNew
             currentWorkoutDay?.exercise_list?.let {
-                exerciseAdapter.updateWorkoutList(workout = it, workouts = workoutList, workoutExercises = null, exerciseType = KIOExerciseType.WORKOUT.value, isLoggedWorkout = loggedWorkout)
+                exerciseAdapter.updateWorkoutList(newMainExercises = it, newExerciseList = workoutList, newExtractedExerciseList = null, newExerciseMainType = KIOExerciseType.WORKOUT.value, isLoggedWorkout = loggedWorkout)
             }
         }
     }

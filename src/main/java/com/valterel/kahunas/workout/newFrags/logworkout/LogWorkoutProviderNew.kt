@@ -100,7 +100,7 @@ class LogWorkoutProviderNew(
      */
     internal fun checkingBackstack(){
         val workoutContentTitle = controller.binding?.workoutContentTitle
-        if (workoutContentTitle != null && !isViewReady(workoutContentTitle)) {
+        if (workoutContentTitle != null && !workoutContentTitle.isViewReady()) {
             return
         }
         val backStackEntry = controller.findNavController().currentBackStackEntry
@@ -113,7 +113,7 @@ class LogWorkoutProviderNew(
                             LogWorkoutProviderNewCheckingBackstackClosure(savedStateHandle, this)))
                 } else if (savedStateHandle?.contains("swapbundle") == true) {
                     println("BACKSTACK_SWAPBUNDLE")
-                    savedStateHandle.getLiveData<String>("swapbundle")
+                    savedStateHandle.getLiveData<Bundle>("swapbundle")
                         .observe(backStackEntry!!, LogWorkoutProviderNewSamAndroidxLifecycleObserverClosure0(
                             LogWorkoutProviderNewCheckingBackstackClosure2(savedStateHandle, this)))
                 } else if (savedStateHandle?.contains("RESULT_FROM_PDF_FRAGMENT") == true) {
@@ -347,8 +347,8 @@ class LogWorkoutProviderNew(
                                 KIOExerciseType.WORKOUT.value,
                                 directPosition,
                                 -1,
-                                tryDeleteSuperSet = false,
-                                tryDeleteCircuit = true
+                                isSuperSet = false,
+                                isCircuit = true
                             )
                             presenter?.workoutRecyclerView?.adapter?.notifyDataSetChanged()
                         }
@@ -612,7 +612,7 @@ class LogWorkoutProviderNew(
         controller.runDelayedJobOfTransition(500) {
             if (StopwatchService.isTimerPaused == true) {
                 val timerValue = DataManager.shared.savedTimerValue
-                if (timerValue.isNotEmpty()) {
+                if (!timerValue.isNullOrEmpty()) {
                     controller.binding?.headerView?.logWorkoutTimerTextview?.text = timerValue
                     controller.binding?.headerView?.logWorkoutPlayBtn?.visibility = View.VISIBLE
                     controller.binding?.headerView?.logWorkoutPauseBtn?.visibility = View.GONE

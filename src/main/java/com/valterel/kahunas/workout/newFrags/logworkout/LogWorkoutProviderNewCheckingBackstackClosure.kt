@@ -40,7 +40,7 @@ internal class LogWorkoutProviderNewCheckingBackstackClosure(
 
         provider.presenter?.setAllWorkoutData(
             provider.viewModel?.currentWorkoutDay,
-            LogWorkoutFragmentNew.isLoggedWorkout()
+            LogWorkoutFragmentNew.isLoggedWorkout
         )
     }
 }

@@ -69,7 +69,7 @@ internal class LogWorkoutProviderNewCheckingBackstackClosure2(
         // The refresh runs even when exType matches none of the three types.
         provider.presenter?.setAllWorkoutData(
             provider.viewModel?.currentWorkoutDay,
-            LogWorkoutFragmentNew.isLoggedWorkout()
+            LogWorkoutFragmentNew.isLoggedWorkout
         )
     }
 }

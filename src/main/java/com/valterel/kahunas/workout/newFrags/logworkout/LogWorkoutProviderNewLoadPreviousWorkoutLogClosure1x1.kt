@@ -22,12 +22,12 @@ internal class LogWorkoutProviderNewLoadPreviousWorkoutLogClosure1x1(
                         prevWorkoutLogResponse.data,
                         KIOPrevWorkoutLog::class.java
                     )
-                    provider.viewModel?.currentWorkoutDay?.prevWorkoutLog = prevWorkoutLog
-                    provider.viewModel?.setHavePreviousLoggedData(true)
+                    provider.viewModel?.currentWorkoutDay?.setPrevWorkoutLog(prevWorkoutLog)
+                    provider.viewModel?.havePreviousLoggedData = true
                 }
             }
         } catch (e: Exception) {
-            provider.viewModel?.setHavePreviousLoggedData(true)
+            provider.viewModel?.havePreviousLoggedData = true
         } finally {
             // The back stack is checked on success, failure and skip alike, so pending add or swap
             // results are always applied.

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer wrapper whose equality follows the wrapped function
-internal class LogWorkoutProviderNewSamAndroidxLifecycleObserverClosure0(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?>, FunctionAdapter {
+internal class LogWorkoutProviderNewSamAndroidxLifecycleObserverClosure0<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T>, FunctionAdapter {
     /**
      * Two wrappers around the same function compare equal, so the same observer can be found again
      * by an equal instance.
@@ -28,7 +28,7 @@ internal class LogWorkoutProviderNewSamAndroidxLifecycleObserverClosure0(
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 }

@@ -70,7 +70,7 @@ class ViewWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) :
         val intent = Intent(activity, LogWorkoutActivity::class.java)
         intent.putExtra("workoutNavigateTo", "navigateToLogWorkout")
         val bundle = Bundle()
-        bundle.putString("currentWorkoutPlan", Extensions.gsonWithNumberPolicy.toJson(plan?.noDaysPlan))
+        bundle.putString("currentWorkoutPlan", Extensions.gsonWithNumberPolicy.toJson(plan?.getNoDaysPlan()))
         bundle.putString("currentWorkoutDay", Extensions.gsonWithNumberPolicy.toJson(day))
         bundle.putInt("totalDaysSize", totalDaysSize)
         bundle.putInt("dayPosition", dayPosition)

@@ -110,7 +110,7 @@ class ViewWorkoutPlanProvider(
         }
 
         presenter?.logWorkoutBtn?.setOnClickListener {
-            controller.firsStart = true
+            controller.isFirsStart = true
             if (viewModel?.planType == KIOPlanType.Simple.value || viewModel?.planType == KIOPlanType.PDF.value) {
                 checkForSavedPlans()
             } else if (viewModel?.planType == KIOPlanType.Detailed.value) {
@@ -312,7 +312,7 @@ class ViewWorkoutPlanProvider(
 
                         assignedPlans?.assigned_program?.let { assignedPrograms ->
 
-                            KIOUser.workout_plans_New = assignedPrograms as ArrayList<AssignedProgram?>
+                            KIOUser.workout_plans_New = assignedPrograms as ArrayList<AssignedProgram>
 
                             viewModel?.plansListNew = assignedPrograms
 
@@ -523,7 +523,7 @@ class ViewWorkoutPlanProvider(
                 // New pages are appended to the stored workouts so that tapped list positions
                 // still line up with workouts[position].
                 viewModel?.savedWorkoutPlans?.workouts?.addAll(
-                    savedPlans?.workouts as ArrayList<SavedWorkout?>
+                    savedPlans?.workouts as ArrayList<SavedWorkout>
                 )
 
                 // The adapter is refilled with this page's titles only, while the stored workouts
@@ -597,7 +597,7 @@ class ViewWorkoutPlanProvider(
         bundle.putBoolean("logsimplepplan", true)
         // The plan is sent in its noDaysPlan form; the day to log travels separately in
         // "currentWorkoutDay".
-        bundle.putSerializable("currentWorkoutPlan", Extensions.gsonWithNumberPolicy.toJson(currentplan?.noDaysPlan))
+        bundle.putSerializable("currentWorkoutPlan", Extensions.gsonWithNumberPolicy.toJson(currentplan?.getNoDaysPlan()))
         bundle.putSerializable("currentWorkoutDay", Extensions.gsonWithNumberPolicy.toJson(workoutDay))
         intent.putExtra("argument_key", bundle)
         controller.context?.startActivity(intent)

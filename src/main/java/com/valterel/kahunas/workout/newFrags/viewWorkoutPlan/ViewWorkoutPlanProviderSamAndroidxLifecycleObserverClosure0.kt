@@ -3,7 +3,7 @@ package com.valterel.kahunas.workout.newFrags.viewWorkoutPlan
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ViewWorkoutPlanProviderSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class ViewWorkoutPlanProviderSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     /**
@@ -20,7 +20,7 @@ internal class ViewWorkoutPlanProviderSamAndroidxLifecycleObserverClosure0(priva
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

@@ -57,10 +57,10 @@ class CalendarProvider(
         // unchanged.
         viewModel.currentUser?.uuid?.let {
             ApiClient.getWorkoutLogHistory(
-                uuid = it,
-                trainerUUID = "",
-                startDate = DateTimeUtils.getStartOfMonthUTC(viewModel.selectedMonth),
-                endDate = DateTimeUtils.getEndOfMonthUTC(viewModel.selectedMonth),
+                clientUUID = it,
+                monthYrat = "",
+                dateFrom = DateTimeUtils.getStartOfMonthUTC(viewModel.selectedMonth),
+                dateTo = DateTimeUtils.getEndOfMonthUTC(viewModel.selectedMonth),
                 object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
 
@@ -202,8 +202,8 @@ class CalendarProvider(
                 if (viewModel.filteredEvents.get(date).isNullOrEmpty() == false) {
                     presenter?.recyclerAdapter?.addSection(
                         CalendarAdapterNew(
-                            title = date,
-                            items = viewModel.filteredEvents.get(date) ?: arrayListOf(),
+                            dateString = date,
+                            itemList = viewModel.filteredEvents.get(date) ?: arrayListOf(),
                             CalendarMainViewModel.currentTimeFormat,
                         ) {
                             startLogWorkoutActivity(it)
@@ -261,8 +261,8 @@ class CalendarProvider(
                 presenter?.setEmptyText(false)
                 presenter?.recyclerAdapter?.addSection(
                     CalendarAdapterNew(
-                        title = dateToDisplay,
-                        items = viewModel.filteredEvents.get(dateToDisplay) ?: arrayListOf(),
+                        dateString = dateToDisplay,
+                        itemList = viewModel.filteredEvents.get(dateToDisplay) ?: arrayListOf(),
                         CalendarMainViewModel.currentTimeFormat,
                     ) {
                         startLogWorkoutActivity(it)

@@ -202,7 +202,7 @@ class ExerciseDetailsNewProvider(
         viewModel?.workoutListName?.add("All Workouts")
         viewModel?.workoutListUUID?.add(null)
         loadedData?.workoutlistdata?.forEach {
-            viewModel?.workoutListName?.add(it.workout_name)
+            viewModel?.workoutListName?.add(it.workout_name ?: "")
             viewModel?.workoutListUUID?.add(it.workout_uuid)
         }
 

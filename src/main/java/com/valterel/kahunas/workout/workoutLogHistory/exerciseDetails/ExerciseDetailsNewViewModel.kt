@@ -12,7 +12,7 @@ class ExerciseDetailsNewViewModel : ViewModel() {
     /**
      * workoutListUUID and workoutListName are meant to run in parallel by index.
      */
-    var workoutListUUID: ArrayList<String> = ArrayList()
+    var workoutListUUID: ArrayList<String?> = ArrayList()
     var workoutListName: ArrayList<String> = ArrayList()
 
     // User

@@ -72,33 +72,33 @@ class ExerciseFragment : BaseFragment<FragmentExercisesBinding>(FragmentExercise
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(this)[ExerciseViewModel::class.java]
-        viewModel?.setCurrentUser(user)
+        viewModel?.currentUser = user
 
         // A missing Boolean key reads as false, so each of these flags defaults to off.
         arguments?.let {
-            viewModel?.setAddExerciseToList(it.getBoolean("addtolist"))
+            viewModel?.addExerciseToList = it.getBoolean("addtolist")
         }
 
         arguments?.getString("listsection")?.let {
-            viewModel?.setAddExerciseSection(it)
+            viewModel?.addExerciseSection = it
         }
 
         arguments?.let {
-            viewModel?.setShowHeader(it.getBoolean("showheader"))
+            viewModel?.showHeader = it.getBoolean("showheader")
         }
 
         arguments?.let {
-            viewModel?.setRequestFromAddExercise(it.getBoolean("requestfromaddexercise"))
+            viewModel?.requestFromAddExercise = it.getBoolean("requestfromaddexercise")
         }
 
         arguments?.let {
-            viewModel?.setShowDropdown(it.getBoolean("showdropdown"))
+            viewModel?.showDropdown = it.getBoolean("showdropdown")
         }
         arguments?.let {
-            viewModel?.setDisbaleItemClick(it.getBoolean("disabelitemclick"))
+            viewModel?.disbaleItemClick = it.getBoolean("disabelitemclick")
         }
         arguments?.let {
-            viewModel?.setEnableMultiSelect(it.getBoolean("multiselect"))
+            viewModel?.enableMultiSelect = it.getBoolean("multiselect")
         }
 
         arguments?.getString("")
@@ -116,25 +116,25 @@ class ExerciseFragment : BaseFragment<FragmentExercisesBinding>(FragmentExercise
     private fun initParamsForSwapExercise() {
         arguments?.let {
             if (it.containsKey("swapByTag")) {
-                viewModel?.setSearchByTags(it.getBoolean("swapByTag"))
+                viewModel?.searchByTags = it.getBoolean("swapByTag")
             }
         }
 
         arguments?.let {
             if (it.containsKey("swapexercise")) {
-                viewModel?.setSwapExercise(it.getBoolean("swapexercise"))
+                viewModel?.swapExercise = it.getBoolean("swapexercise")
             }
         }
 
         arguments?.let {
             if (it.containsKey("maintype")) {
-                viewModel?.setSwapMainType(it.getInt("maintype"))
+                viewModel?.swapMainType = it.getInt("maintype")
             }
         }
 
         arguments?.let {
             if (it.containsKey("mainposition")) {
-                viewModel?.setSwapMainPosition(it.getInt("mainposition"))
+                viewModel?.swapMainPosition = it.getInt("mainposition")
             }
         }
 
@@ -142,13 +142,13 @@ class ExerciseFragment : BaseFragment<FragmentExercisesBinding>(FragmentExercise
         // present main position reads as 0.
         arguments?.let {
             if (it.containsKey("mainposition")) {
-                viewModel?.setSwapInternalPosition(it.getInt("internalposition"))
+                viewModel?.swapInternalPosition = it.getInt("internalposition")
             }
         }
 
         arguments?.let {
             if (it.containsKey("exerciseUUID")) {
-                viewModel?.setSwapExerciseUUID(it.getString("exerciseUUID"))
+                viewModel?.swapExerciseUUID = it.getString("exerciseUUID")
             }
         }
     }

@@ -51,7 +51,7 @@ class ExercisePresenter(controller: ExerciseFragment) {
         itemsRecycler = controller.binding?.recyclerView
         // Multi-select is fixed when the adapter is made; changing the view model flag later does
         // not rebuild it.
-        itemsRecycler?.adapter = ExerciseAdapterNew(controller.viewModel?.getEnableMultiSelect() ?: false)
+        itemsRecycler?.adapter = ExerciseAdapterNew(controller.viewModel?.enableMultiSelect ?: false)
         swipeRefreshLayout = controller.binding?.swipeRefreshLayout
         searchTextField = controller.binding?.searchEditText
         clearButton = controller.binding?.clearSearchButton
@@ -103,7 +103,7 @@ class ExercisePresenter(controller: ExerciseFragment) {
      */
     public fun search(text: String) {
         val adapterr  = itemsRecycler?.adapter  as? ExerciseAdapterNew
-        adapterr?.setSearchText(text)
+        adapterr?.searchText = text
         adapterr?.notifyDataSetChanged()
 
     }
@@ -112,7 +112,7 @@ class ExercisePresenter(controller: ExerciseFragment) {
      * Only ever shows the spinner container; it is never hidden here.
      */
     public fun showSpinner() {
-        if (controller.viewModel?.getRequestFromAddExercise() == true) {
+        if (controller.viewModel?.requestFromAddExercise == true) {
             exerciseSpinnerContainer?.visibility = View.VISIBLE
         }
     }

@@ -147,21 +147,21 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
     }
 
     fun setupRecycler() {
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemAddToList { exercise, position ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemAddToList = { exercise, position ->
             multiSelectList.add(exercise)
             (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).notifyItemChanged(position)
             if (multiSelectList.size > 0) {
                 presenter?.addExercisesButton?.visibility = View.VISIBLE
             }
         }
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemRemoveList { exercise, position ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemRemoveList = { exercise, position ->
             multiSelectList.remove(exercise)
             (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).notifyItemChanged(position)
             if (multiSelectList.size <= 0) {
                 presenter?.addExercisesButton?.visibility = View.GONE
             }
         }
-        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemClick { i, position ->
+        (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).onItemClick = { i, position ->
             if(viewModel?.disbaleItemClick == false){
                 if(viewModel?.addExerciseToList == true){
                     controller.findNavController().previousBackStackEntry?.savedStateHandle?.let {
@@ -380,7 +380,7 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
 
     private fun initExerciseSearchSpinner() {
         val list = arrayListOf<String>("Name", "Tags")
-        val adapterClasses = ArrayAdapter<Any>(
+        val adapterClasses = ArrayAdapter<String>(
                 controller.requireContext(),
                 R.layout.item_spinner_exercise_coach,
                 list)

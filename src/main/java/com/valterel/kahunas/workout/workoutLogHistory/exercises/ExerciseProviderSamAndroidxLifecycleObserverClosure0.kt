@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ExerciseProviderSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)

@@ -23,7 +23,7 @@ import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
  */
 class LogedExerciseAdapterNew(
     var mainExercises: ExerciseList?,
-    var exerciseList: List<Workout>?,
+    var exerciseList: List<Workout?>?,
     var extractedExerciseList: ArrayList<WorkoutExercise>?,
     var exerciseMainType: Int,
     var loggable: Boolean = false
@@ -57,7 +57,7 @@ class LogedExerciseAdapterNew(
             var isSuperSet = false
             var isCircuitSet = false
 
-            val exerciseList: ArrayList<Any> = arrayListOf<Any>()
+            val exerciseList: ArrayList<WorkoutExercise> = arrayListOf<WorkoutExercise>()
             // A letter label from this holder's position is used only for workout rows. Other main
             // types pass null.
             val exerciseCharacter =

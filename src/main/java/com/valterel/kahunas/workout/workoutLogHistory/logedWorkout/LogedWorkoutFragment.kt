@@ -18,7 +18,7 @@ class LogedWorkoutFragment :
         viewModel = ViewModelProvider(this)[LogedWorkoutViewModel::class.java]
         // The log arrives as a JSON string under "workoutLog". If the argument is missing, Gson
         // returns null and a null workout is passed on.
-        viewModel?.setSelectedWorkout(
+        viewModel?.selectedWorkout = (
             Gson().fromJson(
                 arguments?.getString("workoutLog"), KIOWorkoutLogHistory::class.java
             )

@@ -139,7 +139,7 @@ class LogedWorkoutProvider(var controller: LogedWorkoutFragment, var viewModel: 
     /**
      * Set total volum of the passed workout.
      */
-    private fun getVolume(warmupExercises: List<Workout>?, workoutExercises: List<Workout>?, cooldownExercises: List<Workout>?) {
+    private fun getVolume(warmupExercises: MutableList<Workout?>?, workoutExercises: MutableList<Workout?>?, cooldownExercises: MutableList<Workout?>?) {
         // Volume is computed off the main thread on Dispatchers.IO; the result is shown through
         // the presenter by a separate closure.
         CoroutineScope(Dispatchers.IO).launch(block = LogedWorkoutProviderGetVolumeClosure(warmupExercises, workoutExercises, cooldownExercises, this))
@@ -210,7 +210,7 @@ class LogedWorkoutProvider(var controller: LogedWorkoutFragment, var viewModel: 
                     }
                     // Warmup passes only the flattened sets, with null for the groups, whereas the
                     // workout section passes only the groups.
-                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list,null, setsList, KIOExerciseType.WARMUP.value, isFromLoged = true)
+                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list,null, setsList, KIOExerciseType.WARMUP.value, loggable = true)
                     presenter?.warmupRecycler?.layoutManager = LinearLayoutManager(presenter?.controller?.context, LinearLayoutManager.VERTICAL,false)
                     presenter?.warmupRecycler?.adapter = lean
                 }
@@ -222,7 +222,7 @@ class LogedWorkoutProvider(var controller: LogedWorkoutFragment, var viewModel: 
                 presenter?.let {
                     presenter?.workoutTitle?.visibility = View.VISIBLE
                     presenter?.workoutRecycler?.visibility = View.VISIBLE
-                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list, workOut,null, KIOExerciseType.WORKOUT.value, isFromLoged = true)
+                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list, workOut,null, KIOExerciseType.WORKOUT.value, loggable = true)
                     presenter?.workoutRecycler?.layoutManager = LinearLayoutManager(presenter?.controller?.context, LinearLayoutManager.VERTICAL,false)
                     presenter?.workoutRecycler?.adapter = lean
                 }
@@ -239,7 +239,7 @@ class LogedWorkoutProvider(var controller: LogedWorkoutFragment, var viewModel: 
                     coolDown.forEach {
                         it?.list?.let { it1 -> setsList.addAll(it1) }
                     }
-                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list, coolDown,setsList, KIOExerciseType.COOLDOWN.value, isFromLoged = true)
+                    val lean = LogedExerciseAdapterNew(currentWorkoutDay?.exercise_list, coolDown,setsList, KIOExerciseType.COOLDOWN.value, loggable = true)
                     presenter?.cooldownRecycler?.layoutManager = LinearLayoutManager(presenter?.controller?.context, LinearLayoutManager.VERTICAL,false)
                     presenter?.cooldownRecycler?.adapter = lean
                 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  * hands the total to the main thread.
  */
 internal class LogedWorkoutProviderGetVolumeClosure(
-        private val warmupExercises: MutableList<Workout>?,
-        private val workoutExercises: MutableList<Workout>?,
-        private val cooldownExercises: MutableList<Workout>?,
+        private val warmupExercises: MutableList<Workout?>?,
+        private val workoutExercises: MutableList<Workout?>?,
+        private val cooldownExercises: MutableList<Workout?>?,
         private val provider: LogedWorkoutProvider
     ) : suspend (CoroutineScope) -> Unit {
 

@@ -241,7 +241,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
             ) {
                 navigateToViewCheckIn(
                     CheckInReplyParams(
-                        messageId = extraData["reply_message_id"].toString(),
+                        currentCheckInUUID = extraData["reply_message_id"].toString(),
                     )
                 )
             }
@@ -640,7 +640,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
             ChatHelper.navigateToCheckInDetails(context, checkInReplyParams, R.id.action_messageListFragment_to_checkInPreviewFragment)
         } ?: kotlin.run {
             showSnackBar(
-                messageId = R.string.error_sending_check_in_reply,
+                resId = R.string.error_sending_check_in_reply,
                 actionText = resources.getString(R.string.retry),
                 action = { navigateToViewCheckIn(checkInReplyParams) }
             )

@@ -36,14 +36,14 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
     }
 
     override fun initUI() {
-        setSaveButton(binding?.saveButton)
-        setTitleField(binding?.titleInputText)
-        setTagsAutoComplete(binding?.tagsAutoComplete)
-        setNotesField(null)
+        saveButton = binding?.saveButton
+        titleField = binding?.titleInputText
+        tagsAutoComplete = binding?.tagsAutoComplete
+        notesField = null
 
         // The delete action receives the row position, which indexes viewModel.attachments
         // directly.
-        adapter = DocumentAttachmentsAdapter(fromSection = viewModel?.type ?: Section.WorkoutPlans, cAction = { position ->
+        adapter = DocumentAttachmentsAdapter(type = viewModel?.type ?: Section.WorkoutPlans, itemDeleteCallback = { position ->
             deleteDocPressed(position)
         })
         binding?.recyclerView?.adapter = adapter
@@ -56,7 +56,7 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
             }
         }
 
-        adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<KIOAttachment>())
+        adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<Any>())
 
         attachmentsHelper = AttachmentsHelper(this)
     }
@@ -69,11 +69,11 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
         // Saves the plan first and opens the file picker only when the save reports true, so new
         // documents are attached to a plan that exists.
         saveButton?.setOnClickListener {
-            savePlanPressed(isToMonitor = true, saveComplitionAction =  {
+            savePlanPressed(isFromDocumentPlan = true, addFile =  {
                 if (it == true) {
                     addFile()
                 }
-            }, planName = "")
+            }, longDescRaw = "")
 
         }
 
@@ -132,13 +132,13 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
             // the plan's media again. Null fields become empty strings and entries are marked as
             // already on the server.
             plan.media?.forEach { media ->
-                viewModel?.attachments?.add(KIOAttachment(uuid = media?.uuid ?: "",
-                    fileURL = media?.file_url ?: "",
-                    fileName = media?.file_name ?: "",
-                    isPersistedOnServer = true)
+                viewModel?.attachments?.add(KIOAttachment(mediaPathUUID = media?.uuid ?: "",
+                    mediaPath = media?.file_url ?: "",
+                    mediaPathName = media?.file_name ?: "",
+                    isMediaPath = true)
                 )
             }
-            adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<KIOAttachment>())
+            adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<Any>())
 
             // Tag suggestions come from the observed value; the tokenizer is set on each update so
             // completion works per comma-separated token.
@@ -158,7 +158,7 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
             it
         ) }
         tagsAutoComplete?.setAdapter(tagsAdapter)
-        tagsAutoComplete?.tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+        tagsAutoComplete?.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
     }
 
     /**
@@ -179,9 +179,9 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
      */
     internal fun addFile() {
         attachmentsHelper?.attachFile(KIOFileType.Document,
-            completion = { chosenAttachments ->
+            listener = { chosenAttachments ->
                 viewModel?.attachments?.addAll(chosenAttachments)
-                adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<KIOAttachment>())
+                adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<Any>())
             })
     }
 
@@ -216,6 +216,6 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
         // Runs before the callback above fires, so position must still index the same attachment
         // as when the dialog was confirmed.
         viewModel?.attachments?.removeAt(position)
-        adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<KIOAttachment>())
+        adapter?.updateArrayItems(viewModel?.attachments ?: ArrayList<Any>())
     }
 }

@@ -68,7 +68,7 @@ open class EditPlanBaseNewFragment() : Fragment() {
             }
         }
 
-        viewModel?.getTags(onCompletion = { error: String? ->
+        viewModel?.getTags(callback = { error: String? ->
             if (error != null) {
                 activity?.let {
                     Extensions.showFailureMessage(it, error)
@@ -99,10 +99,10 @@ open class EditPlanBaseNewFragment() : Fragment() {
     private fun loadData(uuid: String?) {
         if (uuid != null) {
             ApiClient.viewPlan(
-                planUUID = uuid,
-                section = Section.WorkoutPlans,
-                idTrainee = null,
-                completion = object : ApiHelper.ApiRequestCallback {
+                planId = uuid,
+                type = Section.WorkoutPlans,
+                callback = null,
+                newCallback = object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
                         var wp: KIOWorkoutPlanNew? =
                             Gson().fromJson(response?.data, KIOWorkoutPlanNew::class.java)

@@ -229,7 +229,7 @@ class EditPlanNewViewModel : ViewModel() {
         val type: Type? = currentPlan1?.type
         val uuid: String? = currentPlan1?.uuid
         val title: String? = currentPlan1?.title
-        val tags: List<String>? = currentPlan1?.tags
+        val tags: List<String?>? = currentPlan1?.tags
         val shortDesc: String? = currentPlan1?.short_desc
         val longDesc: String? = currentPlan1?.long_desc
 

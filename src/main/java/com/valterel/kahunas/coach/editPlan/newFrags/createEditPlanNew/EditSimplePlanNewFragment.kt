@@ -17,6 +17,7 @@ import com.valterel.kahunas.supportingFiles.Extensions.showFailureMessage
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.model.KIOAttachment
 import com.valterel.kahunas.supportingFiles.model.KIOFileType
+import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlan
 import com.valterel.kahunas.uiUtils.Section
 import com.valterel.kahunas.viewPlanContainer.DocumentAttachmentsAdapter
@@ -47,7 +48,7 @@ class EditSimplePlanNewFragment : EditPlanBaseNewFragment() {
         notesField = binding?.workoutSummaryInputText
         tagsAutoComplete = binding?.tagsAutoComplete
 
-        adapter = DocumentAttachmentsAdapter(fromSection = viewModel?.type ?: Section.WorkoutPlans, cAction = { position ->
+        adapter = DocumentAttachmentsAdapter(type = viewModel?.type ?: Section.WorkoutPlans, itemDeleteCallback = { position ->
             deleteDocPressed(position)
         })
         binding?.recyclerView?.adapter = adapter
@@ -71,8 +72,8 @@ class EditSimplePlanNewFragment : EditPlanBaseNewFragment() {
             // "a, b," becomes ["a", "b"].
             currentPlan()?.tags = s.toString().replace(" ", "").removeSuffix(",").split(",")
         }
-        viewModel?.tagsCouch?.observe(viewLifecycleOwner, EditSimplePlanNewFragmentSamAndroidxLifecycleObserverClosure0 {
-            (it as? com.valterel.kahunas.supportingFiles.newModels.TagsCouch)?.tags?.let { tags -> setUpTags(tags) }
+        viewModel?.tagsCouch?.observe(viewLifecycleOwner, EditSimplePlanNewFragmentSamAndroidxLifecycleObserverClosure0 { couch: Any? ->
+            (couch as? TagsCouch)?.tags?.let { tags -> setUpTags(tags) }
         })
     }
 

@@ -557,11 +557,11 @@ class PlansListProviderNew(
                     plan?.uuid?.let { navigateToEditPlan(it, Section.WorkoutPlans, R.id.editDetailedPlanNewFragment) }
                 }
             },
-            resources = AppCompatResources.getDrawable(
+            iconBitmap = AppCompatResources.getDrawable(
                 this.controller.requireContext(),
                 R.drawable.new_ic_edit
             ),
-            isResponsive = true
+            applyColor = true
         )
     }
 
@@ -572,7 +572,7 @@ class PlansListProviderNew(
             14.0f,
             R.color.transparent,
             PlansListProviderNewDeleteButtonClosure(context, this, position),
-            resources = AppCompatResources.getDrawable(
+            iconBitmap = AppCompatResources.getDrawable(
                 this.controller.requireContext(),
                 R.drawable.ic_trash_new_16
             )

@@ -28,7 +28,7 @@ class PlansListProviderNewLoadDataNewOnResponseClosure(private val search: Strin
         // When the response has no workout_plan, the list is kept as it was and only the refresh
         // spinner stops.
         data?.workout_plan?.let {
-            array.addAll(it)
+            array.addAll(it.filterNotNull())
             plansListProvider.viewModel.array.value = array
         }
     }

@@ -14,6 +14,6 @@ internal class PlansListProviderNewSamAndroidxLifecycleObserverClosure0<T>(priva
     override fun onChanged(value: T) = function(value)
     override fun equals(other: Any?): Boolean = other is Observer<*> &&
             other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -11,9 +11,9 @@ class PlansListTabsProvider(var controller: PlansListTabsFragment?, var viewMode
 
     var presenter: PlansListTabsPresenter?= null
     var tabs = ArrayList<Fragment>()
-    private val programsFragment = CircuitsListFragment(workoutPlans = true)
-    private val savedTemplatesFragment = CircuitsListFragment(savedPlans = true)
-    private val circuitsFragment = CircuitsListFragment( circuit = true)
+    private val programsFragment = CircuitsListFragment(isProgramsRequest = true)
+    private val savedTemplatesFragment = CircuitsListFragment(isSavedTemplatesRequets = true)
+    private val circuitsFragment = CircuitsListFragment( isCircuitsRequest = true)
 
     init {
 

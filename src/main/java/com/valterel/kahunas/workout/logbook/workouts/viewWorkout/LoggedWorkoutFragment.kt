@@ -106,7 +106,7 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(
         binding?.headerView?.titleTextView?.text = workout?.day_title ?: workout?.workout_title ?: ""
         adapter.updateItems(workout?.exercises_list)
 
-        binding?.totalVolumeText?.text = "Total Volume: ${viewModel?.currentWorkout?.totalWeight ?: "-"}"
+        binding?.totalVolumeText?.text = "Total Volume: ${viewModel?.currentWorkout?.getTotalWeight() ?: "-"}"
 
         binding?.totalTimeText?.visibility = View.GONE
         workout?.total_time?.let {
@@ -222,12 +222,12 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(
         workout.toEdit = true
 
         val exercises = arrayListOf<KIOExercise>()
-        workout.created_date = viewModel?.currentWorkout?.date?.toString("yyyy-MM-dd HH:mm:ss")
+        workout.created_date = viewModel?.currentWorkout?.getDate()?.toString("yyyy-MM-dd HH:mm:ss")
         workout.total_time = viewModel?.currentWorkout?.total_time
         workout.difficulty_level = viewModel?.currentWorkout?.difficulty_level
 
         viewModel?.currentWorkout?.exercises_list?.forEach { exercise ->
-            val ex = exercise.exercise
+            val ex = exercise.getExercise()
             // The exercise object is changed in place, so these edits stay on currentWorkout even
             // if editing is abandoned.
             ex.userNotes = exercise.notes
@@ -265,7 +265,7 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(
     }
 
     private fun deleteLogWorkout(){
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, okhttp3.RequestBody>()
         // With no id an empty workout_log_id is still sent.
         params["workout_log_id"] =  ApiClient.toRequestBody(viewModel?.currentWorkout?.id ?: "")
         ApiClient.deleteWorkoutLog(params,object : ApiHelper.ApiRequestCallback {

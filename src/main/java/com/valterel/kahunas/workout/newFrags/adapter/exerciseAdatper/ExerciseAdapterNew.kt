@@ -34,7 +34,7 @@ import java.util.Collections
 
 class ExerciseAdapterNew(
     var mainExercises: ExerciseList? = null,
-    var exerciseList: ArrayList<Workout>? = null,
+    var exerciseList: ArrayList<Workout?>? = null,
     var extractedExerciseList: ArrayList<WorkoutExercise>? = null,
     var exerciseMainType: Int? = null,
     var loggable: Boolean? = false,
@@ -48,7 +48,7 @@ class ExerciseAdapterNew(
     var exerciseDeteleRequest : ((exercisePosition: Int?, exerciseType: Int?, position: Int?) -> Unit)? = null
     var exerciseEditRequest : ((exercise: WorkoutExercise?, position: Int?, exerciseType: Int?) -> Unit)? = null
     var repsLongTextCallback: ((setIndex: String, key: String) -> Unit)? = null
-    var achievementRequest : ((achievementInfo: AchievementInfo?) -> Unit)? = null
+    var achievementRequest : ((achievementInfo: AchievementInfo) -> Unit)? = null
     var containerDragListener: StartDragReorderListener? = null
     var adapterDragCallback: AdapterDragCallback? = null
     var reorderExercisesCallback: (() -> Unit)? = null
@@ -59,11 +59,20 @@ class ExerciseAdapterNew(
 
     var circuitEditCallback: ((circuitPosition: Int) -> Unit)? = null
     var circuitDeleteCallback: ((circuitPosition: Int) -> Unit)? = null
+
+    // Java-style setters its callers use.
+    @JvmName("onExerciseDeteleRequest") fun setExerciseDeteleRequest(request: ((Int?, Int?, Int?) -> Unit)?) { exerciseDeteleRequest = request }
+    @JvmName("onRepsLongTextCallback") fun setRepsLongTextCallback(callback: ((String, String) -> Unit)?) { repsLongTextCallback = callback }
+    @JvmName("onAchievementRequest") fun setAchievementRequest(request: ((AchievementInfo) -> Unit)?) { achievementRequest = request }
+    @JvmName("onAdapterDragCallback") fun setAdapterDragCallback(callback: AdapterDragCallback?) { adapterDragCallback = callback }
+    @JvmName("onReorderExercisesCallback") fun setReorderExercisesCallback(callback: (() -> Unit)?) { reorderExercisesCallback = callback }
+    @JvmName("onContainerDragListener") fun setContainerDragListener(listener: StartDragReorderListener?) { containerDragListener = listener }
+    @JvmName("onCircuitDeleteCallback") fun setCircuitDeleteCallback(callback: ((Int) -> Unit)?) { circuitDeleteCallback = callback }
     /**
      * Clears the old lists before swapping in the new ones. If a caller passes back the same list
      * objects it already handed in, they will be empty afterwards.
      */
-    fun updateWorkoutList(newMainExercises: ExerciseList, newExerciseList: ArrayList<Workout>?, newExtractedExerciseList: ArrayList<WorkoutExercise>?, newExerciseMainType: Int?, isLoggedWorkout: Boolean = false) {
+    fun updateWorkoutList(newMainExercises: ExerciseList, newExerciseList: ArrayList<Workout?>?, newExtractedExerciseList: ArrayList<WorkoutExercise>?, newExerciseMainType: Int?, isLoggedWorkout: Boolean = false) {
         this.exerciseList?.clear()
         this.extractedExerciseList?.clear()
         this.mainExercises = newMainExercises
@@ -209,7 +218,7 @@ class ExerciseAdapterNew(
             isLoggable: Boolean?,
             exerciseDeteleRequest: ((exercisePosition: Int?, exerciseType: Int?, position: Int?) -> Unit)?,
             exerciseEditRequest: ((exercise: WorkoutExercise?, position: Int?, exerciseType: Int?) -> Unit)?,
-            achievementRequest: ((achievementInfo: AchievementInfo?) -> Unit)?,
+            achievementRequest: ((achievementInfo: AchievementInfo) -> Unit)?,
             repsLongTextCallback: ((setIndex: String, key: String) -> Unit)?,
             defaultWeightUnit: Int?,
             isLoggedWorkout: Boolean = false,

@@ -111,7 +111,7 @@ class ExerciseDataAdapterNew(
     var unitChangeRequest: (() -> Unit)?,
     exerciseDeleteRequest: ((exerciseMainType: Int?, mainPosition: Int?, position: Int?) -> Unit)?,
     var exerciseEditRequest: ((exercise: WorkoutExercise?, exercisePosition: Int?, mainPosition: Int?) -> Unit)?,
-    var achievementRequest: ((achievement: AchievementInfo?) -> Unit)?,
+    var achievementRequest: ((achievement: AchievementInfo) -> Unit)?,
     var repsLongTextCallback: ((sets: String, reps: String) -> Unit)?,
     var defaultWeightUnit: Int? = null,
     var isEditPlan: Boolean = false,
@@ -219,7 +219,7 @@ class ExerciseDataAdapterNew(
                  unitChangeRequest: (() -> Unit)?,
                  exerciseDeteleRequest: ((exerciseMainType: Int?, mainPosition: Int?, position: Int?) -> Unit)?,
                  exerciseEditRequest: ((exercise: WorkoutExercise?, exercisePosition: Int?, mainPosition:Int?) -> Unit)?,
-                 achievementRequest: ((achievement: AchievementInfo?) -> Unit)?,
+                 achievementRequest: ((achievement: AchievementInfo) -> Unit)?,
                  repsLongTextCallback: ((sets: String, reps: String) -> Unit)?,
                  defaultWeightUnit: Int?,
                  isEditPlan: Boolean = false,
@@ -448,7 +448,7 @@ class ExerciseDataAdapterNew(
             isLoggable: Boolean?,
             isCircuitSet: Boolean,
             unitChangeRequest: (() -> Unit)?,
-            achievementRequest: ((achievements: AchievementInfo?) -> Unit)?,
+            achievementRequest: ((achievements: AchievementInfo) -> Unit)?,
             defaultWeightUnit: Int?,
             isLoggedWorkout: Boolean = false
         ) {
@@ -631,7 +631,7 @@ class ExerciseDataAdapterNew(
         private fun workoutSetsAndReps(
             item: WorkoutExercise?,
             unitChangeRequest: (() -> Unit)?,
-            achievementRequest: ((AchievementInfo?) -> Unit)?,
+            achievementRequest: ((AchievementInfo) -> Unit)?,
             weightUnit: Int? = null,
             isLoggedWorkout: Boolean
         ) {
@@ -643,7 +643,7 @@ class ExerciseDataAdapterNew(
             }
             itemBinding.includedTypeSetsReps.root.visibility = View.VISIBLE
             // Marks the item as needing rest whenever this layout is bound.
-            item?.needRest = true
+            item?.isNeedRest = true
 
             // A logged workout with no unit of its own takes the unit of its first logged set.
             // This runs before the override below, so an explicit weightUnit still wins.
@@ -746,7 +746,7 @@ class ExerciseDataAdapterNew(
             item: WorkoutExercise?,
             stopwatch: ExerciseStopwatch,
             unitChangeRequest: (() -> Unit)?,
-            achievementRequest: ((AchievementInfo?) -> Unit)?,
+            achievementRequest: ((AchievementInfo) -> Unit)?,
             defaultWeightUnit: Int? = null,
             isLoggedWorkout: Boolean
         ) {
@@ -968,7 +968,7 @@ class ExerciseDataAdapterNew(
         private fun workoutDistance(
             item: WorkoutExercise?,
             exerciseStopwatch: ExerciseStopwatch?,
-            achievementRequest: ((AchievementInfo?) -> Unit)?,
+            achievementRequest: ((AchievementInfo) -> Unit)?,
             isLoggedWorkout: Boolean
         ) {
 
@@ -1088,7 +1088,7 @@ class ExerciseDataAdapterNew(
         private fun workoutKcal(
             item: WorkoutExercise?,
             exerciseStopwatch: ExerciseStopwatch?,
-            achievementRequest: ((AchievementInfo?) -> Unit)?,
+            achievementRequest: ((AchievementInfo) -> Unit)?,
             isLoggedWorkout: Boolean
         ) {
 
@@ -1200,7 +1200,7 @@ class ExerciseDataAdapterNew(
         private fun workoutTime(
             item: WorkoutExercise?,
             exerciseStopwatch: ExerciseStopwatch,
-            achievementRequest: ((AchievementInfo?) -> Unit)?,
+            achievementRequest: ((AchievementInfo) -> Unit)?,
             from : Boolean
         ) {
 
@@ -1522,7 +1522,7 @@ class ExerciseDataAdapterNew(
             itemBinding.repsViewNew?.setOnClickListener {
                 // reps is non-empty at this point because of the early return, so the empty-string
                 // fallback is never used.
-                repsLongTextCallback?.invoke(reps ?: "", itemBinding.editTextDataCol1.id.toString())
+                repsLongTextCallback?.invoke(reps ?: "", itemBinding.repsViewNew.id.toString())
             }
         }
 
@@ -2180,7 +2180,7 @@ class ExerciseDataAdapterNew(
 
         private fun checkForAchievments(
             item: WorkoutExercise?,
-            achievementRequest: ((info: AchievementInfo?) -> Unit)? = null
+            achievementRequest: ((info: AchievementInfo) -> Unit)? = null
         ) {
             // Whatever list is returned replaces item.new_achievements_list, an empty one
             // included; a null result leaves the old list in place and requests no dialog.
@@ -2218,7 +2218,7 @@ class ExerciseDataAdapterNew(
 
         private fun showAchievementDialog(
             achievementInfo: AchievementInfo,
-            achievementRequest: ((info: AchievementInfo?) -> Unit)? = null
+            achievementRequest: ((info: AchievementInfo) -> Unit)? = null
         ) {
             achievementRequest?.invoke(achievementInfo)
         }

@@ -3,6 +3,7 @@ package com.valterel.kahunas.workout.newFrags.coach.createExercise
 import android.app.AlertDialog
 import android.content.Context
 import android.text.Editable
+import android.util.Log
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +142,7 @@ class CreateNewExerciseProvider(var controller: CreateNewExerciseFragment, var v
             }
         }
         getTags {
-            it?.Log()
+            it?.let { Log.d("API", it) }
         }
     }
 
@@ -174,7 +175,7 @@ class CreateNewExerciseProvider(var controller: CreateNewExerciseFragment, var v
         presenter?.exerciseTagField?.setAdapter(adapter)
         // CommaTokenizer lets the tag field complete several comma-separated tags. The whole text
         // is sent as one "tags" value.
-        presenter?.exerciseTagField?.tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+        presenter?.exerciseTagField?.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
     }
     private fun initBodyParts(){
         controller?.viewLifecycleOwner?.let {

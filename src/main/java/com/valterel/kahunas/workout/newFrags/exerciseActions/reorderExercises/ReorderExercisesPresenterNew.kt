@@ -37,13 +37,13 @@ class ReorderExercisesPresenterNew(
     var headerBackButton : ImageButton? = null
     var headerTitle : TextView? = null
 
-    var warmupAdapter = ExerciseAdapterNew(isLoggedWorkout = false, enableDrag = false, isReorder = true)
-    var cooldownAdapter = ExerciseAdapterNew(isLoggedWorkout = false, enableDrag = false, isReorder = true)
+    var warmupAdapter = ExerciseAdapterNew(isLoggedWorkout = false, internalReorderExercises = false, containerReorderExercises = true)
+    var cooldownAdapter = ExerciseAdapterNew(isLoggedWorkout = false, internalReorderExercises = false, containerReorderExercises = true)
     /**
      * Property initializers run before init, so controller must already be set when constructed;
      * otherwise the weight unit is null.
      */
-    var workoutAdapter = ExerciseAdapterNew(isLoggedWorkout = false, enableDrag = true, defaultWeightUnitForClient = controller?.viewModel?.defaultWeightUnitForClient, isReorder = true)
+    var workoutAdapter = ExerciseAdapterNew(isLoggedWorkout = false, internalReorderExercises = true, defaultWeightUnit = controller?.viewModel?.getDefaultWeightUnitForClient(), containerReorderExercises = true)
 
     /**
      * initUI must run before setTheme, since setTheme colours saveButton, which initUI looks up.
@@ -206,8 +206,8 @@ class ReorderExercisesPresenterNew(
                 adapter.updateWorkoutList(
                     it,
                     null,
-                    list = combinedExerciseList,
-                    type = KIOExerciseType.WARMUP.value,
+                    newExtractedExerciseList = combinedExerciseList,
+                    newExerciseMainType = KIOExerciseType.WARMUP.value,
                     loggedWorkout,
                 )
             }
@@ -230,8 +230,8 @@ class ReorderExercisesPresenterNew(
                 adapter.updateWorkoutList(
                     it,
                     null,
-                    list = combinedExerciseList,
-                    type = KIOExerciseType.COOLDOWN.value,
+                    newExtractedExerciseList = combinedExerciseList,
+                    newExerciseMainType = KIOExerciseType.COOLDOWN.value,
                     loggedWorkout,
                 )
             }
@@ -248,8 +248,8 @@ class ReorderExercisesPresenterNew(
                 adapter.updateWorkoutList(
                     it,
                     workout,
-                    list = null,
-                    type = KIOExerciseType.WORKOUT.value,
+                    newExtractedExerciseList = null,
+                    newExerciseMainType = KIOExerciseType.WORKOUT.value,
                     loggedWorkout,
                 )
             }

@@ -39,7 +39,7 @@ class ReorderExercisesPresenterNewSettingDragListenersClosure4 internal construc
                 mainType = mainType,
                 fromPos = fromPos,
                 toPos = toPos,
-                isMainTypeExercise = false
+                isSuperOrCircuit = false
             )
     }
 

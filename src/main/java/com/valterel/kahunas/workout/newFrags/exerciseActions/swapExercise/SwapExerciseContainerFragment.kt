@@ -52,7 +52,7 @@ class SwapExerciseContainerFragment: BaseFragment<FragmentSwapExerciseContainerB
         // Only ExerciseFragment children get the callback; it must be set at attach time, before
         // the child can call showFragment or hideFragment.
         if (childFragment is ExerciseFragment) {
-            childFragment.callback = object : ExerciseFragment.FragmentVisibilityCallback {
+            childFragment.setCallback(object : ExerciseFragment.FragmentVisibilityCallback {
                 override fun showFragment() {
                     binding?.tabLayout?.visibility = View.VISIBLE
                     binding?.viewPager?.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class SwapExerciseContainerFragment: BaseFragment<FragmentSwapExerciseContainerB
                         binding?.viewPager?.visibility = View.VISIBLE
                     }
                 }
-            }
+            })
         }
     }
 

@@ -100,7 +100,7 @@ fun ArrayList<ExerciseViewHolderData>.addWorkoutExercises(context: Context, work
  */
 fun ArrayList<ExerciseViewHolderData>.populateMultipleWorkoutViewHolderDataList(
     itemTag: String,
-    list: ArrayList<WorkoutExercise?>,
+    list: ArrayList<WorkoutExercise>,
     workoutType: String?,
     colorStateListWithAlpha: ColorStateList,
     colorStateList: ColorStateList
@@ -122,11 +122,11 @@ fun ArrayList<ExerciseViewHolderData>.populateMultipleWorkoutViewHolderDataList(
         it?.let { workoutExercise ->
             add(
                 ExerciseViewHolderData.Exercise(
-                    borderCategory = exerciseBorderCategory, // border
+                    borderType = exerciseBorderCategory, // border
                     itemTag = itemTag + (exerciseIndex + 1), // item tag
                     workoutType = workoutType
                         ?: KIOExerciseGroupTypeStr.NORMAL.value, // workout type
-                    workoutExercise = workoutExercise, // exercise
+                    data = workoutExercise, // exercise
                     colorStateListWithAlpha = colorStateListWithAlpha, // colorStateListWithAlpha
                     colorStateList = colorStateList // colorStateList
                 )
@@ -140,7 +140,7 @@ fun ArrayList<ExerciseViewHolderData>.populateMultipleWorkoutViewHolderDataList(
  */
 fun ArrayList<ExerciseViewHolderData>.populateNormalWorkoutViewHolderDataList(
     itemTag: String,
-    list: ArrayList<WorkoutExercise?>,
+    list: ArrayList<WorkoutExercise>,
     colorStateListWithAlpha: ColorStateList,
     colorStateList: ColorStateList
 ) {
@@ -150,10 +150,10 @@ fun ArrayList<ExerciseViewHolderData>.populateNormalWorkoutViewHolderDataList(
         it?.let { workoutExercise ->
             add(
                 ExerciseViewHolderData.Exercise(
-                    borderCategory = BorderCategory.WHOLE_ROUND_SECONDARY, // border
+                    borderType = BorderCategory.WHOLE_ROUND_SECONDARY, // border
                     itemTag = itemTag, // item tag
                     workoutType = KIOExerciseGroupTypeStr.NORMAL.value, // workout type
-                    workoutExercise = workoutExercise, // exercise
+                    data = workoutExercise, // exercise
                     colorStateListWithAlpha = colorStateListWithAlpha, // colorStateListWithAlpha
                     colorStateList = colorStateList // colorStateList
                 )

@@ -304,13 +304,13 @@ fun Int.convertNumberToChar(): String {
 fun View.handleVideoClick(data: WorkoutExercise) {
     // A video link takes priority over an image. An image opens on its own in a full-screen
     // viewer.
-    if (!data.videoLink.isNullOrEmpty()) {
-        data.videoLink?.let { videoLink ->
+    if (!data.getVideoLink().isNullOrEmpty()) {
+        data.getVideoLink()?.let { videoLink ->
             AttachmentsHelper.playVideo(videoLink, context)
         }
-    } else if (!data.imageLink.isNullOrEmpty()) {
+    } else if (!data.getImageLink().isNullOrEmpty()) {
 
-        data.imageLink?.let {
+        data.getImageLink()?.let {
             val images = arrayListOf(
                 it
             )

@@ -148,6 +148,7 @@ class CircuitsAdapter(
                 holder.bindTemplate(item, templatesCallback)
 
             }
+            else -> {}
         }
     }
 
@@ -156,18 +157,18 @@ class CircuitsAdapter(
      * deleteItemProgram once the removal succeeds.
      */
     interface ProgramActionCallback {
-        fun onItemClick(model: SingleWorkoutPlan)
-        fun onRequestEdit(model: SingleWorkoutPlan)
-        fun onRequestDelete(uuid: String, position: Int?)
+        fun onItemClick(model: SingleWorkoutPlan?)
+        fun onRequestEdit(model: SingleWorkoutPlan?)
+        fun onRequestDelete(uuid: String?, position: Int?)
     }
 
     /**
      * Both edit and delete for circuits are keyed by uuid and position, not by the model.
      */
     interface CircuitActionCallback {
-        fun onItemClick(model: Circuit)
-        fun onRequestEdit(uuid: String, position: Int?)
-        fun onRequestDelete(uuid: String, position: Int?)
+        fun onItemClick(model: Circuit?)
+        fun onRequestEdit(uuid: String?, position: Int?)
+        fun onRequestDelete(uuid: String?, position: Int?)
     }
 
     /**
@@ -175,9 +176,9 @@ class CircuitsAdapter(
      * deleteItemTemplate.
      */
     interface TemplateActionCallback {
-        fun onItemClick(model: SavedTemplate)
-        fun onRequestEdit(model: SavedTemplate)
-        fun onRequestDelete(uuid: String, position: Int?)
+        fun onItemClick(model: SavedTemplate?)
+        fun onRequestEdit(model: SavedTemplate?)
+        fun onRequestDelete(uuid: String?, position: Int?)
     }
 
     /**

@@ -31,15 +31,15 @@ class CircuitsListFragment(
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(this)[CircuitsListViewModel::class.java]
-        viewModel.setPagination(null)
+        viewModel.pagination = null
 
         // Only the first true flag is applied; later flags are ignored.
         if (isProgramsRequest)
-            viewModel.setProgramsRequest(true)
+            viewModel.isProgramsRequest = true
         else if (isCircuitsRequest)
-            viewModel.setCircuitsRequest(true)
+            viewModel.isCircuitsRequest = true
         else if (isSavedTemplatesRequets)
-            viewModel.setSavedTemplatesRequest(true)
+            viewModel.isSavedTemplatesRequest = true
 
 
         // When arguments exist, this block runs after the constructor flags and overrides the
@@ -47,9 +47,9 @@ class CircuitsListFragment(
         // set above.
         arguments?.let {
             var enableCircuit = it.getBoolean("addcircuittoworkout")
-            viewModel.setCircuitsRequest(enableCircuit)
-            viewModel.setAddCircuitToWorkout(enableCircuit)
-            viewModel.setShowHeader(enableCircuit)
+            viewModel.isCircuitsRequest = enableCircuit
+            viewModel.addCircuitToWorkout = enableCircuit
+            viewModel.showHeader = enableCircuit
         }
 
         // Runs last, so showHeader ends up equal to importTemplate, replacing the value set from
@@ -57,9 +57,9 @@ class CircuitsListFragment(
         arguments?.let {
             var enableTemplate = it.getBoolean("importTemplate")
             println("enable template")
-            viewModel.setSavedTemplatesRequest(enableTemplate)
-            viewModel.setAddTemplateToWorkout(enableTemplate)
-            viewModel.setShowHeader(enableTemplate)
+            viewModel.isSavedTemplatesRequest = enableTemplate
+            viewModel.addTemplateToWorkout = enableTemplate
+            viewModel.showHeader = enableTemplate
         }
         provider = CircuitsListProvider(this, viewModel)
 

@@ -494,7 +494,7 @@ class CircuitsListProvider(var controller: CircuitsListFragment, var viewModel: 
                 this@CircuitsListProvider.presenter?.swipeRefreshLayout?.isRefreshing = false
                 val plans = modelArray?.workout_plan
                 if (plans != null) {
-                    programsArray.addAll(plans)
+                    programsArray.addAll(plans.filterNotNull())
                     viewModel?.programsArray = programsArray
                     // Update the adapter with the array
                     val adapter = this@CircuitsListProvider.presenter?.itemsRecycler?.adapter as CircuitsAdapter
@@ -539,7 +539,7 @@ class CircuitsListProvider(var controller: CircuitsListFragment, var viewModel: 
                 this@CircuitsListProvider.presenter?.swipeRefreshLayout?.isRefreshing = false
                 val plans = modelArray?.workout_plan
                 if (plans != null) {
-                    programsArray.addAll(plans)
+                    programsArray.addAll(plans.filterNotNull())
                     viewModel?.programsArray = programsArray
                     // Update the adapter with the array
                     val adapter = this@CircuitsListProvider.presenter?.itemsRecycler?.adapter as CircuitsAdapter
@@ -821,7 +821,7 @@ class CircuitsListProvider(var controller: CircuitsListFragment, var viewModel: 
                 this@CircuitsListProvider.controller.context?.let { Extensions.getActivity(it)?.let { it.showFailureMessage(errorMessage) } }
             }
         }
-        val params: MutableMap<String, RequestBody?> = HashMap()
+        val params = HashMap<String, RequestBody>()
         params["plan_uuid"] = ApiClient.toRequestBody(planUUID)
         ApiClient.replicateWorkoutProgram(params, myCallback)
     }

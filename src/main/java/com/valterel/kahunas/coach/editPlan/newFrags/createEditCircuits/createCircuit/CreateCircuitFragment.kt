@@ -34,7 +34,7 @@ class CreateCircuitFragment : BaseFragment<FragmentCreateCircuitBinding>(Fragmen
             // getBoolean returns false when the key is absent, so a missing flag reads as a new
             // circuit rather than an edit.
             val editRequest = it.getBoolean("isEditRequest")
-            viewModel?.editRequest = editRequest
+            viewModel?.isEditRequest = editRequest
         }
 
         /* setting circuit UUID from Pre Screen */

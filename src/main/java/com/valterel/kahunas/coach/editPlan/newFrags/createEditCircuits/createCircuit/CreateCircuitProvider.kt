@@ -132,7 +132,7 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
             // Fields not needed for local editing are passed as null; the same tags feed both the
             // string list and the raw tags slot.
             val circuit = Circuit(
-                exercises.toList(),
+                exercises.filterNotNull(),
                 null,
                 circuitDetail?.created_at_utc,
                 null,
@@ -221,21 +221,19 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
 
     private fun initExercisesAdapter() {
         exreciseAdapter = ExerciseAdapterNew(
-            listener = null,
-            context = null,
-            workoutItems = arrayList,
-            sectionName = KIOExerciseType.WARMUP.value,
-            KcalEnable = true
+            extractedExerciseList = arrayList,
+            exerciseMainType = KIOExerciseType.WARMUP.value,
+            isEditPlan = true
         )
         // The adapter reports positions into arrayList itself, so removal by index keeps the two
         // in step; a full refresh follows because the positions of later rows change.
-        exreciseAdapter?.setExerciseDeteleRequest { _, _ , position ->
+        exreciseAdapter?.exerciseDeteleRequest = { _, _ , position ->
             position?.let {
                 arrayList.removeAt(it)
                 exreciseAdapter?.notifyDataSetChanged()
             }
         }
-        exreciseAdapter?.setExerciseEditRequest { item, mainPosition, internalPosition ->
+        exreciseAdapter?.exerciseEditRequest = { item, mainPosition, internalPosition ->
             navigateToEditExercise(item, "addExerciseWarmup", mainPosition, internalPosition)
         }
 
@@ -568,8 +566,8 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
             }
 
             if (fragment is EditExerciseInstructionsFragment) {
-                fragment.setAddExerciseCallback(CreateCircuitProviderInitFragmentAttachListenerClosure1x2(this))
-                fragment.setEditInstructonsCallback(CreateCircuitProviderInitFragmentAttachListenerClosure1x3(this))
+                fragment.addExerciseCallback = (CreateCircuitProviderInitFragmentAttachListenerClosure1x2(this))
+                fragment.editInstructonsCallback = (CreateCircuitProviderInitFragmentAttachListenerClosure1x3(this))
             }
         }
     }

@@ -125,8 +125,7 @@ class ViewCircuitProvider(var controller: ViewCircuitFragment, var viewModel: Vi
             null,
             null,
             getCircuitExercises(),
-            KIOExerciseType.WARMUP.value,
-            isPreviewMode = false
+            KIOExerciseType.WARMUP.value
         )
         presenter?.circuitRecyclerView?.apply {
             // Uses whatever layout manager the view already has; if none is set, this line does

@@ -209,7 +209,7 @@ object EditDetailedPlanHelper {
 
     fun addSupersetInCurrentDay(
         currentWorkoutDay: WorkoutDay?,
-        exercisesList: java.util.ArrayList<KIOExercise?>?
+        exercisesList: List<KIOExercise?>?
     ) {
         val newExerciseData =
             Workout(
@@ -301,9 +301,9 @@ object EditDetailedPlanHelper {
         val mainJSonObject = JsonObject()
         val dayJsonObjet = JsonObject()
         // The stored warmup value is read as header; it is still written under the "warmup" key.
-        val header = day.exercise_list?.editDetailedPlanDictWarmup
-        val workout = day.exercise_list?.editDetailedPlanDictWorkout
-        val cooldown = day.exercise_list?.editDetailedPlanDictCooldown
+        val header = day.exercise_list?.getEditDetailedPlanDictWarmup()
+        val workout = day.exercise_list?.getEditDetailedPlanDictWorkout()
+        val cooldown = day.exercise_list?.getEditDetailedPlanDictCooldown()
 
 
         val exercisesMap = hashMapOf<String, Any?>()
@@ -336,9 +336,9 @@ object EditDetailedPlanHelper {
         // Only a day whose is_restday is exactly 0 gets an exercise_list; a null value or any
         // other number leaves it out, so rest days go out with header fields only.
         if (day.is_restday != null && day.is_restday == 0) {
-            val header = day.exercise_list?.editDetailedPlanDictWarmup
-            val workout = day.exercise_list?.editDetailedPlanDictWorkout
-            val cooldown = day.exercise_list?.editDetailedPlanDictCooldown
+            val header = day.exercise_list?.getEditDetailedPlanDictWarmup()
+            val workout = day.exercise_list?.getEditDetailedPlanDictWorkout()
+            val cooldown = day.exercise_list?.getEditDetailedPlanDictCooldown()
 
 
             // Gson leaves out null map values by default, so a missing section is absent from the
@@ -358,7 +358,7 @@ object EditDetailedPlanHelper {
      * Null inputs stay in the output as null entries, so positions match the input list; a null
      * list gives an empty result.
      */
-    fun convertListToWorkoutExercisesList(list: ArrayList<KIOExercise?>?): ArrayList<WorkoutExercise?> {
+    fun convertListToWorkoutExercisesList(list: List<KIOExercise?>?): ArrayList<WorkoutExercise?> {
         val outputList = arrayListOf<WorkoutExercise?>()
         list?.forEach {
             val workoutEx = it?.exerciseToWorkoutExercise()

@@ -168,7 +168,7 @@ class EditDetailedPlanNewPresenter(
                         // The view model holds the attachment list and the adapter is filled from
                         // it, so deletions through the provider work on the same data the grid
                         // shows.
-                        controller.provider?.viewModel?.setAttachments(safeMedia as ArrayList<Media>)
+                        controller.provider?.viewModel?.attachments = safeMedia as ArrayList<Media>
                         (attachmentsRecyclerView?.adapter as DocumentsAttachmentAdapterNew).updateItems(
                             attachments = controller.provider?.viewModel?.attachments as ArrayList<Media>?
                         )
@@ -190,7 +190,7 @@ class EditDetailedPlanNewPresenter(
             PagerAdapter(manager, controller.lifecycle)
         }
         pagerAdapter?.controller = controller
-        viewPager?.saveEnabled = true
+        viewPager?.isSaveEnabled = true
 
         if (fragments.size > 0) {
             // Keeping every day page alive stops ViewPager2 from destroying off-screen day
@@ -220,7 +220,7 @@ class EditDetailedPlanNewPresenter(
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Records the selected day so copy, delete and other day actions act on the tab
                 // the user is viewing.
-                controller.viewModel?.setPlanCurrentDay(tab.position)
+                controller.viewModel?.planCurrentDay = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -231,7 +231,7 @@ class EditDetailedPlanNewPresenter(
         // Restores the day kept in the view model, defaulting to the first day, without animation
         // so reopening the screen lands on that day directly.
         viewPager?.setCurrentItem(
-            controller.viewModel?.getPlanCurrentDay() ?: 0, false
+            controller.viewModel?.planCurrentDay ?: 0, false
         )
         viewPager2ViewHeightAnimator?.setViewPager2(viewPager)
 
@@ -256,7 +256,7 @@ class EditDetailedPlanNewPresenter(
         override fun createFragment(position: Int): Fragment {
             val frag = newList.get(position)
             if (frag is EditWorkoutDayFragmentNew) {
-                frag.setActionsCallback(object : EditWorkoutDayFragmentNew.DayActionsCallback {
+                frag.actionsCallback = (object : EditWorkoutDayFragmentNew.DayActionsCallback {
                     override fun onRequestCopyDay() {
                         println("action: Copy")
                         controller?.provider?.let { pr ->

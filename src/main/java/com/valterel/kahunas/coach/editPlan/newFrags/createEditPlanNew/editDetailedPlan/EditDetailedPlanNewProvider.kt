@@ -36,6 +36,7 @@ import com.valterel.kahunas.supportingFiles.newModels.KIOExercise
 import com.valterel.kahunas.supportingFiles.newModels.KIOWorkoutPlanNew
 import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.Workout
+import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
 import com.valterel.kahunas.uiUtils.Section
 import com.valterel.kahunas.workout.newFrags.adapter.DocumentsAttachmentAdapterNew
 import com.valterel.kahunas.workout.newFrags.exerciseActions.editExerciseInstructions.EditExerciseInstructionsFragment
@@ -79,7 +80,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
 
                 val circuitPosition = it.getInt(RESULT_FROM_EDIT_CIRCUIT_INSTRUCTIONS_POSITION)
 
-                val instructions = Gson().fromJson<ArrayList<Workout?>>(it.getString(RESULT_FROM_EDIT_CIRCUIT_INSTRUCTIONS_VALUES), gsonType)
+                val instructions = Gson().fromJson<ArrayList<WorkoutExercise>>(it.getString(RESULT_FROM_EDIT_CIRCUIT_INSTRUCTIONS_VALUES), gsonType)
                 viewModel?.planCurrentDay?.let {
                     // The edited list replaces the circuit's list in the plan model, and the open
                     // day page is updated too so the screen matches without a reload.
@@ -90,14 +91,14 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
                 workitFrag?.updateCircuitInstructions(circuitPosition, instructions)
             }
         }else if(navBackStackEntry?.savedStateHandle?.contains(RESULT_FROM_ADD_CIRCUIT) == true){
-            navBackStackEntry.savedStateHandle.getLiveData<Bundle>(RESULT_FROM_ADD_CIRCUIT).observe(
+            navBackStackEntry.savedStateHandle.getLiveData<String>(RESULT_FROM_ADD_CIRCUIT).observe(
                 navBackStackEntry,
                 EditDetailedPlanNewProviderSamAndroidxLifecycleObserverClosure0(
                     EditDetailedPlanNewProviderCheckBackstackClosure2(navBackStackEntry.savedStateHandle, this)
                 )
             )
         }else if(navBackStackEntry?.savedStateHandle?.contains(RESULT_FROM_ADD_TEMPLATE) == true){
-            navBackStackEntry.savedStateHandle.getLiveData<Bundle>(RESULT_FROM_ADD_TEMPLATE).observe(
+            navBackStackEntry.savedStateHandle.getLiveData<String>(RESULT_FROM_ADD_TEMPLATE).observe(
                 navBackStackEntry,
                 EditDetailedPlanNewProviderSamAndroidxLifecycleObserverClosure0(
                     EditDetailedPlanNewProviderCheckBackstackClosure3(navBackStackEntry.savedStateHandle, this)
@@ -158,7 +159,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
             if(it != null){
                 println("SATRT_WORK_HEAR ${viewModel?.currentPlan?.value}")
                 presenter?.setWorkoutPlan(it)
-                viewModel?.setPlanType(it.workout_plan?.type?.id)
+                viewModel?.planType = it.workout_plan?.type?.id
             }
         }
 
@@ -442,7 +443,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
                 plan?.setDefaultWeightUnit()
                 viewModel?.currentPlan?.setValue(plan)
                 presenter?.setWorkoutPlan(plan)
-                viewModel?.setPlanType(plan?.workout_plan?.type?.id)
+                viewModel?.planType = plan?.workout_plan?.type?.id
             }
 
             override fun onFailure(statusCode: Int?, message: String?, response: ApiResponse?) {
@@ -451,7 +452,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         }
 
         if (viewModel?.needToGetPlan == true) {
-            viewModel?.setNeedToGetPlan(false)
+            viewModel?.needToGetPlan = false
             viewModel?.currentPlanUUID?.let {
                 ApiClient.viewPlan(it, Section.WorkoutPlans, null, callback)
             }
@@ -465,7 +466,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         }
     }
 
-    fun addSuperSetToDay(list: ArrayList<KIOExercise?>){
+    fun addSuperSetToDay(list: List<KIOExercise?>){
         // Falls back to the first day when no day is selected; an empty day list makes get throw.
         val day = viewModel?.currentPlan?.value?.workout_plan?.workout_days?.get(viewModel?.planCurrentDay ?: 0)
         EditDetailedPlanHelper.addSupersetInCurrentDay(day, list)
@@ -642,7 +643,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         viewModel?.currentPlan?.value?.workout_plan?.workout_days?.forEach {
             // Only title and exercise count are passed, as JSON, so the reorder screen works on a
             // light copy and returns the new order through its callback.
-            daysList.add(ReorderDaysModel(it?.title, it?.noOfExercises))
+            daysList.add(ReorderDaysModel(it?.title, it?.getNoOfExercises()))
         }
 
         val bundle = Bundle().apply {
@@ -657,9 +658,9 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         val item = viewModel?.attachments?.get(position)
 
         val dellAttachment = KIOAttachment(
-            uuid = item?.uuid ?: "",
-            file_url = item?.file_url ?: "",
-            file_name = item?.file_name ?: "",
+            mediaPathUUID = item?.uuid ?: "",
+            mediaPath = item?.file_url ?: "",
+            mediaPathName = item?.file_name ?: "",
             isMediaPath = true
         )
         val uuid = viewModel?.currentPlan?.value?.workout_plan?.uuid ?: ""
@@ -693,7 +694,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         // reach this provider without the children knowing about it.
         controller.parentFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is ReorderExercisesFragmentNew) {
-                fragment.setFragmentDragCallback(EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x1(this))
+                fragment.fragmentDragCallback = (EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x1(this))
             }
 
             if (fragment is ExercisesBottomSheet) {
@@ -702,13 +703,13 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
 
 
             if(fragment is EditExerciseInstructionsFragment){
-                fragment.setAddExerciseCallback(EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x3(this))
-                fragment.setEditInstructonsCallback(EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x4(this))
-                fragment.setEditCircuitInstructonsCallback(EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x5(this))
+                fragment.addExerciseCallback = (EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x3(this))
+                fragment.editInstructonsCallback = (EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x4(this))
+                fragment.editCircuitInstructonsCallback = (EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x5(this))
             }
 
             if(fragment is ReorderDaysFragment){
-                fragment.setReorderCallback(EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x6(this))
+                fragment.reorderCallback = (EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x6(this))
             }
         }
     }

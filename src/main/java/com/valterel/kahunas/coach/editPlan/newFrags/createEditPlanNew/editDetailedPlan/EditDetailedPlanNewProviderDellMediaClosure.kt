@@ -11,7 +11,7 @@ class EditDetailedPlanNewProviderDellMediaClosure(
      * A null message tells the caller the media delete succeeded; any other value is the failure
      * message.
      */
-    override fun onResponse(response: ApiResponse) {
+    override fun onResponse(response: ApiResponse?) {
         callback.invoke(null)
 
     }
@@ -19,7 +19,7 @@ class EditDetailedPlanNewProviderDellMediaClosure(
     /**
      * The message may itself be null, which the caller cannot tell apart from success.
      */
-    override fun onFailure(code: Int?, message: String?, response: ApiResponse) {
+    override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
         callback.invoke(message)
     }
 }

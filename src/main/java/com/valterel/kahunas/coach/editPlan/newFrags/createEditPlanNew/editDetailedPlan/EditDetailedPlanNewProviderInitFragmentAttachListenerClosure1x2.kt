@@ -9,7 +9,7 @@ import com.valterel.kahunas.workout.newFrags.exerciseActions.editExerciseInstruc
  */
 class EditDetailedPlanNewProviderInitFragmentAttachListenerClosure1x2(private val provider: EditDetailedPlanNewProvider) : EditDetailedPlanExerciseListener {
 
-    override fun addSingleExercise(exercise: KIOExercise, section: String?) {
+    override fun addSingleExercise(exercise: KIOExercise?, section: String?) {
 
     }
 

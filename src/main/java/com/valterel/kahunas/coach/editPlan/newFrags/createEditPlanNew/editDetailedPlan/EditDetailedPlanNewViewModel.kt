@@ -43,7 +43,7 @@ class EditDetailedPlanNewViewModel : ViewModel() {
                 val gson = Gson()
                 // A null response or null data gives a null plan, which is still posted and clears
                 // currentPlan.
-                val plan: KIOWorkoutPlanNew? = gson.fromJson(response?.getData(), KIOWorkoutPlanNew::class.java)
+                val plan: KIOWorkoutPlanNew? = gson.fromJson(response?.data, KIOWorkoutPlanNew::class.java)
                 // Weight units are defaulted before observers see the plan.
                 plan?.setDefaultWeightUnit()
                 println("WORKOUT_PLAN_UUID $plan")

@@ -63,7 +63,7 @@ class CreateWorkoutTemplate : BaseFragment<FragmentCreateWorkoutTemplateBinding>
 
 
             if(fragment is EditExerciseInstructionsFragment){
-                fragment.setAddExerciseCallback(object :EditDetailedPlanExerciseListener{
+                fragment.addExerciseCallback = (object :EditDetailedPlanExerciseListener{
                     override fun addSingleExercise(exercise: KIOExercise?, section: String?) {
                         provider?.addSingleExerciseToDay(exercise, section)
                     }
@@ -81,7 +81,7 @@ class CreateWorkoutTemplate : BaseFragment<FragmentCreateWorkoutTemplateBinding>
                     }
                 })
 
-                fragment.setEditInstructonsCallback(object :EditInstructionsListener{
+                fragment.editInstructonsCallback = (object :EditInstructionsListener{
                     override fun onGotNewInstructions(
                         newEX: KIOExercise?,
                         selectedAdapterList: String?,

@@ -95,11 +95,11 @@ class CreateWorkoutTemplatePresenter(
 
             warmupAdapter =
                 ExerciseAdapterNew(
-                    dataArray = null,
-                    superSetData = null,
-                    exerTypes = mutableList,
-                    mainPos = KIOExerciseType.WARMUP.value,
-                    isEditDetailedPlan = true
+                    exerciseList = null,
+                    mainExercises = null,
+                    extractedExerciseList = mutableList,
+                    exerciseMainType = KIOExerciseType.WARMUP.value,
+                    isEditPlan = true
                 )
             // The delete callback holds this adapter, so it is built only after the adapter
             // exists; the non-null assertion relies on the assignment just above.
@@ -125,7 +125,7 @@ class CreateWorkoutTemplatePresenter(
             // Unlike warmup and cooldown, workout groups are not flattened, so each row keeps its
             // group and superset structure.
             workoutAdapter =
-                ExerciseAdapterNew(dataArray = workoutExercise, superSetData = null, exerTypes = null, mainPos = KIOExerciseType.WORKOUT.value, isEditDetailedPlan = true)
+                ExerciseAdapterNew(exerciseList = workoutExercise, mainExercises = null, extractedExerciseList = null, exerciseMainType = KIOExerciseType.WORKOUT.value, isEditPlan = true)
             workoutAdapter?.exerciseDeteleRequest = CreateWorkoutTemplatePresenterSetupRecyclersViewClosure4x1(workoutAdapter!!, this)
             workoutAdapter?.exerciseEditRequest = { exercise, mainPos, subPos ->
                 navigateToEditExercise(exercise, "addExerciseWorkout", mainPos, subPos)
@@ -148,7 +148,7 @@ class CreateWorkoutTemplatePresenter(
             val mutableList = arrayListOf<WorkoutExercise>()
             cooldownExercise?.forEach { it?.list?.let { it1 -> mutableList.addAll(it1) } }
             cooldownAdapter =
-                ExerciseAdapterNew(dataArray = cooldownExercise, superSetData = null, exerTypes = mutableList, mainPos = KIOExerciseType.COOLDOWN.value, isEditDetailedPlan = true)
+                ExerciseAdapterNew(exerciseList = cooldownExercise, mainExercises = null, extractedExerciseList = mutableList, exerciseMainType = KIOExerciseType.COOLDOWN.value, isEditPlan = true)
             cooldownAdapter?.exerciseDeteleRequest = CreateWorkoutTemplatePresenterSetupRecyclersViewClosure7x1(cooldownAdapter!!, this)
             cooldownAdapter?.exerciseEditRequest = { exercise, mainPos, subPos ->
                 navigateToEditExercise(exercise, "addExerciseCooldown", mainPos, subPos)

@@ -13,11 +13,11 @@ internal class CreateWorkoutTemplatePresenterSetupRecyclersViewClosure4x1(
     override fun invoke(positionInWorkout: Int?, circuit: Int?, position: Int?) {
         exerciseAdapter?.let {
             presenter.deleteExercise(
-                positionInWorkout = positionInWorkout,
-                circuit = circuit,
-                position = position,
-                exerciseAdapter = it,
-                forced = true
+                mainType = positionInWorkout,
+                mainPos = circuit,
+                internalPos = position,
+                adapterNew = it,
+                isWorkoutSection = true
             )
         }
     }

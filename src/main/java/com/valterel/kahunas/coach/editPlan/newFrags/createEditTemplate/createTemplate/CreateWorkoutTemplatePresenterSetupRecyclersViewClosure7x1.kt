@@ -13,10 +13,10 @@ internal class CreateWorkoutTemplatePresenterSetupRecyclersViewClosure7x1(
     override fun invoke(positionInWorkout: Int?, circuit: Int?, position: Int?) {
         exerciseAdapter?.let {
             presenter.deleteExercise(
-                positionInWorkout = positionInWorkout,
-                circuit = circuit,
-                position = position,
-                exerciseAdapter = it
+                mainType = positionInWorkout,
+                mainPos = circuit,
+                internalPos = position,
+                adapterNew = it
             )
         }
     }

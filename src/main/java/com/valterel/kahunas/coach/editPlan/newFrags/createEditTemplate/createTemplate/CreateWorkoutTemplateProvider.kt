@@ -304,7 +304,7 @@ class CreateWorkoutTemplateProvider(var controller: CreateWorkoutTemplate? = nul
             R.id.circuitsListFragment,bundle, true)
     }
 
-    fun addSuperSetToDay(multiSelectList: ArrayList<KIOExercise>){
+    fun addSuperSetToDay(multiSelectList: ArrayList<KIOExercise>?){
 
         EditDetailedPlanHelper.addSupersetInCurrentDay(viewModel?.currentWorkoutDay , multiSelectList)
 

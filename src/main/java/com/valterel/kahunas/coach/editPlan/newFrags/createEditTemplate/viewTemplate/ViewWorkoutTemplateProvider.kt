@@ -180,7 +180,7 @@ class ViewWorkoutTemplateProvider(
             )
             // Long reps text opens a dialog. This one uses requireContext, which throws if the
             // controller is detached, while the other sections pass a nullable context.
-            adapter.setRepsLongTextCallback { text, title ->
+            adapter.repsLongTextCallback = { text, title ->
                 showRepsDialog(controller?.requireContext(), text, title)
             }
             presenter?.warmupRecyclerView?.apply {
@@ -200,7 +200,7 @@ class ViewWorkoutTemplateProvider(
             val adapter = ExerciseAdapterNew(
                 null, mainList, null, KIOExerciseType.WORKOUT.value
             )
-            adapter.setRepsLongTextCallback { text, title ->
+            adapter.repsLongTextCallback = { text, title ->
                 showRepsDialog(controller?.context, text, title)
             }
             presenter?.workoutRecyclerView?.apply {
@@ -231,7 +231,7 @@ class ViewWorkoutTemplateProvider(
             val adapter = ExerciseAdapterNew(
                 null, coolDownList, allCoolDownExercises, KIOExerciseType.COOLDOWN.value
             )
-            adapter.setRepsLongTextCallback { text, title ->
+            adapter.repsLongTextCallback = { text, title ->
                 showRepsDialog(controller?.context, text, title)
             }
             presenter?.cooldownRecyclerView?.apply {

@@ -73,13 +73,13 @@ class ReorderDaysAdapter(var list: ArrayList<ReorderDaysModel>?) :
         }
     }
 
-    override fun onRowSelected(myViewHolder: SectionsAdapter.SectionViewHolder) {
+    override fun onRowSelected(myViewHolder: SectionsAdapter.SectionViewHolder?) {
     }
 
-    override fun onRowClear(myViewHolder: SectionsAdapter.SectionViewHolder) {
+    override fun onRowClear(myViewHolder: SectionsAdapter.SectionViewHolder?) {
     }
 
-    override fun onRowClearExternalExercise(myViewHolder: ExerciseAdapterNew.ExerciseViewHolder) {
+    override fun onRowClearExternalExercise(myViewHolder: ExerciseAdapterNew.ExerciseViewHolder?) {
     }
 
     /**

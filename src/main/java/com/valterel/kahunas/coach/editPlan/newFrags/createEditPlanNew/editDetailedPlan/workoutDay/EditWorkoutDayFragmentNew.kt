@@ -88,7 +88,7 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             }
         }
 
-        adapter = DocumentAttachmentsAdapter(Section.WorkoutPlans, onDeleteAction = { deleteDocPressed(it) } )
+        adapter = DocumentAttachmentsAdapter(Section.WorkoutPlans, itemDeleteCallback = { deleteDocPressed(it) } )
         binding?.apply {
             recyclerView.adapter = adapter
         }
@@ -174,7 +174,7 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
         // run first.
         if (viewModel?.currentWorkoutDay?.is_restday == 1) customList.removeAt(1)
         // A missing provider counts as zero days, so the delete option then stays visible.
-        val totalWorkoutDays = EditDetailedPlanNewProvider.getInstance()?.totalDays ?: 0
+        val totalWorkoutDays = EditDetailedPlanNewProvider.instance?.getTotalDays() ?: 0
         // When the plan has a single day the delete entry is hidden; its index is 2 after the
         // rest-day removal above and 3 otherwise, so reordering optionList means updating both
         // indices.
@@ -285,10 +285,10 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             }
             warmupAdapter = ExerciseAdapterNew(
                 null,
-                workouts = null,
-                exerciseList = warmpuListInteral,
-                exercise_type = KIOExerciseType.WARMUP.value,
-                isEditCall = true
+                exerciseList = null,
+                extractedExerciseList = warmpuListInteral,
+                exerciseMainType = KIOExerciseType.WARMUP.value,
+                isEditPlan = true
             )
             warmupAdapter?.let { it.exerciseDeteleRequest = EditWorkoutDayFragmentNewSetupRecyclersViewClosure2x1(it, this) }
             warmupAdapter?.exerciseEditRequest = { workoutExercise: WorkoutExercise?, mainPos: Int?, internalPos: Int? ->
@@ -310,10 +310,10 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
         if (!workouts.isNullOrEmpty()) {
             workoutAdapter = ExerciseAdapterNew(
                 null,
-                workouts = workouts,
-                exerciseList = null,
-                exercise_type = KIOExerciseType.WORKOUT.value,
-                isEditCall = true
+                exerciseList = workouts,
+                extractedExerciseList = null,
+                exerciseMainType = KIOExerciseType.WORKOUT.value,
+                isEditPlan = true
             )
 
             workoutAdapter?.let { it.exerciseDeteleRequest = EditWorkoutDayFragmentNewSetupRecyclersViewClosure4x1(it, this) }
@@ -366,10 +366,10 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             // adapter.
             cooldownAdapter = ExerciseAdapterNew(
                 null,
-                workouts = cooldownExercises,
-                exerciseList = cooldownInternal,
-                exercise_type = KIOExerciseType.COOLDOWN.value,
-                isEditCall = true
+                exerciseList = cooldownExercises,
+                extractedExerciseList = cooldownInternal,
+                exerciseMainType = KIOExerciseType.COOLDOWN.value,
+                isEditPlan = true
             )
 
             cooldownAdapter?.let { it.exerciseDeteleRequest = EditWorkoutDayFragmentNewSetupRecyclersViewClosure7x1(it, this) }
@@ -409,7 +409,7 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
         when (section) {
             RESULT_FROM_ADD_EXERCISE_WARMUP -> {
                 EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WARMUP.value, mainPos, internalPos)
-                warmupAdapter?.updateExerciseSimple(exerciseNew = exercise?.exerciseToWorkoutExercise(), position = internalPos)
+                warmupAdapter?.updateExerciseSimple(exercise = exercise?.exerciseToWorkoutExercise(), position = internalPos)
             }
             RESULT_FROM_ADD_EXERCISE_WORKOUT -> {
                 EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WORKOUT.value, mainPos, internalPos)
@@ -420,7 +420,7 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             }
             RESULT_FROM_ADD_EXERCISE_COOLDOWN -> {
                 EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.COOLDOWN.value, mainPos, internalPos)
-                cooldownAdapter?.updateExerciseSimple(exerciseNew =  exercise?.exerciseToWorkoutExercise(), position = internalPos)
+                cooldownAdapter?.updateExerciseSimple(exercise =  exercise?.exerciseToWorkoutExercise(), position = internalPos)
 
             }
             else -> {}
@@ -489,9 +489,9 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
         // KIOAttachment throws if the entry is null.
         val document = viewModel?.attachments?.get(position)
         viewModel?.dellMedia(
-            planId = viewModel?.currentWorkoutPlan?.uuid ?: "",
+            parentuuid = viewModel?.currentWorkoutPlan?.uuid ?: "",
             media = document as KIOAttachment,
-            completion = { errorMessage ->
+            callback = { errorMessage ->
                 if (errorMessage != null) {
                     activity?.let { Extensions.showFailureMessage(it, errorMessage) }
                 }

@@ -32,7 +32,7 @@ class EditWorkoutDayViewModelNew : ViewModel() {
             ApiClient.dellMedia(
                 parentuuid, media.mediaPathUUID,
                 object : ApiHelper.ApiRequestCallback {
-                    override fun onResponse(response: ApiResponse) {
+                    override fun onResponse(response: ApiResponse?) {
                         // A null argument means success. On failure the server message is passed,
                         // and that message may itself be null, so null alone does not prove
                         // success.
