@@ -1,5 +1,6 @@
 package com.valterel.kahunas.login
 
+import android.widget.TextView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.coach.CoachActivity
 import com.valterel.kahunas.lobby.ClientHomeActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
 
@@ -54,7 +56,8 @@ class LoginTest : AppTest() {
         waitUntil { login.loginBinding!!.loginButton.isEnabled }
         ShadowLooper.idleMainLooper()
         assertFalse(login.isFinishing)
-        assertTrue(ShadowErrors.shown(login).contains("Invalid email or password"))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Invalid email or password", dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test

@@ -33,7 +33,7 @@ data class KIODietDay (var type : String? = null,
                 KIOMacros(
                     calories = it.toFloat(),
                     protein = (selected_protein ?: total_proteins ?: 0).toFloat(),
-                    carbohydrate = (selected_carbs ?: total_carbs ?: 0).toFloat(),
+                    carbs = (selected_carbs ?: total_carbs ?: 0).toFloat(),
                     fat = (selected_fat ?: toal_fats ?: 0).toFloat(),
                 )
             }

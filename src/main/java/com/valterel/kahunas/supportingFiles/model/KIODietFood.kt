@@ -52,7 +52,7 @@ data class KIODietFood(
   val micronutrientsUnit : String? = null
 ) : KIODietMacrosItem() {
 
-  override fun getItemTitle(): String? = name
+  override val itemTitle: String? get() = name
 
   fun getEditedWeight(): Float? = editedWeight
 
@@ -401,7 +401,7 @@ data class KIODietFood(
     if (editedMicronutrients == null) {
       editedMicronutrients = Micronutrients()
       // The unit is set only when the object is first created. Later calls keep the first unit.
-      editedMicronutrients?.unitValue = unit
+      editedMicronutrients?.setUnitValue(unit)
     }
 
     // Zero amounts are dropped so neither can act as a divisor. The serving amount then falls back
@@ -586,7 +586,7 @@ data class KIODietFood(
    * getCalories_2
    * Returns the calculated calories for the item
    */
-  fun getCalories_2(): Float {
+  val calories_2: Float get() {
     return if (DataManager.useOldAPINutrition) {
       Math.rint((((this.protein?.floatOrNull() ?: 0f) * 4)
         + ((this.carbohydrate?.floatOrNull() ?: 0f) * 4)
@@ -633,7 +633,7 @@ val dict = HashMap<String, Any?>()
       dict["serving_order"] = this.serving_order
       dict["sort_order"] = this.sort_order
     }
-    if (DataManager.shared.isMicroNutrientsEnabled) {
+    if (DataManager.shared.isMicroNutrientsEnabled()) {
       dict["micronutrients"] = this.micronutrients
       // The unit is always sent as "g", no matter what micronutrientsUnit holds.
       dict["micronutrientsUnit"] = "g"

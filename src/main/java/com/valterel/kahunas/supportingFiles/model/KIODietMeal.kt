@@ -98,7 +98,7 @@ data class KIODietMeal(
             // Prefers meal_id's foods here, the reverse of foods(), which prefers the meal's own
             // food list.
             val foods = (meal_id?.food ?: food)?.map {
-                it.dict
+                it.getDict()
             }
             // Alternate meals send their foods flat under "food"; the main meal nests them inside
             // "meal_id".

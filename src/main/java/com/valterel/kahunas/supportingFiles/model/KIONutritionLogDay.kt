@@ -169,10 +169,10 @@ data class KIONutritionLogDay(
         // The value sent is derived from the meals, not the raw completed field.
         dict["completed"] = isDayCompleted()
         // When totals is null, the payload carries no "totals" key at all.
-        totals?.dict?.run {
+        totals?.getDict()?.run {
             // The micronutrient keys are added to the totals map only when the feature is enabled.
             // Missing values are sent as empty strings.
-            if (DataManager.Companion.shared.isMicroNutrientsEnabled)
+            if (DataManager.Companion.shared.isMicroNutrientsEnabled())
             {
                 set("fiber", micronutrients?.fiber ?: "")
                 set("sugar", micronutrients?.sugar ?: "")
@@ -190,7 +190,7 @@ data class KIONutritionLogDay(
         ).toString()
 
 
-        var mls: ArrayList<Map<String, String>> = arrayListOf()
+        var mls: ArrayList<Map<String, Any?>> = arrayListOf()
         if (!meals.isNullOrEmpty()) {
             for (meal in meals!!) {
                 mls.add(meal!!.getDictionary())

@@ -157,7 +157,7 @@ data class KIONutritionLogMeal(
         // If totals is null the "totals" key is stored as null and the micronutrient strings are
         // dropped. Otherwise they are written into the map returned by dict, which may be the live
         // map of totals.
-        dict["totals"] = this.totals?.dict?.apply {
+        dict["totals"] = this.totals?.getDict()?.apply {
             this["fiber"] = totals.fiber?.toString() ?: ""
             this["sugar"] = totals.sugar?.toString() ?: ""
             this["salt"] = totals.salt?.toString() ?: ""

@@ -1384,7 +1384,7 @@ object ApiClient {
         // Every value in the log day dictionary is cast to String?. A non-string value throws
         // ClassCastException here, before any request is queued. Dictionary keys overwrite the
         // identity fields set above when they share a name.
-        logDay.dictionary.forEach { (key, value) ->
+        logDay.getDictionary().forEach { (key, value) ->
             map[key] = toRequestBody(value as String?)
         }
 

@@ -36,7 +36,7 @@ object EditDetailedPlanHelper {
                     // here.
                     currentWorkoutDay?.exercise_list?.warmup?.get(it)?.list?.set(
                         0,
-                        exercise?.exerciseToWorkoutExercise()
+                        exercise?.exerciseToWorkoutExercise() ?: return
                     )
                 }
             } catch (e: Exception) {
@@ -48,7 +48,7 @@ object EditDetailedPlanHelper {
                 internalPosition?.let {
                     currentWorkoutDay?.exercise_list?.cooldown?.get(it)?.list?.set(
                         0,
-                        exercise?.exerciseToWorkoutExercise()
+                        exercise?.exerciseToWorkoutExercise() ?: return
                     )
                 }
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ object EditDetailedPlanHelper {
                 internalPosition?.let {
                     workout?.list?.set(
                         it,
-                        exercise?.exerciseToWorkoutExercise()
+                        exercise?.exerciseToWorkoutExercise() ?: return
                     )
                 }
             } else if (type == KIOExerciseGroupTypeStr.NORMAL.value) {
@@ -79,7 +79,7 @@ object EditDetailedPlanHelper {
                             it1
                         )?.list?.set(
                             it,
-                            exercise?.exerciseToWorkoutExercise()
+                            exercise?.exerciseToWorkoutExercise() ?: return
                         )
                     }
                 }
@@ -187,10 +187,10 @@ object EditDetailedPlanHelper {
     fun addCircuitInCurrentDay(currentWorkoutDay: WorkoutDay?, circuit: Circuit?) {
         val newExerciseData =
             Workout(
-                convertExerciseListToWorkoutExercisesList(
+                ArrayList(convertExerciseListToWorkoutExercisesList(
                     circuit,
                     circuit?.exercises as ArrayList<Exercise?>?
-                ),
+                ).filterNotNull()),
                 KIOExerciseGroupTypeStr.CIRCUIT.value
             )
 
@@ -213,7 +213,7 @@ object EditDetailedPlanHelper {
     ) {
         val newExerciseData =
             Workout(
-                convertListToWorkoutExercisesList(exercisesList) as ArrayList<WorkoutExercise?>?,
+                ArrayList(convertListToWorkoutExercisesList(exercisesList).filterNotNull()),
                 KIOExerciseGroupTypeStr.SUPERSET.value
             )
 
@@ -234,7 +234,7 @@ object EditDetailedPlanHelper {
     ) {
         val newExerciseData =
             Workout(
-                arrayListOf(newExercise.exerciseToWorkoutExercise()) as ArrayList<WorkoutExercise?>,
+                arrayListOf(newExercise.exerciseToWorkoutExercise()),
                 KIOExerciseGroupTypeStr.NORMAL.value
             )
         // Any daySection other than these three strings adds nothing.

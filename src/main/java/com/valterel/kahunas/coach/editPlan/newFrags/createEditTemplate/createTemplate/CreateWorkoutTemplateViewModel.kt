@@ -16,4 +16,6 @@ class CreateWorkoutTemplateViewModel : ViewModel() {
      */
     var isEditRequest: Boolean? = false
     var gotTemplate: Boolean? = false
+    /** The circuit being added from the circuits list, while the coach builds it. */
+    var currentAddingCircuit: AddingCircuit? = null
 }
