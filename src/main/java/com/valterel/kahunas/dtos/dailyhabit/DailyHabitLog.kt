@@ -15,7 +15,7 @@ data class DailyHabitLog(
      * The server sends the flag as the string "1"; any other value counts as not logged.
      */
     val isDailyHabitLogged get() = isLogged == "1"
-    val day get() = DateTimeUtils.parseDate(checkinDate, "yyyy-MM-dd", "dd")
+    val day get() = with(DateTimeUtils) { checkinDate.parseDate("yyyy-MM-dd", "dd") }
 
     /**
      * Check-in is allowed only for today or yesterday, compared at start of day so the time of day

@@ -21,7 +21,8 @@ data class KIOAttachment(
     var mediaPathUUID: String = "",
     var isMediaPath: Boolean = false,
 
-    var alreadyUploaded: Boolean? = false
+    var alreadyUploaded: Boolean? = false,
+    var isFromEditIntake: Boolean = false
 ){
 
     fun getFileName(): String {

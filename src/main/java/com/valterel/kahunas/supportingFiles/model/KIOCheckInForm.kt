@@ -1,7 +1,7 @@
 package com.valterel.kahunas.supportingFiles.model
 
 import android.content.Context
-import com.anggrayudi.storage.file.DocumentFileUtils
+import com.anggrayudi.storage.file.openInputStream
 import com.valterel.kahunas.supportingFiles.BunnyLibrary
 import com.valterel.kahunas.supportingFiles.KIOBunnyUploadManager
 import com.valterel.kahunas.supportingFiles.network.ApiClient
@@ -61,12 +61,12 @@ data class KIOCheckInForm(
         return list
     }
 
-    override fun getDocAttached(): String? {
+    override val docAttached: String? get() {
         // TODO Not needed here
         return null
     }
 
-    override fun getPlanId(): String? {
+    override val planId: String? get() {
         // The uuid is preferred; id is used only when uuid is null.
         return this.uuid ?: this.id
     }
@@ -266,7 +266,7 @@ data class KIOCheckInForm(
                                     val doc = attachment.document
                                     if (doc != null) {
                                         try {
-                                            DocumentFileUtils.openInputStream(doc, context)?.use {inputStream ->
+                                            doc.openInputStream(context)?.use {inputStream ->
                                                 ProgressFileRequestBody.initWithFileDoc(doc,progressTracker, KIOCheckInFormGetParamsMapClosure1x1x4x2x1x1(params, name))
                                             }
                                         }catch (e: Exception){

@@ -24,12 +24,12 @@ data class KIODietPlan (
         var micronutrients: Micronutrients? = null
         ) : KIOPlan(){
 
-    override fun getPlanId(): String? {
+    override val planId: String? get() {
         // The plan id prefers dietplan_id and falls back to id when dietplan_id is null.
         return dietplan_id ?: id
     }
 
-    override fun getDocAttached(): String? {
+    override val docAttached: String? get() {
         return document_attached
     }
 

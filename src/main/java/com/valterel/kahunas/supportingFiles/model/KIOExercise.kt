@@ -182,7 +182,7 @@ data class KIOExercise(
         // When the previous workout holds the same exercise more than once, index picks the
         // matching occurrence; an out-of-range index keeps the first match.
         if (exercisesIds?.size ?: 0 > index) prevExercise = exercisesIds?.get(index)
-        prevExercise?.exercise?.let { prevData ->
+        prevExercise?.getExercise()?.let { prevData ->
             this.previous_sets = prevData.previous_sets
             // Previous notes only fill userNotes when it is still null, so an empty string typed
             // by the user is kept.

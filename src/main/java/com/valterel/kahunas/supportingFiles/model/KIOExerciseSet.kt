@@ -26,7 +26,7 @@ data class KIOExerciseSet (
             .replace(",", ".")
         setData["weight"] = formattedWeight
 
-        setData["weight_unit"] = weight_unit ?: DataManager.shared.weightUnit
+        setData["weight_unit"] = weight_unit ?: DataManager.shared.weightUnit ?: "kg"
 
         setData["bodyweight"] = bodyweight ?: "0"
         return setData

@@ -26,8 +26,8 @@ data class KIOSupplementPlan (
     /**
      * Always zero, so per-day lookups such as getDayTitle have no index range and return null.
      */
-    override val numberOfDays: Int
-        get() = 0
+    override fun getNumberOfDays(): Int =
+        0
     /**
      * Prefers supplement_id, then uuid, then id; null only when all three are null.
      */

@@ -69,7 +69,7 @@ data class KIOWorkout(
         if (this.exercises_list.isNullOrEmpty()) {
             this.exercises_list = ArrayList()
             prev.exercises_list?.forEach {
-                val exercise = it.exercise
+                val exercise = it.getExercise()
                 val isSubExercise = it.is_sub_exercise
                 if (isSubExercise == true) {
                     // A sub exercise is only attached if its parent was added earlier in prev's

@@ -37,8 +37,8 @@ data class KIOWorkoutPlan(
     /**
      * A null workout_plans counts as zero days rather than failing.
      */
-    override val numberOfDays: Int
-        get() = workout_plans?.size ?: 0
+    override fun getNumberOfDays(): Int =
+        workout_plans?.size ?: 0
 
     override fun getDayTitle(index: Int): String? {
         // Only a negative index gets past this check, so callers must pass index 0 or more. An

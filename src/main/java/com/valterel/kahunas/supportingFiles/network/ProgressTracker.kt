@@ -16,7 +16,13 @@ import com.valterel.kahunas.R
 class ProgressTracker(val context: Context) {
     private val handler = Handler(Looper.getMainLooper())
     private val fractions = ArrayList<Float>()
-    private var dialog: ProgressDialog? = null
+    val progressDialog: ProgressDialog by lazy {
+        ProgressDialog(context).apply {
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+            max = 100
+            setMessage(context.getString(R.string.please_wait))
+        }
+    }
 
     /**
      * Reserves the next index for one file.
@@ -33,12 +39,7 @@ class ProgressTracker(val context: Context) {
         handler.post {
             val activity = context as? Activity
             if (fractions.isEmpty() || activity == null || activity.isFinishing) return@post
-            dialog = ProgressDialog(activity).apply {
-                setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
-                max = 100
-                setMessage(activity.getString(R.string.please_wait))
-                show()
-            }
+            progressDialog.show()
             refresh()
         }
     }
@@ -50,10 +51,7 @@ class ProgressTracker(val context: Context) {
 
     private fun refresh() {
         val average = synchronized(fractions) { fractions.average().toFloat() }
-        dialog?.progress = (average * 100).toInt()
-        if (average >= 1f) {
-            dialog?.dismiss()
-            dialog = null
-        }
+        progressDialog.progress = (average * 100).toInt()
+        if (average >= 1f) progressDialog.dismiss()
     }
 }

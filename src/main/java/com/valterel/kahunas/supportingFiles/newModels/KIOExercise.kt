@@ -74,11 +74,10 @@ data class KIOExercise(
     }
 
     /**
-     * Builds a fresh, unlogged workout entry: counters and sort order start at 0, every log list
-     * is new and empty, and total is reset to 0 rather than copied from this exercise.
+     * Builds a fresh, unlogged workout entry: every log list starts new and empty.
      */
     fun exerciseToWorkoutExercise() : WorkoutExercise {
-        // rest_period is widened to Long, and time_period is passed both as a number and as text.
+        // rest_period is widened to Long, and the library uuid becomes exercise_uuid.
         // The weight unit is read from DataManager when this is called, not stored on the
         // exercise.
         return WorkoutExercise(
@@ -88,22 +87,16 @@ data class KIOExercise(
                 updated_at_utc = updated_at_utc,
                 distance = distance,
                 distance_unit = distance_unit,
-                exercise_group_wise = title,
                 exercise_type = exercise_type,
-                group_assign = null,
-                group_identifier = uuid,
-                group_name = null,
+                exercise_uuid = uuid,
                 heart_rate = heart_rate,
                 id = id,
                 intensity = intensity,
-                logWeightCount = 0,
-                max_weight = null,
-                min_weight = null,
                 kcal = kcal,
                 media = media,
-                title = title,
+                exercise_name = title,
                 notes = notes,
-                plan_id = null,
+                plan_uuid = null,
                 reps = reps,
                 rest_period = rest_period?.toLong(),
                 time_period = time_period,
@@ -114,20 +107,8 @@ data class KIOExercise(
                 tempo = tempo,
                 type = type,
                 uuid = uuid,
-                uuid_v2 = null,
                 circuit_detail = circuit_detail,
-                circuit_uuid_sort_order = 0,
-                total = 0,
-                unit = DataManager.shared.getWeightUnit(),
-                user_exercise_time = time_period?.toString(),
-                logWeights = arrayListOf(),
-                exerciseStatus = LoggedExercise(),
-                exerciseNotes = LoggedExercise(),
-                exerciseLogs = LoggedExercise(),
-                exerciseLogWorkout = LoggedExerciseWorkout(),
-                selctedTags = arrayListOf(),
-                client_feedback = null,
-                logNotes = arrayListOf()
+                weightUnit = DataManager.shared.getWeightUnit()
         )
     }
 }

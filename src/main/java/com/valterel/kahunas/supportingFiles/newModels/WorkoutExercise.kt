@@ -313,7 +313,7 @@ data class WorkoutExercise(
 
     // Both this and getCooldownIsLogged read the same logged item, so warmup and cooldown report
     // the same value. They branch on type, not exercise_type. Neither ever returns null.
-    fun getWarmupIsLogged(): Int? {
+    val warmupIsLogged: Int? get() {
         return if (type == KIOSingleExerciseType.SetsReps.value) {
             logged_item_workout?.is_logged ?: 0
         } else {
@@ -450,8 +450,8 @@ data class WorkoutExercise(
         logged_item_simple?.notes = ""
     }
 
-    fun getEditDetailedPlanDict(): HashMap<String, Any?> {
-        val exerciseDict = HashMap<String, Any?>()
+    val editDetailedPlanDict: HashMap<String?, Any?> get() {
+        val exerciseDict = HashMap<String?, Any?>()
 
         exerciseDict["uuid"] = ""
         exerciseDict["exercise_name"] = exercise_name

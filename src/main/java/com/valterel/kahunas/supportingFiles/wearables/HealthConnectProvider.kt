@@ -72,15 +72,15 @@ object HealthConnectProvider {
         // all the reads. Weight, blood oxygen and the two sleep-stage reads ignore checkInType.
         return HealthConnectData(
             steps = WearableHelper.loadUserSteps(healthClient, timeRangeFilter,checkInType),
-            sleepTime = WearableHelper.loadUserWearableSleepTimeData(
+            averageSleepMinutes = WearableHelper.loadUserWearableSleepTimeData(
                 healthClient, timeRangeFilter,checkInType),
-            energy = WearableHelper.loadUserWearableEnergyData(healthClient, timeRangeFilter,checkInType),
+            totalCalories = WearableHelper.loadUserWearableEnergyData(healthClient, timeRangeFilter,checkInType),
             weight = WearableHelper.loadUserWeight(healthClient, timeRangeFilter),
-            exerciseMinutes = WearableHelper.loadUserExerciseMinutes(
+            totalActiveMinutes = WearableHelper.loadUserExerciseMinutes(
                 healthClient, timeRangeFilter,checkInType),
-            walkingRunningDistance = WearableHelper.loadUserDistance(
+            totalDistance = WearableHelper.loadUserDistance(
                 healthClient, timeRangeFilter,checkInType),
-            bloodOxygen = WearableHelper.loadUserBloodOxygen(healthClient, timeRangeFilter),
+            saturation = WearableHelper.loadUserBloodOxygen(healthClient, timeRangeFilter),
             restingHeartRate = WearableHelper.loadUserRestingHeartRate(
                 healthClient, timeRangeFilter,checkInType),
             restingHeartRateVariability = WearableHelper.loadUserRestingHeartRateVariability(
@@ -91,7 +91,7 @@ object HealthConnectProvider {
             sleepLight = WearableHelper.loadUserSleepLight(healthClient, timeRangeFilter),
             flightsClimbed = WearableHelper.loadUserFlightsClimbed(
                 healthClient, timeRangeFilter,checkInType),
-            vo2Max = WearableHelper.loadUserVO2Max(healthClient, timeRangeFilter,checkInType),
+            vO2Max = WearableHelper.loadUserVO2Max(healthClient, timeRangeFilter,checkInType),
             walkingHeartRate = WearableHelper.loadUserWalkingHeartRate(
                 healthClient, timeRangeFilter,checkInType),
         )

@@ -35,7 +35,7 @@ object WearableHelper {
             val request = ReadRecordsRequest(WeightRecord::class, timeRangeFilter)
             val response = healthConnectClient.readRecords(request)
             // The value comes from the last record in response order. An empty range gives 0.0.
-            val lastWeight = response.records.lastOrNull()?.weight?.kilograms?: 0.0
+            val lastWeight = response.records.lastOrNull()?.weight?.inKilograms?: 0.0
             return Extensions.checkForNAN(lastWeight)
 
         } catch (e: Exception) {

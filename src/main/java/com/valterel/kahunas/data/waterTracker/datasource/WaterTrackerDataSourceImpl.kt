@@ -10,6 +10,7 @@ import com.valterel.kahunas.dtos.watertracker.LoggedWaterParams
 import com.valterel.kahunas.dtos.watertracker.SubmitWaterTrackerResponse
 import com.valterel.kahunas.dtos.watertracker.WaterTrackerParams
 import com.valterel.kahunas.supportingFiles.model.KIOUser
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.network.Error
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +61,7 @@ class WaterTrackerDataSourceImpl(private val waterTrackerService: WaterTrackerSe
      * comes from KIOUser, not from the request body.
      */
     override fun logout(requestBody: LogoutRequestBody): Flow<Either<ErrorEntity, String>> {
-        return apiV2ResponseAsEither(
+        return apiV2ResponseAsEither<ApiResponse, String>(
             flow {
                 emit(
                     waterTrackerService.logout(

@@ -16,7 +16,7 @@ data class EditCheckIn(
      */
     fun convertToKIOCheckInForm(): KIOCheckInForm {
         val fields = this.fields.map { it.convertToKIOFormField() }
-        return KIOCheckInForm(fields = ArrayList(fields),
+        return KIOCheckInForm(content = ArrayList(fields),
             uuid = this.uuid)
     }
 }

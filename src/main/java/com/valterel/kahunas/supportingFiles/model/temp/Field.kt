@@ -58,8 +58,8 @@ data class Field(
         // by the caller.
         for (str in list) {
             val attachment = KIOAttachment(
-                mediaModel = UwMediaPickerMediaModel(
-                    contentPath = str,
+                miMedia = UwMediaPickerMediaModel(
+                    mediaPath = str,
                     mediaType = type
                 ),
 

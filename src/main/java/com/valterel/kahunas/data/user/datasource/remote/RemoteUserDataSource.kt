@@ -276,7 +276,7 @@ class RemoteUserDataSource constructor(
      */
     fun updatePushToken(user: KIOUser) {
         // don't update the push token in debug mode or while a visited client user is set
-        if(!kahunasConfiguration.isDebuggable() && localUserDataSourceImpl.getVisitedClientUser() == null){
+        if(!kahunasConfiguration.isDebuggable && localUserDataSourceImpl.getVisitedClientUser() == null){
             try {
                 val FCM: FirebaseMessaging = FirebaseMessaging.getInstance()
                 FCM.token
