@@ -59,7 +59,7 @@ final class Coach {
         }, "delete_folder");
     }
 
-    private static JsonObject coach(Req q) {
+    static JsonObject coach(Req q) {
         JsonObject me = q.me();
         if (!Store.isCoach(me)) throw new Fail("Only a coach can do this");
         return me;
@@ -89,7 +89,7 @@ final class Coach {
                 "timezone", J.s(me, "timezone"), "check_in_form_id", q.f("checkin_uuid"), "questionnaire_form_id", q.f("questionnaire_form"),
                 "user_package", q.f("package_plan"), "allow_competition", q.f("allow_competition", "0"),
                 "allow_exercises", q.f("allow_exercises", "0"), "is_pay", q.f("is_pay", "0"), "initialqa_fill", 0, "qa_isReset", 0,
-                "nutrition_logger", true, "load_calculator", true, "show_micronutrients", 0,
+                "nutrition_logger", true, "load_calculator", true, "show_micronutrients", 0, "created_at_utc", Store.now(),
                 "water_tracker", s.user(Store.CLIENT_UUID) == null ? null : s.user(Store.CLIENT_UUID).get("water_tracker").deepCopy());
         JsonObject wt = u.getAsJsonObject("water_tracker");
         if (wt != null) wt.addProperty("quantity", 0);
@@ -116,13 +116,14 @@ final class Coach {
     }
 
     /** A program in the old API's KIOWorkoutPlan shape (days as workout_plans). */
-    private static JsonObject oldProgram(JsonObject p) {
+    static JsonObject oldProgram(JsonObject p) {
         JsonArray days = new JsonArray();
         for (JsonElement d : J.arrOf(p.get("workout_days"))) {
             JsonObject day = d.getAsJsonObject();
             days.add(J.obj("uuid", J.s(day, "uuid"), "name", J.s(day, "title"), "notes", J.s(day, "additional_note")));
         }
-        return J.obj("uuid", J.s(p, "uuid"), "id", J.s(p, "uuid"), "title", J.s(p, "title"), "status", "1", "type", "1",
+        return J.obj("uuid", J.s(p, "uuid"), "id", J.s(p, "uuid"), "title", J.s(p, "title"), "status", "1",
+                "type", String.valueOf(J.l(p.getAsJsonObject("type"), "id")),
                 "user_uuid", J.s(p, "user_uuid"), "tags", String.join(",", J.arrOf(p.get("tags")).asList().stream()
                         .map(JsonElement::getAsString).collect(Collectors.toList())),
                 "introduction_text", J.s(p, "long_desc"), "workout_plans", days, "attachments", new JsonArray(),

@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -213,17 +214,32 @@ final class Dashboard {
         return o;
     }
 
-    /** A daily-habit check-in: answers by field name plus the day ("date_utc" or today). */
+    /** A daily-habit check-in: answers in "formfields" (JSON, field name -> value) or one field per question name; the
+     * day from check_in_date_timestamp (start of the day in the user's timezone), else "date_utc", else today. */
     private static JsonObject saveHabits(Store s, Req q) {
         JsonObject me = q.me();
         JsonObject form = s.forms.get(q.f("habit_form_id", J.s(me, "habit_form_id")));
         if (form == null) throw new Fail("Daily habit form not found");
         LocalDate day = Store.parseDate(q.f("date_utc", q.f("date")));
+        String ts = q.f("check_in_date_timestamp");
+        if (ts != null && J.num(ts) > 0) {
+            long secs = (long) J.num(ts);
+            java.time.ZoneId zone;
+            try {
+                zone = java.time.ZoneId.of(String.valueOf(J.s(me, "timezone")));
+            } catch (RuntimeException e) {
+                zone = java.time.ZoneOffset.UTC;
+            }
+            day = java.time.Instant.ofEpochSecond(secs > 100_000_000_000L ? secs / 1000 : secs).atZone(zone).toLocalDate();
+        }
         if (day == null) day = Store.today();
+        JsonElement posted = J.parse(q.f("formfields"));
+        JsonObject fields = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
         JsonObject answers = new JsonObject();
         for (var f : form.getAsJsonArray("content")) {
             String name = J.s(f.getAsJsonObject(), "name");
-            if (q.f(name) != null) answers.addProperty(name, q.f(name));
+            String value = q.f(name) != null ? q.f(name) : J.s(fields, name);
+            if (value != null && !value.isBlank()) answers.addProperty(name, value);
         }
         if (answers.size() == 0) throw new Fail("At least one field must be filled out to submit the form");
         String uuid = J.s(me, "uuid");

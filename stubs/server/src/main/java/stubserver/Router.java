@@ -28,15 +28,36 @@
 //   getPreviousWorkoutLog   workout/log/previous   user_uuid, workout_uuid
 //   getLogBook              workout/logbook        user_uuid, exercise_uuid, workout_uuid, filter,
 //                                                  startdate, enddate
-//   searchExercise          exercise/search        uuid, page, per_page, type, search
-//   getTags / getBodyParts  tags / bodyparts       page, per_page, search
+//   searchExercise          exercise/search        uuid (swap: alternatives get is_alternative 1), page, per_page,
+//                                                  type (name|tag), search, scope (all|mine|admin), circuit
+//   getTags / getBodyParts  tags / GET bodyparts   page, per_page, search
+//   searchWorkoutPlan       program/search         page, per_page, type (name|tag), search
+//   createWorkoutProgram    program/create         @PartMap type (KIOPlanType 1 Detailed, 2 Simple, 3 PDF), title,
+//                                                  tags (comma list), short_desc, long_desc, attachments[] files
+//   updateWorkoutProgram    program/update         uuid, title, type, tags, short_desc, long_desc, workout
+//   create/updateDetailed.. program/detailed/create, program/detailed/update[/{uuid}]: as create, plus workout =
+//                                                  JSON days [{uuid,title,notes,is_restday,exercise_list:{warmup:[ex],
+//                                                  workout:[[ex + group_type 1|2|3]],cooldown:[ex]}}]
+//   replicate/reconfirm     program/replicate      plan_uuid, user_id; program/reconfirm plan_uuid, user_uuid
+//   addMedia / dellMedia    media/add, media/delete  uuid + files; media_uuid, parent_uuid
+//   createExercise          exercise/create        type (form: 1 sets/reps, 2 reps, 3 distance, 4 kcal, 5 time), title,
+//                                                  sets, reps, ..., body_part[i], body_volume[i], tags, notes,
+//                                                  imagefile, video_file | video_url + video_file_type
+//   circuits                circuit/list|search|view|create|update[/{uuid}]|delete  (title, rounds, notes,
+//                                                  rest_period, tags, exercises = JSON list of exercise dicts)
+//   templates               template/list|search|view|create|update[/{uuid}]|delete  (title, tags, long_desc,
+//                                                  is_template, workout = {"exercise_list":{"exercise_list":{...}}})
+// Enum values: WorkoutPlan.type.id KIOPlanType; exercise_type KIOSingleExerciseType (1 SetsReps, 2 Reps, 3 Kcal,
+// 4 Time, 5 Distance); a day exercise's "type" KIOExerciseType (1 warmup, 2 workout, 3 cooldown); group "type"
+// "normal"|"superset"|"circuit" (posted group_type 1|2|3); Media.file_type KIOMediaType (1 image, 2 video, 3 Vimeo, 4 YouTube).
 //   getToken                user/token             client_uuid
 //   retrieveGetStreamJwtToken getstream/token      user_type, user_uuid, token
 //   uploadGetStreamChatMedia getstream/media/upload @PartMap + @Part media_file
 //   deleteGetStreamChatMedia getstream/media/delete url
 // (Each also answers at its lower-case method name, e.g. "logworkout".)
 // Missing CheckInService (Koin "API"): weekly check-in -> addcheckin (as ApiInterface), daily
-// habits -> adddailyhabits (habit_form_id, date_utc, one field per question name).
+// habits -> adddailyhabits (habit_form_id, type=complete, formfields = JSON {field name: value},
+// check_in_date_timestamp; also date_utc and one field per question name).
 // Missing BunnyCdnService (BUNNY): POST {libraryId}/videos {"title"} -> {"guid",..};
 // PUT {libraryId}/videos/{guid} with the bytes; header AccessKey = the library's api_key.
 // Bunny keys: "bunny" array in login/userprofile data, also bunnykeys: [{library_name,

@@ -29,7 +29,7 @@ final class Seed {
         s.users.put(COACH_UUID, J.obj("uuid", COACH_UUID, "email", COACH_EMAIL, "password", COACH_PASSWORD,
                 "first_name", "Casey", "last_name", "Coach", "company", "coach", "user_token", COACH_TOKEN,
                 "phone", "+44 20 7946 0000", "profile", "", "timezone", "Europe/London", "status", "1",
-                "coach_uuid", null, "parent_coach_uuid", null));
+                "coach_uuid", null, "parent_coach_uuid", null, "created_at_utc", epoch(today.minusWeeks(52))));
         s.users.put(CLIENT_UUID, J.obj("uuid", CLIENT_UUID, "email", CLIENT_EMAIL, "password", CLIENT_PASSWORD,
                 "first_name", "Alex", "last_name", "Client", "company", "user", "user_token", CLIENT_TOKEN,
                 "phone", "+44 20 7946 0001", "profile", "", "timezone", "Europe/London", "status", "1",
@@ -38,7 +38,8 @@ final class Seed {
                 "check_in_form_id", CHECKIN_FORM_UUID, "questionnaire_form_id", QNA_FORM_UUID,
                 "habit_form_id", HABIT_FORM_UUID, "check_in_day", dayName(today.getDayOfWeek()),
                 "nutrition_logger", true, "show_micronutrients", 0, "load_calculator", true,
-                "allow_exercises", "1", "allow_competition", "0", "initialqa_fill", 1, "qa_isReset", 0,
+                "allow_exercises", "1", "allow_competition", "0", "allow_graph_data", "1", "initialqa_fill", 1, "qa_isReset", 0,
+                "created_at_utc", epoch(today.minusWeeks(4)),
                 "welcome_pack", "", "user_package", "pkg-0001", "coach_notes", "Keep protein high on training days.",
                 "cardio_notes", "Walk 8,000 steps a day.", "user_unit", "L",
                 "water_tracker", J.obj("quantity", 0, "inputFieldCount", 0.25, "target", 3,
@@ -66,7 +67,9 @@ final class Seed {
                     "date", d.toString(), "answers", J.obj("steps_goal", i == 2 ? "No" : "Yes", "sleep", String.valueOf(6 + i))));
         }
 
-        // Exercise library, and one program with one day and two exercises.
+        // Body parts, the exercise library, one program with one day and two exercises, a circuit and a template.
+        String[] parts = {"Chest", "Back", "Legs", "Shoulders", "Arms", "Core", "Glutes"};
+        for (int i = 0; i < parts.length; i++) s.bodyParts.add(J.obj("bodypart_id", i + 1, "title", parts[i]));
         exercise(s, "exc-0001", "Barbell Squat", "Legs", "3", "8");
         exercise(s, "exc-0002", "Push Up", "Chest", "3", "12");
         exercise(s, "exc-0003", "Deadlift", "Back", "3", "5");
@@ -78,9 +81,18 @@ final class Seed {
                 "is_restday", 0, "is_template", 0, "plan_uuid", PROGRAM_UUID, "no_of_exercise", 2,
                 "exercise_list", J.obj("warmup", J.arr(), "workout", groups, "cooldown", J.arr()));
         s.programs.put(PROGRAM_UUID, J.obj("uuid", PROGRAM_UUID, "title", "Full Body Strength", "short_desc", "Three sessions a week.",
-                "long_desc", "A simple full body program built around compound lifts.", "type", J.obj("id", 3, "name", "Detailed"),
+                "long_desc", "A simple full body program built around compound lifts.", "type", J.obj("id", 1, "name", "Detailed"),
                 "tags", J.arr("strength"), "media", J.arr(), "user_uuid", COACH_UUID, "updated_at_utc", now(),
                 "created_at_utc", now(), "default_weight_unit", 1, "workout_days", J.arr(day), "assigned_to", J.arr(CLIENT_UUID)));
+        JsonObject circuit = J.obj("title", "Core Finisher", "rounds", "3", "rest_period", "60", "tags", "core,conditioning",
+                "notes", "Go straight from one exercise to the next.", "exercises", J.arr(
+                        J.obj("exercise_uuid", "exc-0004", "exercise_type", 1, "sets", "1", "reps", "45", "rest_period", "0"),
+                        J.obj("exercise_uuid", "exc-0002", "exercise_type", 1, "sets", "1", "reps", "15", "rest_period", "0")).toString());
+        Library.saveCircuit(s, null, COACH_UUID, k -> J.s(circuit, k));
+        JsonObject template = J.obj("title", "Pull Day", "tags", "strength,back", "long_desc", "Brace before every pull.",
+                "workout", J.obj("exercise_list", J.obj("warmup", J.arr(), "cooldown", J.arr(), "workout", J.arr(J.arr(
+                        J.obj("exercise_uuid", "exc-0003", "exercise_type", 1, "sets", "3", "reps", "5", "rest_period", "180", "group_type", 1))))).toString());
+        Library.saveTemplate(s, null, COACH_UUID, k -> J.s(template, k));
 
         // Foods, and a diet plan day with two meals.
         food(s, "food-0001", "Oats", 389, 16.9, 66.3, 6.9);
@@ -160,15 +172,17 @@ final class Seed {
 
     private static void exercise(Store s, String uuid, String title, String bodyPart, String sets, String reps) {
         s.exercises.put(uuid, J.obj("id", s.nextInt(), "uuid", uuid, "title", title, "sets", sets, "reps", reps,
-                "rest_period", 90, "exercise_type", 1, "type", 1, "notes", "", "tags", J.arr(bodyPart), "media", J.arr(),
-                "bodypart", J.arr(J.obj("body_part_name", bodyPart, "exercise_uuid", uuid)), "created_at_utc", now(),
+                "rest_period", 90, "exercise_type", 1, "notes", "", "tags", J.arr(bodyPart), "media", J.arr(),
+                "bodypart", J.arr(J.obj("id", s.nextInt(), "exercise_uuid", uuid, "body_part",
+                        J.l(s.bodyParts.stream().filter(b -> bodyPart.equals(J.s(b, "title"))).findFirst().orElseThrow(), "bodypart_id"),
+                        "body_part_name", bodyPart, "body_volume", "1")), "created_at_utc", now(),
                 "updated_at_utc", now(), "is_admin", 1, "user_uuid", COACH_UUID));
     }
 
     private static JsonObject dayExercise(Store s, String uuid, String exerciseUuid, int order, String sets, String reps, long rest) {
         JsonObject ex = s.exercises.get(exerciseUuid);
         return J.obj("id", s.nextInt(), "uuid", uuid, "exercise_uuid", exerciseUuid, "exercise_name", J.s(ex, "title"),
-                "exercise_type", 1, "type", 1, "exercise_order", order, "group_order", order, "sets", sets, "reps", reps,
+                "exercise_type", 1, "type", 2, "exercise_order", order, "group_order", order, "sets", sets, "reps", reps,
                 "rest_period", rest, "tempo", "", "rir", "2", "notes", "", "media", J.arr(), "bodypart", ex.get("bodypart"),
                 "plan_uuid", PROGRAM_UUID, "workout_uuid", WORKOUT_DAY_UUID, "is_deleted", 0);
     }

@@ -53,6 +53,11 @@ public final class Store {
     /** Exercise library (new API KIOExercise shape; exerciselist maps it to the old shape). */
     public final Map<String, JsonObject> exercises = new LinkedHashMap<>();
     public final List<JsonObject> workoutLogs = new ArrayList<>();
+    /** Coach circuits (newModels.Circuit shape) and saved workout-day templates (WorkoutDay shape) by uuid. */
+    public final Map<String, JsonObject> circuits = new LinkedHashMap<>();
+    public final Map<String, JsonObject> templates = new LinkedHashMap<>();
+    /** Body parts an exercise can train (CEBodyPart shape: bodypart_id, title). */
+    public final List<JsonObject> bodyParts = new ArrayList<>();
     /** Logged LISS/HIIT cardio (KIOLoggedCardio shape plus user_uuid). */
     public final List<JsonObject> cardioLogs = new ArrayList<>();
     /** Check-in, questionnaire and daily-habit forms (KIOCheckInForm shape) by uuid. */
@@ -99,6 +104,9 @@ public final class Store {
         programs.clear();
         exercises.clear();
         workoutLogs.clear();
+        circuits.clear();
+        templates.clear();
+        bodyParts.clear();
         cardioLogs.clear();
         forms.clear();
         checkIns.clear();
@@ -218,8 +226,11 @@ public final class Store {
         JsonObject o = J.copy(u);
         o.remove("password");
         String uuid = J.s(u, "uuid");
+        String full = (J.s(u, "first_name") + " " + J.s(u, "last_name")).trim();
         o.addProperty("user_type", J.s(u, "company"));
-        o.addProperty("fullName", (J.s(u, "first_name") + " " + J.s(u, "last_name")).trim());
+        o.addProperty("fullName", full);
+        o.addProperty("name", full);
+        if (u.has("created_at_utc")) o.addProperty("totalWeeks", String.valueOf((now() - J.l(u, "created_at_utc")) / (7 * 86400)));
         o.addProperty("unread_notification_count",
                 notifications.stream().filter(n -> uuid.equals(J.s(n, "receiver_uuid")) && "0".equals(J.s(n, "status"))).count());
         o.add("bunny", bunnyKeys());
@@ -235,6 +246,13 @@ public final class Store {
                 o.addProperty("goal_title", J.s(goal, "name"));
                 o.addProperty("goal_countdown", J.s(goal, "date_utc"));
             }
+            JsonArray plans = new JsonArray();
+            programs.values().stream().filter(p -> J.arrOf(p.get("assigned_to")).contains(J.el(uuid))).forEach(p -> plans.add(Coach.oldProgram(p)));
+            o.add("workout_plans", plans);
+            nextWorkout(o, uuid, programs.get(J.s(u, "workout_plan_id")));
+            JsonObject freq = checkInFrequency(uuid, J.s(u, "check_in_day"));
+            if (freq != null) o.add("checkInFrequencyData", freq);
+            o.addProperty("water_tracker_log", u.has("water_tracker") && u.get("water_tracker").isJsonObject());
             JsonObject wt = J.copy(u.getAsJsonObject("water_tracker"));
             if (wt != null) {
                 wt.addProperty("quantity", waterTotal(uuid, today()));
@@ -244,6 +262,53 @@ public final class Store {
                     .anyMatch(l -> uuid.equals(J.s(l, "user_uuid")) && today().toString().equals(J.s(l, "date"))) ? 1 : 0);
         }
         return o;
+    }
+
+    /** next_workout and preparedNextDay: the first training day after the last one logged from the plan. */
+    private void nextWorkout(JsonObject o, String uuid, JsonObject plan) {
+        if (plan == null) return;
+        JsonArray days = J.arrOf(plan.get("workout_days"));
+        int last = -1;
+        long at = -1;
+        for (JsonObject l : workoutLogs) {
+            if (!uuid.equals(J.s(l, "user_uuid")) || !J.s(plan, "uuid").equals(J.s(l, "plan_uuid")) || J.l(l, "log_date_utc") < at) continue;
+            for (int i = 0; i < days.size(); i++) {
+                if (String.valueOf(J.s(l, "workout_uuid")).equals(J.s(days.get(i).getAsJsonObject(), "uuid"))) {
+                    last = i;
+                    at = J.l(l, "log_date_utc");
+                }
+            }
+        }
+        for (int i = 1; i <= days.size(); i++) {
+            int k = (last + i) % days.size();
+            JsonObject d = days.get(k).getAsJsonObject();
+            if (J.l(d, "is_restday") == 1) continue;
+            o.add("next_workout", J.obj("assigned_workout_program", J.s(plan, "title"), "next_workout_name", J.s(d, "title")));
+            o.add("preparedNextDay", J.obj("plan_uuid", J.s(plan, "uuid"), "day_title", J.s(d, "title"), "day_position", k,
+                    "program_title", J.s(plan, "title")));
+            return;
+        }
+    }
+
+    /** Weekly check-ins due on checkInDay: the last one due, four before it and four to come; missed when none was sent within a week of it. */
+    private JsonObject checkInFrequency(String uuid, String checkInDay) {
+        DayOfWeek dow;
+        try {
+            dow = DayOfWeek.valueOf(String.valueOf(checkInDay).trim().toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        LocalDate last = today().with(java.time.temporal.TemporalAdjusters.previousOrSame(dow));
+        java.util.function.Function<LocalDate, JsonObject> due = d -> J.obj("day_of_week", dayName(dow), "date", d.toString(),
+                "timestamp_utc", epoch(d), "missed", d.isBefore(today().plusDays(1)) && checkIns.stream().noneMatch(c ->
+                        uuid.equals(J.s(c, "user_uuid")) && "checkin".equals(J.s(c, "kind"))
+                                && Math.abs(J.l(c, "date_utc") - epoch(d)) < 7 * 86400));
+        JsonArray past = new JsonArray(), upcoming = new JsonArray();
+        for (int i = 1; i <= 4; i++) {
+            past.add(due.apply(last.minusWeeks(i)));
+            upcoming.add(due.apply(last.plusWeeks(i)));
+        }
+        return J.obj("last_checkin", due.apply(last), "past", past, "upcoming", upcoming);
     }
 
     private static String titleOf(JsonObject o) {

@@ -33,6 +33,8 @@ public final class StubServer {
         Dashboard.register(router, store);
         Nutrition.register(router, store);
         Workouts.register(router, store);
+        Programs.register(router, store);
+        Library.register(router, store);
         CheckIns.register(router, store);
         Calendar.register(router, store);
         Coach.register(router, store);

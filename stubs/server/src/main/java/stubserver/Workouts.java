@@ -27,7 +27,7 @@ final class Workouts {
             JsonObject p = program(s, q.f("plan_uuid", q.f("uuid")));
             return ok(J.s(p, "title"), J.obj("workout_plan", p, "default_weight_unit", J.l(p, "default_weight_unit")));
         }, "program/view", "viewworkoutplan");
-        r.on(q -> programList(s, q), "program/list", "allworkoutplans");
+        r.on(q -> programList(s, q, p -> true), "program/list", "allworkoutplans");
         r.on(q -> assign(s, q, true), "program/assign", "assignprogram");
         r.on(q -> assign(s, q, false), "program/unassign", "removeassignedprogram");
         r.on(q -> {
@@ -58,23 +58,7 @@ final class Workouts {
         r.on(q -> history(s, q), "workout/log/history", "getworkoutloghistory");
         r.on(q -> previous(s, q), "workout/log/previous", "getpreviousworkoutlog");
         r.on(q -> logBook(s, q), "workout/logbook", "getlogbook");
-        r.on(q -> exerciseSearch(s, q), "exercise/search", "searchexercise");
         r.on(q -> videoLib(s, q), "exerciselist", "exercisesearch");
-        r.on(q -> {
-            q.me();
-            List<String> tags = s.exercises.values().stream().flatMap(e -> J.arrOf(e.get("tags")).asList().stream())
-                    .map(JsonElement::getAsString).distinct().sorted().collect(Collectors.toList());
-            return ok("Tags", J.obj("tags", tags, "total_records", tags.size()));
-        }, "tags", "gettags");
-        r.on(q -> {
-            q.me();
-            JsonArray parts = new JsonArray();
-            int[] id = {1};
-            s.exercises.values().stream().flatMap(e -> J.arrOf(e.get("bodypart")).asList().stream())
-                    .map(b -> J.s(b.getAsJsonObject(), "body_part_name")).distinct().sorted()
-                    .forEach(n -> parts.add(J.obj("bodypart_id", id[0]++, "title", n)));
-            return ok("Body parts", J.obj("bodyparts", parts));
-        }, "bodyparts", "getbodyparts");
     }
 
     // ---------- programs ----------
@@ -104,23 +88,28 @@ final class Workouts {
         return ok(list.isEmpty() ? "No workout program is assigned to user" : "Assigned programs", J.obj("assigned_program", list));
     }
 
-    private static JsonObject programList(Store s, Req q) {
+    /** The caller's programs (a client sees its coach's) that pass `filter`, as SingleWorkoutPlan rows. */
+    static JsonObject programList(Store s, Req q, java.util.function.Predicate<JsonObject> filter) {
         JsonObject me = q.me();
         String owner = Store.isCoach(me) ? J.s(me, "uuid") : J.s(me, "coach_uuid");
         List<JsonObject> mine = s.programs.values().stream().filter(p -> owner != null && owner.equals(J.s(p, "user_uuid")))
-                .map(p -> J.obj("uuid", J.s(p, "uuid"), "title", J.s(p, "title"), "type", p.get("type"), "tags", p.get("tags"),
-                        "media", p.get("media"), "days", J.arrOf(p.get("workout_days")).size(), "user_uuid", J.s(p, "user_uuid"),
-                        "assigned_clients", J.arrOf(p.get("assigned_to")).size(), "is_editable", 1, "created_at_utc", J.l(p, "created_at_utc")))
-                .collect(Collectors.toList());
+                .filter(filter).map(Workouts::row).collect(Collectors.toList());
         return newPage(q, "Programs", "workout_plan", mine);
     }
 
+    static JsonObject row(JsonObject p) {
+        return J.obj("uuid", J.s(p, "uuid"), "title", J.s(p, "title"), "type", p.get("type"), "tags", p.get("tags"),
+                "media", p.get("media"), "days", J.arrOf(p.get("workout_days")).size(), "user_uuid", J.s(p, "user_uuid"),
+                "assigned_clients", J.arrOf(p.get("assigned_to")).size(), "is_editable", 1, "created_at_utc", J.l(p, "created_at_utc"));
+    }
+
     /** A page in the new API's shape: {key: [...], pagination: {...}, total_records}. */
-    static JsonObject newPage(Req q, String message, String key, List<JsonObject> all) {
-        int page = Math.max(1, q.i("page", 1)), per = Math.max(1, q.i("per_page", q.i("perpage", 24)));
+    static JsonObject newPage(Req q, String message, String key, List<?> all) {
+        int page = Math.max(1, q.i("page", 1)), per = q.i("per_page", q.i("perpage", 0));
+        if (per <= 0) per = 24; // the app sends 0 for "not given"
         int from = Math.min((page - 1) * per, all.size()), to = Math.min(from + per, all.size());
         return ok(message, J.obj(key, all.subList(from, to), "total_records", all.size(),
-                "pagination", J.obj("current_page", page, "next_page", to < all.size() ? page + 1 : 0, "per_page", per,
+                "pagination", J.obj("current_page", page, "next_page", to < all.size() ? page + 1 : null, "per_page", per,
                         "total", (all.size() + per - 1) / per, "total_records", all.size())));
     }
 
@@ -308,13 +297,6 @@ final class Workouts {
     }
 
     // ---------- exercise library ----------
-
-    private static JsonObject exerciseSearch(Store s, Req q) {
-        q.me();
-        String text = q.f("search", q.f("search_text", "")).toLowerCase(Locale.ROOT);
-        List<JsonObject> hits = s.exercises.values().stream().filter(e -> matches(e, text)).map(J::copy).collect(Collectors.toList());
-        return newPage(q, "Exercises", "exercises", hits);
-    }
 
     private static boolean matches(JsonObject e, String text) {
         if (text.isEmpty()) return true;

@@ -37,6 +37,7 @@ fun applySaltPrecision(
     context: Context,
 ): String = applyPrecision(value, fractionDigits, context, roundingMode)
 
+@JvmName("applySaltPrecisionTo")
 fun String?.applySaltPrecision(
     fractionDigits: Int = 2,
     roundingMode: RoundingMode = RoundingMode.HALF_UP,

@@ -80,7 +80,7 @@ object Extensions {
     fun getActivity(context: Context?): AppCompatActivity? = context?.getActivity()
 
     val Context.activity: AppCompatActivity?
-        get() = getActivity()
+        @JvmName("activityOf") get() = getActivity()
 
     /** The controller of the activity's main nav host (R.id.nav_host_fragment, else the first host found). */
     fun Activity.topNavController(): NavController {

@@ -481,7 +481,7 @@ data class KIODietFood(
         val numberOfUnits = this.default_nutrition_data?.takeIf { it.gmWgt != 0 }?.gmWgt
         // Calories use the serving's own calories per serving amount, while the macros below are
         // scaled by gram weight against the default data's gmWgt.
-        this.editedCalories = (servingUnit?.calories ?: (this.default_calories?.floatOrNull() ?: 0f)) * newAmount / (servingUnit?.amount
+        this.editedCalories = (servingUnit?.calories?.toFloat() ?: (this.default_calories?.floatOrNull() ?: 0f)) * newAmount / (servingUnit?.amount
           ?: (default_number_of_units?.toIntOrNull()?.toFloat() ?: 1f))
         this.editedProtein =
           ((

@@ -14,6 +14,7 @@ fun TextView.setText(value: String?, localValue: String?) {
     }
 }
 
+@JvmName("formatFloatNumberOf")
 fun formatFloatNumber(value: Float): String = value.formatFloatNumber()
 
 fun Float.formatFloatNumber(): String {
