@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import com.squareup.picasso.Picasso
+import com.valterel.kahunas.supportingFiles.DataManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -19,6 +23,16 @@ abstract class AppTest {
     @Before
     fun resetServer() {
         server.reset()
+    }
+
+    /** KahunasApp starts once a process on a device, but once a test here: its singletons go with the test. */
+    @After
+    fun stopApp() {
+        stopKoin()
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // DataManager.shared resolved its use cases from this test's Koin: the next test gets a new one
+        val shared = DataManager::class.java.getDeclaredField("shared\$delegate").apply { isAccessible = true }.get(null)
+        shared.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(shared, DataManager())
     }
 
     /** Runs the main looper until [done] holds: the app's calls to the server answer on other threads. */

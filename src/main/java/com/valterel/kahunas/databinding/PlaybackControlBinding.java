@@ -105,13 +105,13 @@ public final class PlaybackControlBinding implements ViewBinding {
 
       // The pause and play ids come from the ExoPlayer library's resources, not the app's, so the
       // player UI can find these buttons by its own ids.
-      id = com.google.android.exoplayer2.R.id.exo_pause;
+      id = com.google.android.exoplayer2.ui.R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_play;
+      id = com.google.android.exoplayer2.ui.R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTemplate.CircuitItem
 import com.valterel.kahunas.databinding.ItemExerciseContainerNewBinding
 import com.valterel.kahunas.supportingFiles.DividerItemDecorator
 import com.valterel.kahunas.supportingFiles.Extensions
@@ -24,6 +25,7 @@ import com.valterel.kahunas.supportingFiles.clientFragment.StartDragReorderListe
 import com.valterel.kahunas.supportingFiles.customPopupMenu.CustomPopupMenu
 import com.valterel.kahunas.supportingFiles.customPopupMenu.KIOActionType
 import com.valterel.kahunas.supportingFiles.newModels.ExerciseList
+import com.valterel.kahunas.supportingFiles.newModels.KIOExerciseGroupTypeStr
 import com.valterel.kahunas.supportingFiles.newModels.KIOExerciseType
 import com.valterel.kahunas.supportingFiles.newModels.Workout
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
@@ -114,6 +116,35 @@ class ExerciseAdapterNew(
         }
         notifyDataSetChanged()
 
+    }
+
+    /** One above the highest numeric circuit_uuid in the list, so no group uses it yet. */
+    fun getFreeCircuitId(): Int {
+        val usedIds = exerciseList.orEmpty().flatMap { it?.list.orEmpty() }.mapNotNull { (it.circuit_uuid as? Number)?.toInt() }
+        return (usedIds.maxOrNull() ?: 0) + 1
+    }
+
+    /**
+     * Moves the circuit's workout exercises, added to the list just before as single groups, into
+     * one circuit group with the circuit's wrapper id as circuit_uuid, at the end of the list.
+     * Exercises the coach took out again stay single groups.
+     */
+    fun addCircuit(circuitItem: CircuitItem) {
+        val groups = exerciseList ?: return
+        val members = arrayListOf<WorkoutExercise>()
+        circuitItem.items.filterIndexed { index, item ->
+            index !in circuitItem.removedItemsList && item.exercise != null && item.addedexerciseSection == "addExerciseWorkout"
+        }.distinct().forEach { item ->
+            val index = groups.indexOfLast {
+                it?.type == KIOExerciseGroupTypeStr.NORMAL.value && it.list?.singleOrNull()?.exercise_uuid == item.exercise?.uuid
+            }
+            if (index < 0) return@forEach
+            groups.removeAt(index)?.list?.forEach { it.circuit_uuid = circuitItem.wrapperId; members.add(it) }
+        }
+        if (members.isNotEmpty()) {
+            groups.add(Workout(members, KIOExerciseGroupTypeStr.CIRCUIT.value))
+        }
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExerciseViewHolder {

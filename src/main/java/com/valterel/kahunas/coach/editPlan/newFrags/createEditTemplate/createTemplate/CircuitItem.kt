@@ -7,6 +7,9 @@ import com.valterel.kahunas.supportingFiles.newModels.KIOExercise
  * that groups its exercises in the list.
  */
 data class CircuitItem(val circuit: AddingCircuit, val wrapperId: Int) {
+    /** The circuit's exercises when the item was made; the caller clears [AddingCircuit.items] after. */
+    val items: List<AddingCircuitExercise> = circuit.items.toList()
+
     /** Positions of the circuit's exercises the coach took out again. */
     var removedItemsList: ArrayList<Int> = arrayListOf()
 }

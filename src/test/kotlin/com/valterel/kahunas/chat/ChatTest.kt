@@ -1,0 +1,171 @@
+package com.valterel.kahunas.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.gson.JsonParser
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.chat.newChat.ChatConstants
+import com.valterel.kahunas.chat.newChat.activity.ChannelListActivity
+import com.valterel.kahunas.chat.newChat.data.ChatNavType
+import com.valterel.kahunas.chat.newChat.data.MessageListParams
+import com.valterel.kahunas.chat.newChat.feature.channellist.CustomChannelListFragment
+import com.valterel.kahunas.chat.newChat.feature.checkinPreview.CheckInPreviewFragment
+import com.valterel.kahunas.chat.newChat.feature.groupchat.fragments.addchannel.AddGroupChannelFragment
+import com.valterel.kahunas.chat.newChat.feature.messageList.MessageListFragment
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunasDraft.MainActivity
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest : AppTest() {
+
+    @After
+    fun resetFlags() {
+        DataManager.enableGroupChat = false
+        DataManager.enableCheckInReply = false
+    }
+
+    /** Logs in through the login screen; the home screen it leads to is not opened. */
+    private fun logIn(email: String, password: String): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val login = next(main, LoginActivity::class.java)
+        login.loginBinding!!.apply {
+            emailTextField.setText(email)
+            passwordEditText.setText(password)
+            termsCheckbox.isChecked = true
+            loginButton.performClick()
+        }
+        next(login)
+        return login
+    }
+
+    private fun openChat(from: Activity, userId: String?, navType: ChatNavType, params: MessageListParams? = null): ChannelListActivity {
+        ChannelListActivity.start(from, userId, navType.value, params)
+        return next(from, ChannelListActivity::class.java)
+    }
+
+    private fun ChannelListActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> ChannelListActivity.await(): T {
+        waitUntil { screen() is T && screen()?.view != null }
+        return screen() as T
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun View.shows(text: String) = views(this).any { it is TextView && it.text.toString() == text }
+
+    private fun View.textView(text: String) = views(this).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    private fun MessageListFragment.type(text: String) =
+        views(binding!!.messageComposerView).filterIsInstance<EditText>().first().setText(text)
+
+    private fun coachChannels() = ChatClient.instance().run {
+        queryChannel("messaging", "", QueryChannelRequest()).execute() // connected check only
+        getCurrentUser()!!.id
+    }
+
+    @Test
+    fun clientSendsAMessageToTheCoach() {
+        val chat = openChat(logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD), Store.CLIENT_UUID, ChatNavType.CLIENT)
+        val messages = chat.await<MessageListFragment>()
+        messages.type("Hello coach")
+        messages.binding!!.messageComposerView.textView("Send").performClick()
+        waitUntil { messages.binding!!.messageListView.shows("Hello coach") }
+        assertEquals(1, server.store.requestsTo("getstream/token").size)
+        val cid = messages.messageComposerViewModel.buildNewMessage().cid
+        val channel = ChatClient.instance().channel(cid).let {
+            ChatClient.instance().queryChannel(it.channelType, it.channelId, QueryChannelRequest()).execute().getOrThrow()
+        }
+        assertEquals(setOf(Store.CLIENT_UUID, Store.COACH_UUID), channel.members.map { it.user.id }.toSet())
+        assertEquals("Hello coach", channel.messages.last().text)
+    }
+
+    @Test
+    fun unsentTextComesBackAsADraft() {
+        val login = logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD)
+        val chat = openChat(login, Store.CLIENT_UUID, ChatNavType.CLIENT)
+        chat.await<MessageListFragment>().type("Half a thought")
+        chat.onBackPressedDispatcher.onBackPressed()
+        assertTrue(chat.isFinishing)
+        val again = openChat(login, Store.CLIENT_UUID, ChatNavType.CLIENT).await<MessageListFragment>()
+        waitUntil { again.messageComposerViewModel.input.value == "Half a thought" }
+        assertTrue(again.binding!!.messageComposerView.shows("Half a thought"))
+    }
+
+    @Test
+    fun refusedChatTokenShowsTheErrorAndConnectsNobody() {
+        val login = logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD)
+        server.store.sessions.clear()
+        val chat = openChat(login, Store.CLIENT_UUID, ChatNavType.CLIENT)
+        waitUntil { server.store.requestsTo("getstream/token").isNotEmpty() }
+        waitUntil { views(chat.window.decorView).any { it is SnackbarContentLayout } }
+        assertTrue(chat.window.decorView.shows(chat.getString(R.string.chat_invalid_user_data)))
+        assertFalse(ChatClient.instance().isSocketConnected)
+        assertFalse(chat.screen() is MessageListFragment)
+    }
+
+    @Test
+    fun coachMakesAGroupWithAClient() {
+        DataManager.enableGroupChat = true
+        val chat = openChat(logIn(Store.COACH_EMAIL, Store.COACH_PASSWORD), null, ChatNavType.COACH)
+        val list = chat.await<CustomChannelListFragment>()
+        views(list.requireView()).first { it.contentDescription == "New group button" }.performClick()
+        val add = chat.await<AddGroupChannelFragment>()
+        val picker = add.binding!!.addChannelView
+        waitUntil { views(picker).any { it is CheckBox } }
+        picker.nameInput.setText("Strength team")
+        picker.doneButton.performClick()
+        assertTrue(chat.window.decorView.shows(chat.getString(R.string.select_group_members)))
+        views(picker).filterIsInstance<CheckBox>().first { it.text == "Alex Client" }.performClick()
+        picker.doneButton.performClick()
+        chat.await<CustomChannelListFragment>()
+        waitUntil { chat.window.decorView.shows("Strength team") }
+        val channelList = ChatClient.instance().getCurrentUser()!!.id
+        assertEquals(Store.COACH_UUID, channelList)
+    }
+
+    @Test
+    fun coachRepliesToACheckInAndOpensItFromTheChat() {
+        DataManager.enableCheckInReply = true
+        server.store.checkIns.add(JsonParser.parseString(
+            """{"uuid":"ci-1","id":"ci-1","user_uuid":"${Store.CLIENT_UUID}","form_uuid":"${Store.CHECKIN_FORM_UUID}",
+               "checkin_name":"Weekly Check-In","answers":{"weight":"81.5"},"attachments":{}}"""
+        ).asJsonObject)
+        val params = MessageListParams(
+            cid = "", userUuid = Store.CLIENT_UUID, isCheckInReply = true, replyCheckInDate = "2024-03-05",
+            replyCheckInMessage = "Tuesday, 5 Mar Weekly Check-In", replyCheckInMessageType = ChatConstants.TYPE_CHECK_IN_REPLY,
+            replyCheckInMessageId = "ci-1",
+        )
+        val chat = openChat(logIn(Store.COACH_EMAIL, Store.COACH_PASSWORD), Store.CLIENT_UUID, ChatNavType.COACH_CHECK_IN_REPLY, params)
+        val messages = chat.await<MessageListFragment>()
+        val list = messages.binding!!.messageListView
+        waitUntil { list.shows("Tuesday, 5 Mar Weekly Check-In") }
+        list.textView("Tuesday, 5 Mar Weekly Check-In").let { (it.parent as View).performClick() }
+        val preview = chat.await<CheckInPreviewFragment>()
+        waitUntil { preview.requireView().shows("Current weight") }
+        assertEquals(1, server.store.requestsTo("checkinview").size)
+    }
+}
