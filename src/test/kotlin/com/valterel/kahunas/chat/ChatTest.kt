@@ -37,6 +37,11 @@ import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
 
     @After
     fun resetFlags() {

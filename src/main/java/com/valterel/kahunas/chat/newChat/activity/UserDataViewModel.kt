@@ -26,7 +26,7 @@ class UserDataViewModel : ViewModel() {
                     e.printStackTrace()
                     null
                 }
-                userData.value = user
+                userData.postValue(user)
                 onResult(user)
             }
 

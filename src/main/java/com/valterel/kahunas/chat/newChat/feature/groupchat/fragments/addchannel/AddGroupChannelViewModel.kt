@@ -49,7 +49,7 @@ class AddGroupChannelViewModel : ViewModel() {
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                 // "No clients found" ends the list; anything else is an error.
                 if (message?.contains("found", true) == true) publishUsers()
-                else _results.value = Event(GroupResult.Error(R.string.error_occured_details))
+                else _results.postValue(Event(GroupResult.Error(R.string.error_occured_details)))
             }
         })
     }
@@ -71,9 +71,9 @@ class AddGroupChannelViewModel : ViewModel() {
     }
 
     private fun publishUsers() {
-        _users.value = ChatFilters.filerListToAssignableClients(clients)
+        _users.postValue(ChatFilters.filerListToAssignableClients(clients)
             .filter { !it.uuid.isNullOrEmpty() }
-            .map { User(id = it.uuid ?: "", name = it.userNameForChat ?: "", image = it.profile ?: "") }
+            .map { User(id = it.uuid ?: "", name = it.userNameForChat ?: "", image = it.profile ?: "") })
     }
 
     sealed class GroupResult {
