@@ -20,6 +20,8 @@ WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
 BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
 WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
 NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
+# screens whose content scrolls inside their SwipeRefreshLayout
+SCROLLED = ('dashboard_fragment',)
 # extra attributes by (layout, id or data-binding field); layout None: in every layout
 EXTRA = {
     ('client_home_activity', 'bottom_nav'): 'app:menu="@menu/client_bottom_nav_menu"',
@@ -31,6 +33,14 @@ EXTRA = {
     ('activity_login', 'password_edit_text'): 'android:hint="@string/password_hint" android:inputType="textPassword"',
     ('activity_login', 'progress_view'): 'android:visibility="gone"',
     ('fragment_message_list', 'message_list_view'): 'android:layout_weight="1"',
+    ('fragment_group_action', 'membersRecyclerView'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_view_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_view_workout_day_new', 'exercise_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_home', 'clients_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_create_client', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('item_form_input_checkbox', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_view_client', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_plans', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
 }
 
 
@@ -265,6 +275,9 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
             kids = ('    <LinearLayout\n        android:layout_width="match_parent"\n'
                     '        android:layout_height="%s"\n        android:orientation="vertical">\n%s'
                     '    </LinearLayout>\n') % ('wrap_content' if scroll or wrap else 'match_parent', kids)
+            if name in SCROLLED:
+                kids = ('    <androidx.core.widget.NestedScrollView\n        android:layout_width="match_parent"\n'
+                        '        android:layout_height="match_parent">\n%s    </androidx.core.widget.NestedScrollView>\n') % kids
     head = '<?xml version="1.0" encoding="utf-8"?>\n<' + rt + ''.join('\n    ' + a for a in attrs)
     return head + ('>\n' + kids + '</' + rt + '>\n' if kids else ' />\n')
 

@@ -78,15 +78,15 @@ final class Coach {
     private static JsonObject createClient(Store s, Req q) {
         JsonObject me = coach(q);
         String email = q.f("email", "").trim();
-        String first = q.f("first_name", "").trim();
+        String first = q.f("firstname", "").trim();
         if (first.isEmpty()) throw new Fail("The first name field is required");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("The email must be a valid email address");
         if (s.userByEmail(email) != null) throw new Fail("The email has already been taken");
         String uuid = s.newId("client");
         JsonObject u = J.obj("uuid", uuid, "email", email, "password", q.f("password", "welcome123"), "first_name", first,
-                "last_name", q.f("last_name", "").trim(), "phone", q.f("phone", ""), "company", "user", "status", "1", "profile", "",
+                "last_name", q.f("lastname", "").trim(), "phone", q.f("phone", ""), "company", "user", "status", "1", "profile", "",
                 "coach_uuid", J.s(me, "uuid"), "parent_coach_uuid", J.s(me, "uuid"), "assign_to", J.s(me, "uuid"),
-                "timezone", J.s(me, "timezone"), "check_in_form_id", q.f("checkin_uuid"), "questionnaire_form_id", q.f("questionnaire_form"),
+                "timezone", J.s(me, "timezone"), "check_in_day", q.f("check_in_day"), "check_in_form_id", q.f("checkin_uuid"), "questionnaire_form_id", q.f("questionnaire_form"),
                 "user_package", q.f("package_plan"), "allow_competition", q.f("allow_competition", "0"),
                 "allow_exercises", q.f("allow_exercises", "0"), "is_pay", q.f("is_pay", "0"), "initialqa_fill", 0, "qa_isReset", 0,
                 "nutrition_logger", true, "load_calculator", true, "show_micronutrients", 0, "created_at_utc", Store.now(),

@@ -41,7 +41,7 @@ final class Dashboard {
             q.me();
             JsonObject form = s.forms.get(q.f("habit_form_id", Store.HABIT_FORM_UUID));
             if (form == null) throw new Fail("Daily habit form not found");
-            return ok("Daily habit form", form);
+            return ok("Daily habit form", form.getAsJsonArray("content"));
         }, "coachviewdailyhabitsform");
         r.on(q -> saveHabits(s, q), "adddailyhabits", "dailyhabitsclientsave");
     }

@@ -244,7 +244,7 @@ public final class Store {
             JsonObject goal = goals.stream().filter(g -> uuid.equals(J.s(g, "user_uuid"))).findFirst().orElse(null);
             if (goal != null) {
                 o.addProperty("goal_title", J.s(goal, "name"));
-                o.addProperty("goal_countdown", J.s(goal, "date_utc"));
+                o.addProperty("goal_countdown", dateOf(J.l(goal, "date_utc")).toString());
             }
             JsonArray plans = new JsonArray();
             programs.values().stream().filter(p -> J.arrOf(p.get("assigned_to")).contains(J.el(uuid))).forEach(p -> plans.add(Coach.oldProgram(p)));

@@ -35,6 +35,8 @@ class DailyHabitsLogsCollector(
                         user, dailyHabitsHistory = it
                     )
                 )
+                // The profile may have answered first, before the water widget was known to be on
+                viewModel.waterTracker?.let { tracker -> viewModel.dispatch(DashboardAction.PostWaterTrackerData(tracker)) }
             }
         ) {}
     }

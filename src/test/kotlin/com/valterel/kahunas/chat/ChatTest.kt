@@ -1,6 +1,7 @@
 package com.valterel.kahunas.chat
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,28 +20,38 @@ import com.valterel.kahunas.chat.newChat.data.MessageListParams
 import com.valterel.kahunas.chat.newChat.feature.channellist.CustomChannelListFragment
 import com.valterel.kahunas.chat.newChat.feature.checkinPreview.CheckInPreviewFragment
 import com.valterel.kahunas.chat.newChat.feature.groupchat.fragments.addchannel.AddGroupChannelFragment
+import com.valterel.kahunas.chat.newChat.feature.groupchat.fragments.groupactions.GroupActionFragment
 import com.valterel.kahunas.chat.newChat.feature.messageList.MessageListFragment
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunasDraft.MainActivity
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.models.Attachment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
+
     companion object {
+        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
         @JvmStatic
-        @org.junit.BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+        @BeforeClass
+        fun androidRetrofitPlatform() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
     }
 
     @After
@@ -87,25 +98,36 @@ class ChatTest : AppTest() {
     private fun MessageListFragment.type(text: String) =
         views(binding!!.messageComposerView).filterIsInstance<EditText>().first().setText(text)
 
-    private fun coachChannels() = ChatClient.instance().run {
-        queryChannel("messaging", "", QueryChannelRequest()).execute() // connected check only
-        getCurrentUser()!!.id
-    }
-
     @Test
-    fun clientSendsAMessageToTheCoach() {
+    fun clientSendsAMessageAndAFileToTheCoach() {
         val chat = openChat(logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD), Store.CLIENT_UUID, ChatNavType.CLIENT)
         val messages = chat.await<MessageListFragment>()
+        val send = messages.binding!!.messageComposerView.textView("Send")
         messages.type("Hello coach")
-        messages.binding!!.messageComposerView.textView("Send").performClick()
-        waitUntil { messages.binding!!.messageListView.shows("Hello coach") }
+        send.performClick()
+        val list = messages.binding!!.messageListView
+        waitUntil { list.shows("Hello coach") }
         assertEquals(1, server.store.requestsTo("getstream/token").size)
+
+        // what the composer's file picker hands over: a copy of the picked file
+        val file = File(chat.cacheDir, "plan.pdf").apply { writeText("week 1") }
+        messages.messageComposerViewModel.addSelectedAttachments(listOf(Attachment(type = "file", name = "plan.pdf", upload = file)))
+        send.performClick()
+        waitUntil { list.shows("plan.pdf") }
+        val url = server.store.chatMedia.single().get("url").asString
         val cid = messages.messageComposerViewModel.buildNewMessage().cid
         val channel = ChatClient.instance().channel(cid).let {
             ChatClient.instance().queryChannel(it.channelType, it.channelId, QueryChannelRequest()).execute().getOrThrow()
         }
         assertEquals(setOf(Store.CLIENT_UUID, Store.COACH_UUID), channel.members.map { it.user.id }.toSet())
-        assertEquals("Hello coach", channel.messages.last().text)
+        assertEquals(listOf("Hello coach", ""), channel.messages.map { it.text })
+        assertEquals(url, channel.messages.last().attachments.single().assetUrl)
+
+        // deleting the message deletes its file from the chat media storage
+        (list.textView("plan.pdf").parent.parent as View).performLongClick()
+        val options = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        options.listView.performItemClick(null, (0 until options.listView.count).first { options.listView.getItemAtPosition(it) == "Delete message" }, 0)
+        waitUntil { server.store.chatMedia.isEmpty() }
     }
 
     @Test
@@ -143,13 +165,30 @@ class ChatTest : AppTest() {
         waitUntil { views(picker).any { it is CheckBox } }
         picker.nameInput.setText("Strength team")
         picker.doneButton.performClick()
-        assertTrue(chat.window.decorView.shows(chat.getString(R.string.select_group_members)))
+        waitUntil { chat.window.decorView.shows(chat.getString(R.string.select_group_members)) }
         views(picker).filterIsInstance<CheckBox>().first { it.text == "Alex Client" }.performClick()
         picker.doneButton.performClick()
         chat.await<CustomChannelListFragment>()
         waitUntil { chat.window.decorView.shows("Strength team") }
-        val channelList = ChatClient.instance().getCurrentUser()!!.id
-        assertEquals(Store.COACH_UUID, channelList)
+        val group = ChatClient.instance().run { channelsOf(getCurrentUser()!!.id) }.single { it.name == "Strength team" }
+        assertEquals(ChatConstants.CHANNEL_TYPE_GROUP_CHAT, group.type)
+        assertEquals(setOf(Store.COACH_UUID, Store.CLIENT_UUID), group.members.map { it.user.id }.toSet())
+
+        // the group's title leads to its actions: rename it there
+        (list.requireView().textView("Strength team").parent as View).performClick()
+        val messages = chat.await<MessageListFragment>()
+        waitUntil { messages.binding!!.messageListHeaderView.shows("Strength team") }
+        (messages.binding!!.messageListHeaderView.textView("Strength team").parent as View).performClick()
+        val actions = chat.await<GroupActionFragment>()
+        waitUntil { actions.binding!!.membersRecyclerView.shows(Store.CLIENT_UUID) }
+        actions.binding!!.groupNameEditBtn.performClick()
+        val rename = ShadowDialog.getLatestDialog()
+        views(rename.window!!.decorView).filterIsInstance<EditText>().single().setText("Lifting team")
+        rename.findViewById<View>(R.id.rename_group_save_btn).performClick()
+        waitUntil { actions.binding!!.groupNameTextview.text == "Lifting team" }
+        assertEquals("Lifting team", ChatClient.instance().channel(group.cid).let {
+            ChatClient.instance().queryChannel(it.channelType, it.channelId, QueryChannelRequest()).execute().getOrThrow().name
+        })
     }
 
     @Test
@@ -170,7 +209,11 @@ class ChatTest : AppTest() {
         waitUntil { list.shows("Tuesday, 5 Mar Weekly Check-In") }
         list.textView("Tuesday, 5 Mar Weekly Check-In").let { (it.parent as View).performClick() }
         val preview = chat.await<CheckInPreviewFragment>()
-        waitUntil { preview.requireView().shows("Current weight") }
+        val answers = preview.binding!!.recyclerView
+        waitUntil { (answers.adapter?.itemCount ?: 0) > 1 }
+        // the first row is the check-in's title; the answers follow it
+        answers.scrollToPosition(1)
+        waitUntil { answers.shows("Current weight") }
         assertEquals(1, server.store.requestsTo("checkinview").size)
     }
 }

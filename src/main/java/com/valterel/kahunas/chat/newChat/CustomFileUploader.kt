@@ -47,8 +47,8 @@ class CustomFileUploader(private val context: Context) : FileUploader {
     ): Result<UploadedFile> {
         val response = ApiClient.uploadChatMedia(file)
         if (response.isSuccessful) {
-            var url = (response.body() as ApiResponse?)?.url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
-            var thumbnailUrl = (response.body() as ApiResponse?)?.thumbnail_url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
+            var url = (response.body() as ApiResponse?)?.url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
+            var thumbnailUrl = (response.body() as ApiResponse?)?.thumbnail_url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
 
             if (url == null) {
                 return Result.Failure(Error.NetworkError(message = "Url not available.", serverErrorCode = response.code()))
@@ -68,8 +68,8 @@ class CustomFileUploader(private val context: Context) : FileUploader {
     ): Result<UploadedFile> {
         val response = ApiClient.uploadChatMedia(file)
         if (response.isSuccessful) {
-            var url = (response.body() as ApiResponse?)?.url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
-            var thumbnailUrl = (response.body() as ApiResponse?)?.thumbnail_url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
+            var url = (response.body() as ApiResponse?)?.url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
+            var thumbnailUrl = (response.body() as ApiResponse?)?.thumbnail_url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
 
             if (url == null) {
                 return Result.Failure(Error.NetworkError(message = "Url not available.", serverErrorCode = response.code()))
@@ -89,7 +89,7 @@ class CustomFileUploader(private val context: Context) : FileUploader {
         Log.d("CustomFileUploader", "sendImage")
         val response = ApiClient.uploadChatMedia(file)
         if (response.isSuccessful) {
-            var url = (response.body() as ApiResponse?)?.url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
+            var url = (response.body() as ApiResponse?)?.url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
             if (url == null) {
                 return Result.Failure(Error.NetworkError(message = "Url not available.", serverErrorCode = response.code()))
             }
@@ -109,7 +109,7 @@ class CustomFileUploader(private val context: Context) : FileUploader {
         val response = ApiClient.uploadChatMedia(file)
         if (response.isSuccessful) {
             var url =
-                (response.body() as ApiResponse?)?.url?.replace(Regex(""), "$1/")?.trim(*charArrayOf())
+                (response.body() as ApiResponse?)?.url?.replace(Regex("([^:])/{2,}"), "$1/")?.trim(*charArrayOf())
             Log.d("CustomFileUploader", url.toString())
             if (url == null) {
                 return Result.Failure(

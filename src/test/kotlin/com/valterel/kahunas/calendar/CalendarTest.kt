@@ -1,0 +1,88 @@
+package com.valterel.kahunas.calendar
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.calendar.editEvent.EditCalendarEventFragment
+import com.valterel.kahunas.checkin.clientHome
+import com.valterel.kahunas.checkin.dialogMessage
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.extensions.getFieldEmptyErrorMessage
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CalendarTest : AppTest() {
+    companion object {
+        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    private fun clientCalendar(): Pair<ClientHomeActivity, CalendarMainFragment> {
+        val home = clientHome()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_calendar_navigation
+        val calendar = shown<CalendarMainFragment>(home)
+        // the screen has settled once the event types are in
+        waitUntil { calendar.viewModel.eventTypes.isNotEmpty() }
+        return home to calendar
+    }
+
+    @Test
+    fun calendarTabShowsTheDaysEventsFromTheServer() {
+        val now = System.currentTimeMillis() / 1000
+        server.store.events[0].addProperty("event_start_utc", now)
+        server.store.events[0].addProperty("event_end_utc", now + 60)
+        val (_, calendar) = clientCalendar()
+        val list = calendar.binding!!.eventsRecycler
+        try { waitTicking { "Personal training session" in texts(list) } } finally {
+            println("DBG texts=${texts(list)} count=${list.adapter?.itemCount} h=${list.height} keys=${calendar.viewModel.filteredEvents.keys} sel=${calendar.viewModel.selectedDate} req=${server.store.requestsTo("calendar_get_event")}")
+        }
+        assertTrue("Session" in texts(list))
+        assertTrue(server.store.requestsTo("calendar_get_event").isNotEmpty())
+        assertEquals(View.GONE, calendar.binding!!.noEventsView.visibility)
+    }
+
+    @Test
+    fun clientRequestsAnEvent() {
+        val (home, calendar) = clientCalendar()
+        calendar.binding!!.newEventButton.performClick()
+        val edit = shown<EditCalendarEventFragment>(home)
+        edit.binding!!.nameInputText.setText("Form check")
+        edit.binding!!.submitButton.performClick()
+        try { waitTicking { dialogMessage() == home.getString(R.string.sent_successfully) } } finally {
+            println("DBG dialogs=" + ShadowDialog.getShownDialogs().map { it.findViewById<android.widget.TextView>(android.R.id.message)?.text } + server.store.requestsTo("calendar_update"))
+        }
+        val event = server.store.events.last()
+        assertEquals("Form check", event["title"].asString)
+        assertEquals("Session", event["event_type"].asString)
+        assertEquals(Store.CLIENT_UUID, event["created_by"].asString)
+        assertEquals("0", event["confirm"].asString)
+    }
+
+    @Test
+    fun emptyTitleIsCaughtBeforeAnyRequest() {
+        val (home, calendar) = clientCalendar()
+        calendar.binding!!.newEventButton.performClick()
+        val edit = shown<EditCalendarEventFragment>(home)
+        edit.binding!!.submitButton.performClick()
+        try { waitTicking { dialogMessage() == getFieldEmptyErrorMessage(home.getString(R.string.event_name), home) } } finally {
+            println("DBG3 dialogs=" + ShadowDialog.getShownDialogs().map { it.findViewById<android.widget.TextView>(android.R.id.message)?.text } + " added=" + edit.isAdded + edit.activity + " name=" + edit.binding!!.nameInputText.text + server.store.requestsTo("calendar_update") + ShadowDialog.getLatestDialog())
+        }
+        assertTrue(server.store.requestsTo("calendar_update").isEmpty())
+    }
+}

@@ -1,0 +1,76 @@
+package com.valterel.kahunas.checkin
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunasDraft.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+
+/** Logs in as the seeded client from the launcher; the client home it leads to. */
+fun AppTest.clientHome(): ClientHomeActivity = clientHomeController().get()
+
+/** As clientHome, keeping the controller that drives the activity. */
+fun AppTest.clientHomeController(): ActivityController<ClientHomeActivity> {
+    // a client who has been through the app tutorial (a first start shows it in place of the home)
+    DataManager.shared.saveBoolean("isAppTutorialShown", true)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val login = next(main, LoginActivity::class.java)
+    login.loginBinding!!.apply {
+        emailTextField.setText(Store.CLIENT_EMAIL)
+        passwordEditText.setText(Store.CLIENT_PASSWORD)
+        termsCheckbox.isChecked = true
+        loginButton.performClick()
+    }
+    return Robolectric.buildActivity(ClientHomeActivity::class.java, next(login)).setup()
+}
+
+/** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */
+fun AppTest.waitTicking(done: () -> Boolean) = waitUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    done()
+}
+
+/** The screen the nav host [hostId] of [activity] shows now. */
+fun screen(activity: Activity, hostId: Int = R.id.nav_host_fragment): Fragment? =
+    ((activity as FragmentActivity).supportFragmentManager.findFragmentById(hostId) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** The screen the nav host [hostId] of [activity] shows, once it is a [T] with its view made. */
+inline fun <reified T : Fragment> AppTest.shown(activity: Activity, hostId: Int = R.id.nav_host_fragment): T {
+    waitTicking { screen(activity, hostId) is T && screen(activity, hostId)?.view != null }
+    return screen(activity, hostId) as T
+}
+
+/** The texts of the views under [view]. */
+fun texts(view: View): List<String> = when (view) {
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    is TextView -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** The message of the last dialog shown. */
+fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+fun dbg(v: View): String {
+    var s = "DBG ${v.javaClass.simpleName} vis=${v.visibility} ${v.width}x${v.height}"
+    if (v is RecyclerView) s += " items=${v.adapter?.itemCount} children=${v.childCount} texts=${texts(v)}"
+    var p = v.parent
+    while (p is View) { s += " <- ${p.javaClass.simpleName}(${p.visibility} ${p.width}x${p.height})"; p = p.parent }
+    return s
+}

@@ -1,0 +1,77 @@
+package com.valterel.kahunas.coach
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunasDraft.MainActivity
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import stubserver.Store
+
+/** Coach-side tests: the coach logs in from the launcher and lands on CoachActivity. */
+abstract class CoachAppTest : AppTest() {
+    companion object {
+        /** Retrofit answers on the main thread, as on a device. */
+        @JvmStatic
+        @BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    fun logInAsCoach(): CoachActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val login = next(main, LoginActivity::class.java)
+        login.loginBinding!!.apply {
+            emailTextField.setText(Store.COACH_EMAIL)
+            passwordEditText.setText(Store.COACH_PASSWORD)
+            termsCheckbox.isChecked = true
+            loginButton.performClick()
+        }
+        return next(login, CoachActivity::class.java)
+    }
+
+    /** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */
+    fun waitTicking(done: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    /** The shown fragment of type [T] anywhere in [activity]'s fragment tree, waiting for it. */
+    fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T {
+        var found: T? = null
+        waitTicking { found = find(activity.supportFragmentManager, type); found?.view != null }
+        return found!!
+    }
+
+    /** The row of [list] that shows the text [label]. */
+    fun row(list: RecyclerView, label: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+
+    /** The message of the last dialog shown. */
+    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isAdded) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** The texts shown under [view], in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,80 @@
+package com.valterel.kahunas.coach
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.R
+import com.valterel.kahunas.coach.createClient.CreateClientFragment
+import com.valterel.kahunas.coach.home.HomeFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp")
+class CreateClientTest : CoachAppTest() {
+    companion object {
+        /** A spinner tells its listener of a selection on layout, as on a device, not at once. */
+        @JvmStatic
+        @BeforeClass
+        fun realSpinner() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+
+        @JvmStatic
+        @AfterClass
+        fun shadowSpinner() { System.clearProperty("robolectric.useRealSpinnerSelection") }
+    }
+
+    private fun form(): CreateClientFragment {
+        val coach = logInAsCoach()
+        fragment(coach, HomeFragment::class.java).binding!!.createUserButton.performClick()
+        val form = fragment(coach, CreateClientFragment::class.java)
+        waitTicking { "Check in day(s)" in texts(form.binding!!.recyclerView) && server.store.requestsTo("packagelist").isNotEmpty() }
+        return form
+    }
+
+    private fun type(list: RecyclerView, label: String, value: String) =
+        row(list, label).findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
+
+    /** Ticks [option] of the radio or check box row [label]. */
+    private fun pick(list: RecyclerView, label: String, option: String) {
+        val options = row(list, label).findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until options.childCount).map { options.getChildAt(it) }.first { option in texts(it) }
+            .findViewById<View>(R.id.checkbox_button).performClick()
+    }
+
+    @Test
+    fun coachCreatesAClient() {
+        val form = form()
+        val list = form.binding!!.recyclerView
+        type(list, "First Name", "Dana")
+        type(list, "Last Name", "Fox")
+        type(list, "Email", "dana@kahunas.test")
+        pick(list, "Does this client need to pay?", "No")
+        pick(list, "Check in day(s)", "Monday")
+        form.binding!!.submitButton.performClick()
+        waitTicking { dialogMessage() == "Client was successfully created" }
+        val client = server.store.userByEmail("dana@kahunas.test")
+        assertEquals("Dana Fox", client["first_name"].asString + " " + client["last_name"].asString)
+        assertEquals(Store.COACH_UUID, client["coach_uuid"].asString)
+        assertEquals("Monday", client["check_in_day"].asString)
+        assertEquals(1, server.store.requestsTo("createclient").size)
+    }
+
+    @Test
+    fun emptyEmailIsCaughtByTheForm() {
+        val form = form()
+        val list = form.binding!!.recyclerView
+        type(list, "First Name", "Dana")
+        type(list, "Last Name", "Fox")
+        form.binding!!.submitButton.performClick()
+        waitTicking { dialogMessage() != null }
+        assertEquals("\"Email\" is required", dialogMessage())
+        assertTrue(server.store.requestsTo("createclient").isEmpty())
+    }
+}

@@ -1,0 +1,26 @@
+package com.valterel.kahunas.dashboard
+
+import com.valterel.kahunas.dashaboard.dialog.WeightGraphDialogFragment
+import com.valterel.kahunas.databinding.WeightChartItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class WeightGraphTest : ClientHomeTest() {
+
+    @Test
+    fun weightGraphShowsTheServersWeighInsForTheChosenPeriod() {
+        val dashboard = openClientHome().dashboard()
+        dashboard.widget<WeightChartItemBinding>()!!.weightGraphContainer.performClick()
+        val graph = (ShadowDialog.getLatestDialog() as WeightGraphDialogFragment).binding
+        // last 7 days: the weigh-ins of a week ago and today
+        waitUntil { graph.secondWeightValueTextView.text.toString() == "80.5" }
+        assertEquals("80.9", graph.firstWeightValueTextView.text.toString())
+        graph.weightSubmenu.thirtyDaysTv.performClick()
+        waitUntil { graph.firstWeightValueTextView.text.toString() == "82" }
+        assertEquals("80.5", graph.secondWeightValueTextView.text.toString())
+    }
+}

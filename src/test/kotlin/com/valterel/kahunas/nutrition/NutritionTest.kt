@@ -1,0 +1,76 @@
+package com.valterel.kahunas.nutrition
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunasDraft.MainActivity
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stubserver.Store
+
+/**
+ * Nutrition tests start as the app does: the client logs in, then opens the Nutrition tab. A tall
+ * screen lets every meal of a day be laid out.
+ */
+@Config(qualifiers = "w400dp-h2000dp")
+abstract class NutritionTest : AppTest() {
+    companion object {
+        /** Retrofit answers on the main thread on a device (its platform is told by the VM name). */
+        @JvmStatic
+        @BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    /** A day the client logged before today's visit, as create_nutrition would have stored it. */
+    fun loggedToday(meals: String, totals: String) {
+        server.store.nutritionLogs.add(JsonParser.parseString(
+            """{"id":"77","user_uuid":"${Store.CLIENT_UUID}","date":"${LocalDate.now()}","meals":$meals,"totals":$totals}"""
+        ).asJsonObject)
+    }
+
+    fun openNutritionTab(): ClientHomeActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val login = next(main, LoginActivity::class.java)
+        login.loginBinding!!.apply {
+            emailTextField.setText(Store.CLIENT_EMAIL)
+            passwordEditText.setText(Store.CLIENT_PASSWORD)
+            termsCheckbox.isChecked = true
+            loginButton.performClick()
+        }
+        val home = next(login, ClientHomeActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_nutrition_navigation
+        return home
+    }
+
+    fun ClientHomeActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    inline fun <reified T : Fragment> ClientHomeActivity.await(): T = await(T::class.java)
+
+    fun <T : Fragment> ClientHomeActivity.await(type: Class<T>): T {
+        try {
+            waitUntil { type.isInstance(screen()) && screen()?.view != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("${type.simpleName} not shown; the screen is ${screen()}: ${texts(screen()?.view)}")
+        }
+        return type.cast(screen())
+    }
+
+    /** Every text shown under [view], in order. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

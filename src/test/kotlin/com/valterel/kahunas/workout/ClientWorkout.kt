@@ -1,0 +1,65 @@
+package com.valterel.kahunas.workout
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunasDraft.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+import java.time.Duration
+
+/** Logs in as the seeded client through the login screen and opens the client home it leads to. */
+fun AppTest.logInAsClient(): ClientHomeActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val login = next(main, LoginActivity::class.java)
+    login.loginBinding!!.apply {
+        emailTextField.setText(Store.CLIENT_EMAIL)
+        passwordEditText.setText(Store.CLIENT_PASSWORD)
+        termsCheckbox.isChecked = true
+        loginButton.performClick()
+    }
+    return next(login, ClientHomeActivity::class.java)
+}
+
+/** The client home with its Workout tab chosen. */
+fun AppTest.openWorkoutTab(): ClientHomeActivity {
+    val home = logInAsClient()
+    home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_workout_navigation
+    return home
+}
+
+/** The screen the activity's main nav host shows now. */
+fun Activity.screen(): Fragment? =
+    ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** As waitUntil, also moving the main looper's clock on so that delayed jobs (screen transitions) run. */
+fun AppTest.waitTicking(timeoutMs: Long = 15000, done: () -> Boolean) = waitUntil(timeoutMs) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    done()
+}
+
+/** Waits for the main nav host to show a [T] with its view made. */
+inline fun <reified T : Fragment> AppTest.await(activity: Activity): T {
+    waitTicking { activity.screen() is T && activity.screen()?.view != null }
+    return activity.screen() as T
+}
+
+/** The texts of the visible views under [view]. */
+fun texts(view: View?): List<String> = when {
+    view == null || view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
+    else -> emptyList()
+}
