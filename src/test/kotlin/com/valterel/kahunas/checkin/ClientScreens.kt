@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -57,20 +56,13 @@ inline fun <reified T : Fragment> AppTest.shown(activity: Activity, hostId: Int 
     return screen(activity, hostId) as T
 }
 
-/** The texts of the views under [view]. */
-fun texts(view: View): List<String> = when (view) {
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    is TextView -> listOf(view.text.toString())
+/** The texts of the visible views under [view]. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
     else -> emptyList()
 }
 
 /** The message of the last dialog shown. */
 fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-fun dbg(v: View): String {
-    var s = "DBG ${v.javaClass.simpleName} vis=${v.visibility} ${v.width}x${v.height}"
-    if (v is RecyclerView) s += " items=${v.adapter?.itemCount} children=${v.childCount} texts=${texts(v)}"
-    var p = v.parent
-    while (p is View) { s += " <- ${p.javaClass.simpleName}(${p.visibility} ${p.width}x${p.height})"; p = p.parent }
-    return s
-}

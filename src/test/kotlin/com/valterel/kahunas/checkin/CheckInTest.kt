@@ -1,0 +1,111 @@
+package com.valterel.kahunas.checkin
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.base.KahunasWorkManagerHelper
+import com.valterel.kahunas.checkIn.CheckInActivity
+import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
+import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
+import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CheckInTest : AppTest() {
+    companion object {
+        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    /** Types [value] into the form row labelled [label], as the user would (focus first). */
+    private fun answer(list: RecyclerView, label: String, value: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+        row.findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
+    }
+
+    private fun weeklyForm(): FillCheckInFragment {
+        val home = clientHome()
+        shown<DashBoardFragment>(home).binding.checkinContainer.performClick()
+        val form = shown<FillCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
+        waitTicking { "How was your week?" in texts(form.binding!!.recyclerView) }
+        return form
+    }
+
+    @Test
+    fun weeklyCheckInIsSent() {
+        val form = weeklyForm()
+        answer(form.binding!!.recyclerView, "Current weight", "81.5")
+        answer(form.binding!!.recyclerView, "How was your week?", "Good sleep, hit every session")
+        form.binding!!.submitButton.performClick()
+        waitTicking { dialogMessage() == "Sent successfully" }
+        val sent = server.store.checkIns.last()["answers"].asJsonObject
+        assertEquals("81.5", sent["weight"].asString)
+        assertEquals("Good sleep, hit every session", sent["week_summary"].asString)
+        assertEquals(1, server.store.requestsTo("addcheckin").size)
+    }
+
+    @Test
+    fun emptyRequiredAnswerIsCaughtByTheForm() {
+        val form = weeklyForm()
+        answer(form.binding!!.recyclerView, "How was your week?", "Fine")
+        form.binding!!.submitButton.performClick()
+        waitTicking { dialogMessage() != null }
+        assertEquals("\"Current weight\" is required", dialogMessage())
+        assertTrue(server.store.requestsTo("addcheckin").isEmpty())
+    }
+
+    @Test
+    fun failedDailyCheckInIsSentLaterByTheWorker() {
+        val home = clientHome()
+        val dashboard = shown<DashBoardFragment>(home)
+        val app = shadowOf(home.application)
+        waitTicking { dashboard.binding.dailyCheckInTv.performClick(); app.peekNextStartedActivity() != null }
+        val form = shown<FillDailyCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
+        val list = form.binding!!.recyclerView
+        waitTicking { "Hours of sleep" in texts(list) }
+        answer(list, "Hours of sleep", "7")
+
+        val stand = server
+        val store = stand.store
+        stand.stop()
+        form.binding!!.submitButton.performClick()
+        waitTicking { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { dialogMessage() == home.getString(R.string.oops_error_msg) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun works() = WorkManager.getInstance(home).getWorkInfosForUniqueWork(KahunasWorkManagerHelper.CheckInDataSynchWorkerName).get()
+        waitTicking { works().isNotEmpty() }
+        assertTrue(store.dailyHabitLogs.none { it["date"].asString == LocalDate.now().toString() })
+
+        StubServer.shared()
+        val work = works().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        WorkManagerTestInitHelper.getTestDriver(home)!!.apply {
+            setAllConstraintsMet(work.id)
+            setPeriodDelayMet(work.id)
+        }
+        waitTicking { store.dailyHabitLogs.any { it["date"].asString == LocalDate.now().toString() } }
+        val log = store.dailyHabitLogs.last()["answers"].asJsonObject
+        assertEquals("7", log["sleep"].asString)
+    }
+}
