@@ -172,7 +172,7 @@ class ClientHomeActivity : BaseActivity<ClientHomeActivityBinding>(ClientHomeAct
                         // initialized from the current user's plan name and uuid, which may both
                         // be null.
                         if (user.nutrition_logger == true) {
-                            KIONutritionLogManager.shared.initialize(KIODietPlan(title = DataManager.shared.currentUser?.dietplanName, uuid = DataManager.shared.currentUser?.diet_plan_id))
+                            KIONutritionLogManager.shared.initialize(KIODietPlan(title = DataManager.shared.currentUser?.dietplanName, dietplan_id = DataManager.shared.currentUser?.diet_plan_id))
                             val bundle = Bundle().apply {
                                 putBoolean("disableBack", true)
                             }
@@ -184,7 +184,7 @@ class ClientHomeActivity : BaseActivity<ClientHomeActivityBinding>(ClientHomeAct
                             // unlike the workout tab which passes a navigateFromNoWorkoutPlan
                             // marker.
                             if (user.diet_plan_id != null){
-                                val plan = KIODietPlan(title = user.dietplanName, uuid = user.diet_plan_id)
+                                val plan = KIODietPlan(title = user.dietplanName, dietplan_id = user.diet_plan_id)
                                 bundle.putSerializable("plansSection", Section.DietPlans)
                                 bundle.putString("plan", Gson().toJson(plan))
                                 bundle.putString("user", Gson().toJson(user))

@@ -8,14 +8,20 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
+import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
+import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
+import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunasDraft.MainActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
 
 /**
@@ -30,6 +36,22 @@ abstract class NutritionTest : AppTest() {
         @BeforeClass
         fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
     }
+
+    /**
+     * The app's nutrition singletons last as long as its process, so each test starts them afresh;
+     * the coach's seeded plan shows the client its macros.
+     */
+    @Before
+    fun freshStart() {
+        KIONutritionLogManager.shared.apply { currentDietPlan = null; currentLogDay = null; currentDay = null }
+        DietPlanFragment.instance = null
+        ShoppingListProvider.isNextClicked = false
+        server.store.dietPlans[Store.DIET_PLAN_UUID]!!.add("settings",
+            JsonParser.parseString("""["summary","calories","protein","carbs","fats"]"""))
+    }
+
+    /** Runs what the main thread has scheduled within [ms] (the app's delayed jobs). */
+    fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** A day the client logged before today's visit, as create_nutrition would have stored it. */
     fun loggedToday(meals: String, totals: String) {

@@ -645,6 +645,9 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
                         meal.addFood(food)
                     }
                 }
+                // The first back step pops this screen at once and detaches it, so the activity
+                // is held for the second.
+                val activity = activity
                 activity?.onBackPressed()
                 // The log-day update is local and synchronous; two back steps leave both this
                 // screen and the one that opened it. An exception from an out-of-range meal index

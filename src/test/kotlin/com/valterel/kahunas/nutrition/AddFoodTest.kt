@@ -1,0 +1,52 @@
+package com.valterel.kahunas.nutrition
+
+import android.view.inputmethod.EditorInfo
+import com.valterel.kahunas.R
+import com.valterel.kahunas.diet.addfood.AddFoodFragment
+import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
+import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
+import com.valterel.kahunas.diet.search.SearchFoodFragment
+import com.valterel.kahunas.supportingFiles.DataManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddFoodTest : NutritionTest() {
+
+    @Test
+    fun searchedFoodIsAddedToTheMealAndTheTotalsChange() {
+        loggedToday("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""",
+            """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
+        val home = openNutritionTab()
+        var diet = home.await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("311.2/2000kcal") }
+        val meal = diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder
+        meal.itemBinding.addFoodTextView.performClick()
+
+        val search = home.await<SearchFoodFragment>()
+        search.binding!!.searchInputText.setText("bana")
+        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        assertTrue(texts(search.binding!!.foodsRecyclerView).contains("Banana"))
+        search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+
+        val add = home.await<AddFoodFragment>()
+        add.binding!!.amountInputText.setText("")
+        add.binding!!.addButton.performClick()
+        assertEquals(add.getString(R.string.error_zero_amount), add.binding!!.amountInputText.error.toString())
+        assertTrue(server.store.requestsTo("update_nutrition").isEmpty())
+
+        add.binding!!.amountInputText.setText("120")
+        add.binding!!.addButton.performClick()
+        diet = home.await<DietPlanFragment>()
+        waitUntil { server.store.requestsTo("update_nutrition").isNotEmpty() }
+        // oats 80 g (311.2 kcal) and banana 120 g (106.8 kcal)
+        waitUntil { texts(diet.view).contains("418/2000kcal") }
+        assertTrue(texts(diet.view).containsAll(listOf("Oats", "Banana")))
+        assertTrue(server.store.nutritionLogs.single().toString().contains("food-0005"))
+        assertTrue(DataManager.shared.getSavedString("foodsRecentArray")!!.contains("Banana"))
+    }
+}

@@ -1,0 +1,27 @@
+package com.valterel.kahunas.nutrition
+
+import com.valterel.kahunas.diet.viewdietplan.ViewDietPlanDayFragment
+import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class AssignedPlanTest : NutritionTest() {
+
+    @Test
+    fun clientWithoutLoggingSeesTheAssignedPlanDay() {
+        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
+        val plan = openNutritionTab().await<ViewPlanContainerFragment>()
+        advance(600)
+        waitUntil { texts(plan.view).contains("Breakfast") }
+        assertTrue(texts(plan.view).toString(), texts(plan.view).containsAll(listOf("Lean Bulk Plan", "Training day", "944kcal", "Oats", "Semi-skimmed Milk")))
+        assertTrue(server.store.requestsTo("dietplanview").isNotEmpty())
+
+        val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
+        day.binding!!.mealsRecycler.scrollToPosition(1)
+        waitUntil { texts(plan.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")) }
+    }
+}

@@ -1,0 +1,51 @@
+package com.valterel.kahunas.nutrition
+
+import com.valterel.kahunas.R
+import com.valterel.kahunas.diet.createFood.CreateFoodFragment
+import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
+import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
+import com.valterel.kahunas.diet.search.SearchFoodFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class CreateFoodTest : NutritionTest() {
+
+    @Test
+    fun ownFoodIsCreatedAndListedInMyFood() {
+        val home = openNutritionTab()
+        val diet = home.await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Breakfast") }
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.addFoodTextView.performClick()
+        home.await<SearchFoodFragment>().binding!!.createFoodButton.performClick()
+
+        val create = home.await<CreateFoodFragment>()
+        create.binding!!.apply {
+            titleInputText.setText("Protein Pancake")
+            proteinInputText.setText("20")
+            carbsInputText.setText("30")
+            amountInputText.setText("100")
+            servingSizeInputText.setText("1")
+            addButton.performClick()
+            // fat left empty: the form's own check stops it
+            assertEquals(create.getString(R.string.field_is_required), fatInputText.error.toString())
+            assertTrue(server.store.requestsTo("createFood").isEmpty())
+
+            fatInputText.setText("5")
+            addButton.performClick()
+        }
+        val search = home.await<SearchFoodFragment>()
+        val food = server.store.foods.values.single { it.get("name").asString == "Protein Pancake" }
+        assertEquals(Store.CLIENT_UUID, food.get("created_by").asString)
+        // calories follow from the macros: 4 x 20 + 4 x 30 + 9 x 5
+        assertEquals(245.0, food.get("calories").asDouble, 0.0)
+
+        search.tabLayout!!.getTabAt(2)!!.select()
+        waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Protein Pancake") }
+    }
+}

@@ -1,0 +1,48 @@
+package com.valterel.kahunas.nutrition
+
+import android.view.View
+import com.valterel.kahunas.R
+import com.valterel.kahunas.diet.shoppingList.ShoppingListFragment
+import com.valterel.kahunas.supportingFiles.NumberPickerDialog
+import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListTest : NutritionTest() {
+
+    /** Food name to amount, as the list shows them. */
+    private fun amounts(list: View) = texts(list).chunked(2).associate { it[1] to it[0].substringBefore("100 g") }
+
+    @Test
+    fun shoppingListSumsThePlanAndScalesByDays() {
+        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
+        val home = openNutritionTab()
+        val plan = home.await<ViewPlanContainerFragment>()
+        advance(600)
+        waitUntil { plan.binding!!.shoppingListButton.isShown }
+        plan.binding!!.shoppingListButton.performClick()
+
+        val binding = home.await<ShoppingListFragment>().binding!!
+        waitUntil { binding.daysRecyclerView.childCount == 1 }
+        binding.headerView.headerNextBtn.performClick()
+        waitUntil { texts(binding.foodDataRecyclerView).contains("Oats") }
+        assertEquals(mapOf("Oats" to "80.0", "Semi-skimmed Milk" to "250.0", "Chicken Breast" to "150.0", "White Rice (cooked)" to "200.0"),
+            amounts(binding.foodDataRecyclerView))
+
+        // two of the plan's day: every amount doubles
+        binding.headerView.backBtn.performClick()
+        binding.daysRecyclerView.getChildAt(0).findViewById<View>(R.id.day_count_edit_container).performClick()
+        val picker = (ShadowDialog.getLatestDialog() as NumberPickerDialog).binding!!.numberPicker
+        // the client turns the wheel to 2 (the picker reports it as its own change)
+        picker.javaClass.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, 2, true)
+        binding.headerView.headerNextBtn.performClick()
+        waitUntil { amounts(binding.foodDataRecyclerView)["Oats"] == "160.0" }
+        assertEquals("500.0", amounts(binding.foodDataRecyclerView)["Semi-skimmed Milk"])
+    }
+}
