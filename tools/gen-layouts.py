@@ -286,7 +286,7 @@ def is_item(name):
     """Adapter rows and small pieces wrap their content; screens fill their parent."""
     return re.search(r'(^|_)(item|items|header|cell|row|dot|marker|legend|separator|divider|empty|'
                      r'single|popup|ui|control)(_|$)|_view$|_layout$|^(custom|table|view|dialog|'
-                     r'create_exercise_type|edit_instructions|calendar_day)_', name) is not None \
+                     r'create_exercise_type|edit_instructions|calendar_day|loading)_', name) is not None \
         and (re.search(r'fragment|activity', name) is None or name.endswith('_item'))
 
 

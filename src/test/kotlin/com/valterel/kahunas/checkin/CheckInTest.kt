@@ -2,9 +2,6 @@ package com.valterel.kahunas.checkin
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -35,12 +32,6 @@ class CheckInTest : AppTest() {
         @JvmStatic
         @BeforeClass
         fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
-    /** Types [value] into the form row labelled [label], as the user would (focus first). */
-    private fun answer(list: RecyclerView, label: String, value: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
-        row.findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
     }
 
     private fun weeklyForm(): FillCheckInFragment {
@@ -88,8 +79,9 @@ class CheckInTest : AppTest() {
         val stand = server
         val store = stand.store
         stand.stop()
+        val shown = ShadowDialog.getShownDialogs().size
         form.binding!!.submitButton.performClick()
-        waitTicking { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitTicking { ShadowDialog.getShownDialogs().size > shown }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { dialogMessage() == home.getString(R.string.oops_error_msg) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
@@ -56,6 +59,19 @@ inline fun <reified T : Fragment> AppTest.shown(activity: Activity, hostId: Int 
     return screen(activity, hostId) as T
 }
 
+/** Every fragment under [fm], children included. */
+fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The [type] anywhere in [activity]'s fragments (a page, a dialog), once its view is made. */
+fun <T : Fragment> AppTest.found(activity: Activity, type: Class<T>): T {
+    var found: T? = null
+    waitTicking {
+        found = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance(type).firstOrNull { it.view != null }
+        found != null
+    }
+    return found!!
+}
+
 /** The texts of the visible views under [view]. */
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
@@ -66,3 +82,9 @@ fun texts(view: View): List<String> = when {
 
 /** The message of the last dialog shown. */
 fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Types [value] into the form row labelled [label] of [list], as the user would (focus first). */
+fun answer(list: RecyclerView, label: String, value: String) {
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+    row.findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
+}
