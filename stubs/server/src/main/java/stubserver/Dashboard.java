@@ -182,7 +182,7 @@ final class Dashboard {
                 for (JsonObject log : s.dailyHabitLogs) {
                     if (J.s(who, "uuid").equals(J.s(log, "user_uuid")) && d.equals(J.s(log, "date"))) {
                         String v = J.s(log.getAsJsonObject("answers"), J.s(field, "name"));
-                        answers.addProperty(WEEK[i], v);
+                        answers.add(WEEK[i], J.obj("answers", J.arr(v)));
                         if (v != null && J.num(v) != 0) {
                             sum += J.num(v);
                             n++;

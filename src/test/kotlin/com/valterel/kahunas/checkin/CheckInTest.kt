@@ -1,7 +1,13 @@
 package com.valterel.kahunas.checkin
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageButton
 import android.content.DialogInterface
+import com.google.gson.JsonParser
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -22,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
 import stubserver.StubServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -53,6 +61,29 @@ class CheckInTest : AppTest() {
         assertEquals("81.5", sent["weight"].asString)
         assertEquals("Good sleep, hit every session", sent["week_summary"].asString)
         assertEquals(1, server.store.requestsTo("addcheckin").size)
+    }
+
+    @Test
+    fun pickedVideoGoesToTheBunnyLibraryAndItsIdWithTheCheckIn() {
+        server.store.forms[Store.CHECKIN_FORM_UUID]!!["content"].asJsonArray.add(JsonParser.parseString(
+            """{"label":"Form video","name":"form_video","type":"video","required":false}"""))
+        val form = weeklyForm()
+        val list = form.binding!!.recyclerView
+        answer(list, "Current weight", "81.5")
+        val activity = form.requireActivity()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitTicking { (0 until list.childCount).any { "Form video" in texts(list.getChildAt(it)) } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Form video" in texts(it) }
+        row.findViewById<ImageButton>(R.id.plus_button).performClick()
+        val video = File(activity.cacheDir, "squat.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        form.binding!!.submitButton.performClick()
+        waitTicking { dialogMessage() == "Sent successfully" }
+        val uploaded = server.store.bunnyVideos.single()
+        assertEquals(2048, uploaded["storageSize"].asInt)
+        assertEquals(uploaded["guid"].asString, server.store.checkIns.last()["answers"].asJsonObject["form_video"].asString)
     }
 
     @Test

@@ -1,0 +1,56 @@
+package com.valterel.kahunas.checkin
+
+import android.content.Intent
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import stubserver.Store
+import androidx.fragment.app.Fragment
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.checkIn.viewDailyCheckIns.ViewDailyCheckInsFragment
+import com.valterel.kahunas.data.menu.KahunasMenuOptions
+import com.valterel.kahunas.menu.ui.MenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ProgressTest : AppTest() {
+    companion object {
+        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    @Test
+    fun progressShowsTheLoggedWeightWaterHabitsAndPhotos() {
+        val today = LocalDate.now().toString()
+        val store = server.store
+        store.waterEntries.add(JsonParser.parseString(
+            """{"id":900,"user_uuid":"${Store.CLIENT_UUID}","quantity":2.5,"intake_time":"$today 08:00:00","date":"$today","created_at":"$today 08:00:00"}""").asJsonObject)
+        store.dailyHabitLogs.add(JsonParser.parseString(
+            """{"uuid":"habitlog-9","user_uuid":"${Store.CLIENT_UUID}","form_uuid":"${Store.HABIT_FORM_UUID}","date":"$today","answers":{"steps_goal":"Yes","sleep":"8.5"}}""").asJsonObject)
+        store.checkIns.add(JsonParser.parseString(
+            """{"id":"7","uuid":"checkin-7","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+               "checkin_name":"Weekly Check-In","date_utc":1764590400,"answers":{},"attachments":{"photos":["http://127.0.0.1:1/front.jpg"]}}""").asJsonObject)
+        val home = clientHome()
+        val menu = launch(Intent(home, MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.ProgressDataAndPhotos))
+        val progress = shown<ViewDailyCheckInsFragment>(menu)
+        fun page(f: Fragment, vararg seen: String) {
+            progress.binding!!.viewPager.currentItem = progress.tabs.indexOf(f)
+            waitTicking { f.view != null && texts(f.requireView()).containsAll(seen.toList()) }
+        }
+        // each tab shows what the server holds for the client: today's habit answer, weight, water; the photos' check-in
+        page(progress.habitsFragment, "Did you hit your step goal?")
+        progress.habitsFragment.binding!!.recyclerView.scrollToPosition(1)
+        page(progress.habitsFragment, "Hours of sleep (h)", "8.5")
+        page(progress.weightFragment, "80.5kg")
+        page(progress.waterInTakeFragment, "2.5L")
+        page(progress.photosFragment, "December 01, 2025")
+        assertEquals(1, store.requestsTo("v2/water-tracker/logged-data").size)
+    }
+}
