@@ -18,7 +18,7 @@ class AddFoodTest : NutritionTest() {
 
     @Test
     fun searchedFoodIsAddedToTheMealAndTheTotalsChange() {
-        loggedToday("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""",
+        logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""",
             """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
         val home = openNutritionTab()
         var diet = home.await<DietPlanFragment>()
@@ -48,5 +48,27 @@ class AddFoodTest : NutritionTest() {
         assertTrue(texts(diet.view).containsAll(listOf("Oats", "Banana")))
         assertTrue(server.store.nutritionLogs.single().toString().contains("food-0005"))
         assertTrue(DataManager.shared.getSavedString("foodsRecentArray")!!.contains("Banana"))
+    }
+
+    @Test
+    fun oldNutritionApiSearchesFoodsearchAndCountsCaloriesFromMacros() {
+        server.store.featureFlags.getAsJsonObject("enable_new_nutrition").addProperty("enabled", false)
+        val home = openNutritionTab()
+        waitUntil { DataManager.useOldAPINutrition }
+        val diet = home.await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Breakfast") }
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.addFoodTextView.performClick()
+        val search = home.await<SearchFoodFragment>()
+        search.binding!!.searchInputText.setText("bana")
+        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        assertTrue(server.store.requestsTo("foodsearch").isNotEmpty() && server.store.requestsTo("food/search").isEmpty())
+        search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+
+        val add = home.await<AddFoodFragment>()
+        add.binding!!.amountInputText.setText("120")
+        // the old API counts calories from the macros of 120 g: 4 x 1.32 + 4 x 27.36 + 9 x 0.36
+        assertEquals("118kcal", add.binding!!.viewDietMacros.caloriesValueText.text.toString())
     }
 }

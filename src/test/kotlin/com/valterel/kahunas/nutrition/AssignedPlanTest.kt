@@ -1,7 +1,10 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.diet.adapter.DetailedMealAdapter
+import com.valterel.kahunas.diet.food.ViewFoodDetailsFragment
 import com.valterel.kahunas.diet.viewdietplan.ViewDietPlanDayFragment
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +26,22 @@ class AssignedPlanTest : NutritionTest() {
         val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
         day.binding!!.mealsRecycler.scrollToPosition(1)
         waitUntil { texts(plan.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")) }
+    }
+
+    @Test
+    fun planFoodOpensItsDetails() {
+        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
+        val home = openNutritionTab()
+        val plan = home.await<ViewPlanContainerFragment>()
+        advance(600)
+        waitUntil { texts(plan.view).contains("Oats") }
+        val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
+        (day.binding!!.mealsRecycler.findViewHolderForAdapterPosition(0) as DetailedMealAdapter.DetailedMealViewHolder)
+            .itemBinding.foodsRecyclerView.getChildAt(0).performClick()
+
+        val details = home.await<ViewFoodDetailsFragment>().binding!!
+        assertEquals("Oats", details.titleTextview.text.toString())
+        assertEquals("80", details.amountTextview.text.toString())
+        assertTrue(details.macrosView.caloriesValueText.text.startsWith("311"))
     }
 }

@@ -5,7 +5,9 @@ import com.valterel.kahunas.diet.createFood.CreateFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import com.valterel.kahunas.diet.search.SearchFoodFragment
+import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,26 @@ class CreateFoodTest : NutritionTest() {
 
         search.tabLayout!!.getTabAt(2)!!.select()
         waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Protein Pancake") }
+    }
+
+    @Test
+    fun ownFoodIsDeleted() {
+        server.store.foods["food-0005"]!!.addProperty("created_by", Store.CLIENT_UUID)
+        val home = openNutritionTab()
+        val diet = home.await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Breakfast") }
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.addFoodTextView.performClick()
+        val search = home.await<SearchFoodFragment>()
+        search.tabLayout!!.getTabAt(2)!!.select()
+        waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Banana") }
+        search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+
+        home.await<AddFoodFragment>().binding!!.addFoodFlag.performClick()
+        tapDialog()
+        waitUntil { dialogMessage() == home.getString(R.string.food_has_been_deleted_successfully) }
+        assertFalse(server.store.foods.containsKey("food-0005"))
+        tapDialog()
+        home.await<SearchFoodFragment>()
     }
 }

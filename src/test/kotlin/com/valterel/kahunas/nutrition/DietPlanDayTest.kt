@@ -1,20 +1,28 @@
 package com.valterel.kahunas.nutrition
 
 import com.valterel.kahunas.R
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
+import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class DietPlanDayTest : NutritionTest() {
 
     @Test
     fun dayShowsLoggedMealsAndTotalsAndChangesDay() {
-        loggedToday(
+        logged(
             """[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"},{"uuid":"food-0002","number_of_units":"250"}]},
                 {"title":"Lunch","completed":"0","foods":[{"uuid":"food-0003","number_of_units":"150"}]}]""",
             """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
@@ -31,5 +39,27 @@ class DietPlanDayTest : NutritionTest() {
         waitUntil { texts(diet.view).contains("943.7/944kcal") }
         assertNotEquals(diet.getString(R.string.today), diet.binding!!.dateTextView.text.toString())
         assertTrue(texts(diet.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")))
+    }
+
+    @Test
+    fun mealIsCopiedFromAnotherDate() {
+        val yesterday = LocalDate.now().minusDays(1)
+        logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0005","number_of_units":"120"}]}]""",
+            """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""", yesterday)
+        val diet = openNutritionTab().await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Breakfast") }
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.copyImageView.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(yesterday.year, yesterday.monthValue - 1, yesterday.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() !== picker }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+
+        // yesterday's breakfast (banana) joins today's plan breakfast, and today is logged with it
+        waitUntil { texts(diet.view).contains("Banana") }
+        assertTrue(texts(diet.view).containsAll(listOf("Oats", "Semi-skimmed Milk")))
+        assertTrue(server.store.nutritionLogs.single { it["date"].asString == LocalDate.now().toString() }.toString().contains("food-0005"))
     }
 }

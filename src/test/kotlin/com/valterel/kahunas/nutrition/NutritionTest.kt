@@ -1,5 +1,7 @@
 package com.valterel.kahunas.nutrition
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
 import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunasDraft.MainActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -21,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
 
@@ -46,6 +50,7 @@ abstract class NutritionTest : AppTest() {
         KIONutritionLogManager.shared.apply { currentDietPlan = null; currentLogDay = null; currentDay = null }
         DietPlanFragment.instance = null
         ShoppingListProvider.isNextClicked = false
+        DataManager.useOldAPINutrition = false
         server.store.dietPlans[Store.DIET_PLAN_UUID]!!.add("settings",
             JsonParser.parseString("""["summary","calories","protein","carbs","fats"]"""))
     }
@@ -53,12 +58,19 @@ abstract class NutritionTest : AppTest() {
     /** Runs what the main thread has scheduled within [ms] (the app's delayed jobs). */
     fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    /** A day the client logged before today's visit, as create_nutrition would have stored it. */
-    fun loggedToday(meals: String, totals: String) {
+    /** A day the client logged before this visit, as create_nutrition would have stored it. */
+    fun logged(meals: String, totals: String, day: LocalDate = LocalDate.now()) {
         server.store.nutritionLogs.add(JsonParser.parseString(
-            """{"id":"77","user_uuid":"${Store.CLIENT_UUID}","date":"${LocalDate.now()}","meals":$meals,"totals":$totals}"""
+            """{"id":"${70000 + day.dayOfYear}","user_uuid":"${Store.CLIENT_UUID}","date":"$day","meals":$meals,"totals":$totals}"""
         ).asJsonObject)
     }
+
+    /** Taps the button [which] of the alert shown last. */
+    fun tapDialog(which: Int = DialogInterface.BUTTON_POSITIVE) =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+
+    /** The message of the alert shown last. */
+    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun openNutritionTab(): ClientHomeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

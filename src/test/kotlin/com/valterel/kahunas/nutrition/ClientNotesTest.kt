@@ -1,0 +1,44 @@
+package com.valterel.kahunas.nutrition
+
+import com.valterel.kahunas.coach.CoachAppTest
+import com.valterel.kahunas.coach.clientView.ClientViewActivity
+import com.valterel.kahunas.coach.clientView.dashboard.ViewClientFragment
+import com.valterel.kahunas.coach.home.HomeFragment
+import com.valterel.kahunas.textView.EditTextFragment
+import com.valterel.kahunas.textView.TextViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ClientNotesTest : CoachAppTest() {
+
+    @Test
+    fun coachEditsTheClientsNotes() {
+        val coach = logInAsCoach()
+        val list = fragment(coach, HomeFragment::class.java).binding!!.clientsRecyclerView
+        waitUntil { "Alex Client" in texts(list) }
+        row(list, "Alex Client").performClick()
+        val client = next(coach, ClientViewActivity::class.java)
+        val sections = fragment(client, ViewClientFragment::class.java).binding!!.sectionsRecycler
+        waitTicking { "Notes" in texts(sections) }
+        row(sections, "Notes").performClick()
+
+        val notes = fragment(client, TextViewFragment::class.java)
+        assertEquals("Keep protein high on training days.", notes.binding!!.contentTextView.text.toString())
+        notes.binding!!.menuButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(0)) }
+        val edit = fragment(client, EditTextFragment::class.java)
+        edit.binding!!.editText.setText("Refeed on Sundays.")
+        edit.binding!!.saveButton.performClick()
+
+        waitUntil { dialogMessage() == "Saved successfully" }
+        assertEquals("Refeed on Sundays.", server.store.users[Store.CLIENT_UUID]!!["coach_notes"].asString)
+    }
+}
