@@ -7,6 +7,7 @@ import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +62,20 @@ class DietPlanDayTest : NutritionTest() {
         waitUntil { texts(diet.view).contains("Banana") }
         assertTrue(texts(diet.view).containsAll(listOf("Oats", "Semi-skimmed Milk")))
         assertTrue(server.store.nutritionLogs.single { it["date"].asString == LocalDate.now().toString() }.toString().contains("food-0005"))
+    }
+
+    @Test
+    fun swipedFoodIsDeletedFromTheDay() {
+        logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"},{"uuid":"food-0002","number_of_units":"250"}]}]""",
+            """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
+        val diet = openNutritionTab().await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Semi-skimmed Milk") }
+        swipeAndTap((diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.dietFoodsRecyclerView, 1, 0)
+
+        // the day is saved without the milk and shown again from what was saved
+        waitUntil { texts(diet.view).contains("311.2/2000kcal") }
+        assertFalse(texts(diet.view).contains("Semi-skimmed Milk"))
+        assertFalse(server.store.nutritionLogs.single().toString().contains("food-0002"))
     }
 }

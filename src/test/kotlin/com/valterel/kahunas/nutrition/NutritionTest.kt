@@ -2,11 +2,15 @@ package com.valterel.kahunas.nutrition
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
@@ -16,6 +20,7 @@ import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.uiUtils.SwipeHelper
 import com.valterel.kahunasDraft.MainActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -23,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -99,6 +105,19 @@ abstract class NutritionTest : AppTest() {
             throw AssertionError("${type.simpleName} not shown; the screen is ${screen()}: ${texts(screen()?.view)}")
         }
         return type.cast(screen())
+    }
+
+    /** Swipes row [row] of [list] left and taps the [button]th button it uncovers (0 = the rightmost), as a finger would. */
+    fun swipeAndTap(list: RecyclerView, row: Int, button: Int) {
+        val touch = list.getItemDecorationAt(list.itemDecorationCount - 1) as ItemTouchHelper
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        val item = list.findViewHolderForAdapterPosition(row)!!
+        swipe.onSwiped(item, ItemTouchHelper.LEFT)
+        val widths = swipe.instantiateUnderlayButton(row).map { it.intrinsicWidth }
+        swipe.onChildDraw(Canvas(), list, item, -widths.sum(), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        val x = item.itemView.right - widths.take(button).sum() - widths[button] / 2
+        val y = item.itemView.top + item.itemView.height / 2f
+        shadowOf(list).onTouchListener.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Every text shown under [view], in order. */
