@@ -78,4 +78,23 @@ class DietPlanDayTest : NutritionTest() {
         assertFalse(texts(diet.view).contains("Semi-skimmed Milk"))
         assertFalse(server.store.nutritionLogs.single().toString().contains("food-0002"))
     }
+
+    @Test
+    fun swipedFoodIsCopiedToANewMealOfAnotherDate() {
+        val tomorrow = LocalDate.now().plusDays(1)
+        val diet = openNutritionTab().await<DietPlanFragment>()
+        waitUntil { texts(diet.view).contains("Oats") }
+        swipeAndTap((diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.dietFoodsRecyclerView, 0, 2)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() !== picker }
+        // nothing is logged tomorrow: the only target offered is a new meal
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+
+        waitUntil { server.store.nutritionLogs.any { it["date"].asString == tomorrow.toString() } }
+        val logged = server.store.nutritionLogs.single { it["date"].asString == tomorrow.toString() }["meals"].toString()
+        assertTrue(logged.contains("food-0001") && !logged.contains("food-0002"))
+    }
 }
