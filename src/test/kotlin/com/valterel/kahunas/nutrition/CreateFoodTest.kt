@@ -5,6 +5,7 @@ import com.valterel.kahunas.diet.createFood.CreateFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import com.valterel.kahunas.diet.search.SearchFoodFragment
+import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +54,8 @@ class CreateFoodTest : NutritionTest() {
         waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Protein Pancake") }
     }
 
-    @Test
-    fun ownFoodIsDeleted() {
+    /** The client's own banana, opened from "My Food". */
+    private fun openOwnFood(): ClientHomeActivity {
         server.store.foods["food-0005"]!!.addProperty("created_by", Store.CLIENT_UUID)
         val home = openNutritionTab()
         val diet = home.await<DietPlanFragment>()
@@ -63,7 +66,25 @@ class CreateFoodTest : NutritionTest() {
         search.tabLayout!!.getTabAt(2)!!.select()
         waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Banana") }
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+        return home
+    }
 
+    @Test
+    fun ownFoodIsEdited() {
+        val home = openOwnFood()
+        home.await<AddFoodFragment>().binding!!.optionsMenuBtn.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
+        home.await<CreateFoodFragment>().binding!!.apply {
+            assertEquals("Banana", titleInputText.text.toString())
+            titleInputText.setText("Ripe Banana")
+            saveEditButton.performClick()
+        }
+        waitUntil { server.store.foods["food-0005"]!!["name"].asString == "Ripe Banana" }
+    }
+
+    @Test
+    fun ownFoodIsDeleted() {
+        val home = openOwnFood()
         home.await<AddFoodFragment>().binding!!.addFoodFlag.performClick()
         tapDialog()
         waitUntil { dialogMessage() == home.getString(R.string.food_has_been_deleted_successfully) }
