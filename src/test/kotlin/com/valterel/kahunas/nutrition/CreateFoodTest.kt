@@ -1,12 +1,12 @@
 package com.valterel.kahunas.nutrition
 
 import com.valterel.kahunas.R
+import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import com.valterel.kahunas.diet.createFood.CreateFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.lobby.ClientHomeActivity
-import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
