@@ -1,10 +1,16 @@
 package com.valterel.kahunas.nutrition
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
@@ -13,6 +19,8 @@ import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
 import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.uiUtils.SwipeHelper
 import com.valterel.kahunasDraft.MainActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -20,7 +28,9 @@ import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
 
@@ -46,6 +56,7 @@ abstract class NutritionTest : AppTest() {
         KIONutritionLogManager.shared.apply { currentDietPlan = null; currentLogDay = null; currentDay = null }
         DietPlanFragment.instance = null
         ShoppingListProvider.isNextClicked = false
+        DataManager.useOldAPINutrition = false
         server.store.dietPlans[Store.DIET_PLAN_UUID]!!.add("settings",
             JsonParser.parseString("""["summary","calories","protein","carbs","fats"]"""))
     }
@@ -53,12 +64,19 @@ abstract class NutritionTest : AppTest() {
     /** Runs what the main thread has scheduled within [ms] (the app's delayed jobs). */
     fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    /** A day the client logged before today's visit, as create_nutrition would have stored it. */
-    fun loggedToday(meals: String, totals: String) {
+    /** A day the client logged before this visit, as create_nutrition would have stored it. */
+    fun logged(meals: String, totals: String, day: LocalDate = LocalDate.now()) {
         server.store.nutritionLogs.add(JsonParser.parseString(
-            """{"id":"77","user_uuid":"${Store.CLIENT_UUID}","date":"${LocalDate.now()}","meals":$meals,"totals":$totals}"""
+            """{"id":"${70000 + day.dayOfYear}","user_uuid":"${Store.CLIENT_UUID}","date":"$day","meals":$meals,"totals":$totals}"""
         ).asJsonObject)
     }
+
+    /** Taps the button [which] of the alert shown last. */
+    fun tapDialog(which: Int = DialogInterface.BUTTON_POSITIVE) =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+
+    /** The message of the alert shown last. */
+    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun openNutritionTab(): ClientHomeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -87,6 +105,19 @@ abstract class NutritionTest : AppTest() {
             throw AssertionError("${type.simpleName} not shown; the screen is ${screen()}: ${texts(screen()?.view)}")
         }
         return type.cast(screen())
+    }
+
+    /** Swipes row [row] of [list] left and taps the [button]th button it uncovers (0 = the rightmost), as a finger would. */
+    fun swipeAndTap(list: RecyclerView, row: Int, button: Int) {
+        val touch = list.getItemDecorationAt(list.itemDecorationCount - 1) as ItemTouchHelper
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        val item = list.findViewHolderForAdapterPosition(row)!!
+        swipe.onSwiped(item, ItemTouchHelper.LEFT)
+        val widths = swipe.instantiateUnderlayButton(row).map { it.intrinsicWidth }
+        swipe.onChildDraw(Canvas(), list, item, -widths.sum(), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        val x = item.itemView.right - widths.take(button).sum() - widths[button] / 2
+        val y = item.itemView.top + item.itemView.height / 2f
+        shadowOf(list).onTouchListener.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Every text shown under [view], in order. */
