@@ -41,6 +41,10 @@ EXTRA = {
     ('item_form_input_checkbox', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_client', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_plans_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_plans_list', 'swipe_refresh_layout'): 'android:visibility="gone"',  # empty here: it would take the list's height
+    ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
 }
 
 

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.coach.plans.PlansFragment
+import com.valterel.kahunas.coach.clientView.ClientViewActivity
+import com.valterel.kahunas.coach.home.HomeFragment
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunasDraft.MainActivity
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import stubserver.Store
 
@@ -39,17 +45,40 @@ abstract class CoachAppTest : AppTest() {
         return next(login, CoachActivity::class.java)
     }
 
+    /** Logs in as the coach and taps the seeded client in the clients list: the client's view. */
+    fun openClient(): ClientViewActivity {
+        val coach = logInAsCoach()
+        val list = fragment(coach, HomeFragment::class.java).binding!!.clientsRecyclerView
+        waitUntil { "Alex Client" in texts(list) }
+        row(list, "Alex Client").performClick()
+        return next(coach, ClientViewActivity::class.java)
+    }
+
+    /** Taps the button [which] (DialogInterface.BUTTON_...) of the dialog shown last. */
+    fun tapDialog(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */
     fun waitTicking(done: () -> Boolean) = waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
     }
 
-    /** The shown fragment of type [T] anywhere in [activity]'s fragment tree, waiting for it. */
-    fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T {
+    /** The shown fragment of type [T] (that [where] holds for) anywhere in [activity]'s fragment tree, waiting for it. */
+    fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>, where: (T) -> Boolean = { true }): T {
         var found: T? = null
-        waitTicking { found = find(activity.supportFragmentManager, type); found?.view != null }
+        waitTicking { found = find(activity.supportFragmentManager, type, where); found?.view != null }
         return found!!
+    }
+
+    /** Plans tab, then the section row [title]. */
+    fun openPlansSection(coach: CoachActivity, title: String) {
+        fragment(coach, CoachMainFragment::class.java).binding!!.navView.selectedItemId = R.id.plansFragment
+        val sections = fragment(coach, PlansFragment::class.java).binding!!.sectionsRecycler
+        waitTicking { title in texts(sections) }
+        row(sections, title).performClick()
     }
 
     /** The row of [list] that shows the text [label]. */
@@ -59,10 +88,10 @@ abstract class CoachAppTest : AppTest() {
     /** The message of the last dialog shown. */
     fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, where: (T) -> Boolean): T? {
         for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isAdded) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
+            if (type.isInstance(f) && f.isAdded && where(type.cast(f))) return type.cast(f)
+            find(f.childFragmentManager, type, where)?.let { return it }
         }
         return null
     }
