@@ -45,6 +45,8 @@ EXTRA = {
     ('fragment_plans_list', 'swipe_refresh_layout'): 'android:visibility="gone"',  # empty here: it would take the list's height
     ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
+    ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_exercises', 'swipe_refresh_layout'): 'android:visibility="gone"',
 }
 
 

@@ -1,0 +1,61 @@
+package com.valterel.kahunas.coach
+
+import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.createCircuit.CreateCircuitFragment
+import com.valterel.kahunas.coach.plans.newFrag.workoutPlansTabs.PlansListTabsFragment
+import com.valterel.kahunas.databinding.ItemExerciseNewBinding
+import com.valterel.kahunas.workout.newFrags.exerciseActions.editExerciseInstructions.EditExerciseInstructionsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CircuitsTest : CoachAppTest() {
+
+    /** Plans tab, Workout Programs, the Circuits tab, new circuit. */
+    private fun newCircuit(coach: CoachActivity): CreateCircuitFragment {
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = 2
+        fragment(coach, CircuitsListFragment::class.java) { it.isCircuitsRequest }.binding!!.createNewBtn.performClick()
+        return fragment(coach, CreateCircuitFragment::class.java)
+    }
+
+    @Test
+    fun coachCreatesACircuitOfTwoExercises() {
+        val coach = logInAsCoach()
+        val form = newCircuit(coach).binding!!
+        form.ccCircuitTitle.setText("Arm Blaster")
+        form.ccNumberOfRounds.setText("3")
+        form.ccAddExerciseButton.performClick()
+        val sheet = fragment(coach, ExercisesBottomSheet::class.java).binding!!.includeFragmentExercises
+        waitTicking { listOf("Push Up", "Plank").all { it in texts(sheet.recyclerView) } }
+        for (name in listOf("Push Up", "Plank")) {
+            ItemExerciseNewBinding.bind(row(sheet.recyclerView, name)).exerciseAddIcon.performClick()
+            val instructions = fragment(coach, EditExerciseInstructionsFragment::class.java)
+            instructions.binding!!.editExerciseSaveBtn.performClick()
+            waitTicking { !instructions.isAdded }
+        }
+        sheet.addExercisesBtn.performClick()
+        form.ccSaveButton.performClick()
+        waitTicking { dialogMessage() == "Circuit created successfully" }
+        val circuit = server.store.circuits.values.last()
+        assertEquals("Arm Blaster", circuit["title"].asString)
+        assertEquals(listOf("Push Up", "Plank"), circuit["exercises"].asJsonArray.map { it.asJsonObject["exercise_name"].asString })
+    }
+
+    @Test
+    fun circuitWithoutExercisesIsRefused() {
+        val form = newCircuit(logInAsCoach()).binding!!
+        form.ccCircuitTitle.setText("Core Finisher")
+        form.ccNumberOfRounds.setText("3")
+        form.ccSaveButton.performClick()
+        waitTicking { dialogMessage() != null }
+        assertEquals("The circuit must have more then one exercise", dialogMessage())
+        assertTrue(server.store.requestsTo("circuit/create").isEmpty())
+    }
+}
