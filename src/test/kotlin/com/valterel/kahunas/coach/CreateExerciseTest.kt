@@ -1,0 +1,57 @@
+package com.valterel.kahunas.coach
+
+import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTemplate.CreateWorkoutTemplate
+import com.valterel.kahunas.coach.plans.newFrag.workoutPlansTabs.PlansListTabsFragment
+import com.valterel.kahunas.databinding.FragmentCreateNewExerciseBinding
+import com.valterel.kahunas.workout.newFrags.coach.createExercise.CreateNewExerciseFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CreateExerciseTest : CoachAppTest() {
+
+    /** Plans tab, Workout Programs, the Templates tab, new template, add a warm-up exercise, create new. */
+    private fun newExercise(): FragmentCreateNewExerciseBinding {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = 1
+        fragment(coach, CircuitsListFragment::class.java) { it.isSavedTemplatesRequets }.binding!!.createNewBtn.performClick()
+        fragment(coach, CreateWorkoutTemplate::class.java).binding!!.addWarmUpExerciseBtn.performClick()
+        fragment(coach, ExercisesBottomSheet::class.java).binding!!.includeFragmentExercises.createNewExercise.performClick()
+        return fragment(coach, CreateNewExerciseFragment::class.java).binding!!
+    }
+
+    @Test
+    fun coachCreatesASetsAndRepsExercise() {
+        val form = newExercise()
+        form.ceExerciseNameEditText.setText("Goblet Squat")
+        form.ceSetsRepsField.ceSetsRepsSetsEdittext.setText("3")
+        form.ceSetsRepsField.ceSetsRepsRepsEdittext.setText("12")
+        form.ceSetsRepsField.ceSetsRepsMinsEdittext.setText("1")
+        form.ceSetsRepsField.ceSetsRepsSecsEdittext.setText("30")
+        form.ceAddExerciseBtn.performClick()
+        waitTicking { dialogMessage() == "Exercise created successfully" }
+        val e = server.store.exercises.values.last()
+        assertEquals("Goblet Squat", e["title"].asString)
+        assertEquals(listOf("3", "12", "90"), listOf("sets", "reps", "rest_period").map { e[it].asString })
+        assertEquals(Store.COACH_UUID, e["user_uuid"].asString)
+    }
+
+    @Test
+    fun missingSetsAreCaughtByTheForm() {
+        val form = newExercise()
+        form.ceExerciseNameEditText.setText("Goblet Squat")
+        form.ceAddExerciseBtn.performClick()
+        waitTicking { dialogMessage() != null }
+        assertEquals("Sets is required", dialogMessage())
+        assertTrue(server.store.requestsTo("exercise/create").isEmpty())
+    }
+}
