@@ -47,6 +47,7 @@ EXTRA = {
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_exercises', 'swipe_refresh_layout'): 'android:visibility="gone"',
+    ('vault_view_fragment', 'swipe_refresh_layout'): 'android:visibility="gone"',
 }
 
 

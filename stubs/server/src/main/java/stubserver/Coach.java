@@ -37,6 +37,7 @@ final class Coach {
         r.on(q -> deletePlan(s, q, s.dietPlans, "diet_id"), "deletedietplan");
         r.on(q -> deletePlan(s, q, s.supplementPlans, "supplement_id"), "deletesupplementplan");
         r.on(q -> deletePlan(s, q, s.programs, "workout_id"), "deleteworkoutplan");
+        r.on(q -> deletePlan(s, q, s.programs, "plan_uuid"), "program/delete");
         r.on(q -> {
             q.me();
             return ok("Packages", s.packages);
