@@ -3,6 +3,7 @@ package com.valterel.kahunas.coach
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.createCircuit.CreateCircuitFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTemplate.CreateWorkoutTemplate
 import com.valterel.kahunas.coach.plans.newFrag.workoutPlansTabs.PlansListTabsFragment
 import com.valterel.kahunas.databinding.ItemExerciseNewBinding
 import com.valterel.kahunas.workout.newFrags.exerciseActions.editExerciseInstructions.EditExerciseInstructionsFragment
@@ -57,5 +58,27 @@ class CircuitsTest : CoachAppTest() {
         waitTicking { dialogMessage() != null }
         assertEquals("The circuit must have more then one exercise", dialogMessage())
         assertTrue(server.store.requestsTo("circuit/create").isEmpty())
+    }
+
+    @Test
+    fun coachSavesAWorkoutTemplateWithAWarmUp() {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = 1
+        fragment(coach, CircuitsListFragment::class.java) { it.isSavedTemplatesRequets }.binding!!.createNewBtn.performClick()
+        val form = fragment(coach, CreateWorkoutTemplate::class.java).binding!!
+        form.ctTitle.setText("Quick Start")
+        form.addWarmUpExerciseBtn.performClick()
+        val sheet = fragment(coach, ExercisesBottomSheet::class.java).binding!!.includeFragmentExercises
+        waitTicking { "Plank" in texts(sheet.recyclerView) }
+        row(sheet.recyclerView, "Plank").performClick()
+        fragment(coach, EditExerciseInstructionsFragment::class.java).binding!!.editExerciseSaveBtn.performClick()
+        waitTicking { "Plank" in texts(form.warmupRecyclerView) }
+        form.saveButton.performClick()
+        waitTicking { dialogMessage() == "Workout saved successfully" }
+        val template = server.store.templates.values.last()
+        assertEquals("Quick Start", template["title"].asString)
+        val warmup = template["exercise_list"].asJsonObject["warmup"].asJsonArray.single().asJsonObject["list"].asJsonArray
+        assertEquals("Plank", warmup.single().asJsonObject["exercise_name"].asString)
     }
 }
