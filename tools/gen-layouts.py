@@ -48,6 +48,7 @@ EXTRA = {
     ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_exercises', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('vault_view_fragment', 'swipe_refresh_layout'): 'android:visibility="gone"',
+    ('fragment_edit_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
 }
 
 

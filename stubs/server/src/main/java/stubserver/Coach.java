@@ -36,6 +36,8 @@ final class Coach {
         r.on(q -> assignProgram(s, q, false), "removeassignworkoutplan");
         r.on(q -> deletePlan(s, q, s.dietPlans, "diet_id"), "deletedietplan");
         r.on(q -> deletePlan(s, q, s.supplementPlans, "supplement_id"), "deletesupplementplan");
+        r.on(q -> saveSupplementPlan(s, q, null), "addsupplementplan");
+        r.on(q -> saveSupplementPlan(s, q, find(s.supplementPlans, q.f("supplement_id"))), "editsupplementplan");
         r.on(q -> deletePlan(s, q, s.programs, "workout_id"), "deleteworkoutplan");
         r.on(q -> deletePlan(s, q, s.programs, "plan_uuid"), "program/delete");
         r.on(q -> {
@@ -192,6 +194,25 @@ final class Coach {
         if (!J.s(me, "uuid").equals(J.s(p, "user_uuid"))) throw new Fail("Plan not found");
         plans.remove(J.s(p, "uuid"));
         return ok(J.s(p, "title") + " deleted successfully", new JsonArray());
+    }
+
+    /** addsupplementplan (p == null) / editsupplementplan: title, type, additional_notes, supplement_detail (JSON list). */
+    private static JsonObject saveSupplementPlan(Store s, Req q, JsonObject p) {
+        JsonObject me = coach(q);
+        String title = q.f("title", "").trim();
+        if (title.isEmpty()) throw new Fail("The title field is required");
+        if (p == null) {
+            String id = String.valueOf(s.nextInt());
+            p = J.obj("id", id, "supplement_id", id, "uuid", s.newId("supp"), "status", "1", "attachments", new JsonArray(),
+                    "user_uuid", J.s(me, "uuid"), "created_on_utc", Store.now());
+        } else if (!J.s(me, "uuid").equals(J.s(p, "user_uuid"))) throw new Fail("Plan not found");
+        p.addProperty("title", title);
+        p.addProperty("type", q.f("type", "1"));
+        p.addProperty("additional_notes", q.f("additional_notes", ""));
+        p.add("supplement_details", J.arrOf(J.parse(q.f("supplement_detail"))));
+        p.addProperty("updated_on_utc", Store.now());
+        s.supplementPlans.put(J.s(p, "uuid"), p);
+        return ok(title + " saved successfully", p);
     }
 
     // ---------- vault ----------

@@ -1,8 +1,14 @@
 package com.valterel.kahunas.coach
 
+import android.app.AlertDialog
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.EditSimplePlanNewFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanNewFragment
+import com.valterel.kahunas.coach.editPlan.supplement.AddSupplementFragment
+import com.valterel.kahunas.coach.editPlan.supplement.EditSupplementPlanFragment
+import com.valterel.kahunas.coach.plans.PlansListFragment
 import com.valterel.kahunas.databinding.FragmentEditSimplePlanNewBinding
+import com.valterel.kahunas.databinding.FragmentEditSupplementPlanBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -11,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
 
@@ -50,5 +57,49 @@ class EditPlanTest : CoachAppTest() {
         assertNotNull(form.titleInputText.error)
         waitTicking { true }
         assertTrue(server.store.requests.drop(before).none { it["route"].asString.contains("program") })
+    }
+
+    @Test
+    fun coachCreatesADetailedProgramWithARestDay() {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.createNewBtn.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
+        val form = fragment(coach, EditDetailedPlanNewFragment::class.java).binding!!
+        form.titleInputText.setText("Strength Block")
+        form.addDayBtn.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // Add rest day
+        form.saveButton.performClick()
+        waitTicking { server.store.programs.values.any { it["title"].asString == "Strength Block" } }
+        val plan = server.store.programs.values.first { it["title"].asString == "Strength Block" }
+        // the new plan's first day, then the rest day
+        assertEquals(listOf(0, 1), plan["workout_days"].asJsonArray.map { it.asJsonObject["is_restday"].asInt })
+        assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+
+    @Test
+    fun coachCreatesASupplementPlanThroughTheOldApi() {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Supplement Plans")
+        fragment(coach, PlansListFragment::class.java).binding!!.createButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
+        FragmentEditSupplementPlanBinding.bind(fragment(coach, EditSupplementPlanFragment::class.java).requireView()).apply {
+            titleInputText.setText("Recovery Stack")
+            addItemButton.performClick()
+        }
+        fragment(coach, AddSupplementFragment::class.java).binding!!.apply {
+            titleInputText.setText("Magnesium")
+            dosageInputText.setText("400 mg")
+            addButton.performClick()
+        }
+        val plan = fragment(coach, EditSupplementPlanFragment::class.java).requireView()
+        waitTicking { "Magnesium" in texts(plan) }
+        FragmentEditSupplementPlanBinding.bind(plan).saveButton.performClick()
+        waitTicking { server.store.supplementPlans.values.any { it["title"].asString == "Recovery Stack" } }
+        val saved = server.store.supplementPlans.values.first { it["title"].asString == "Recovery Stack" }
+        assertEquals("400 mg", saved["supplement_details"].asJsonArray.single().asJsonObject["dosage"].asString)
+        assertEquals(Store.COACH_UUID, saved["user_uuid"].asString)
     }
 }
