@@ -1,0 +1,37 @@
+package com.valterel.kahunas.menu
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valterel.kahunas.R
+import com.valterel.kahunas.checkin.clientHome
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.base.common.adapter.GeneralAdapter
+import com.valterel.kahunas.data.menu.KahunasMenu
+import com.valterel.kahunas.data.menu.KahunasMenuOptions
+import com.valterel.kahunas.menu.ui.MenuActivity
+import com.valterel.kahunas.menu.ui.MenuFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MenuTest : MenuAppTest() {
+
+    @Test
+    fun moreTabListsTheClientsOptionsAndOpensTheChosenOne() {
+        val home = clientHome()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_more_navigation
+        val list = shown<MenuFragment>(home).binding.menuRecyclerView
+        waitTicking { "Content library" in texts(list) }
+        // the seeded client has a supplement plan and the exercise library, but no goals
+        assertEquals(listOf("Check-ins", "Supplements", "Cardio & Steps", "Progress data & photos", "Exercise library",
+            "Content library", "Tech support"), (list.adapter as GeneralAdapter<*>).currentList.map { (it as KahunasMenu).menuTitle })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Content library" in texts(it) }
+        row.performClick()
+        val intent = next(home)
+        assertEquals(MenuActivity::class.java.name, intent.component?.className)
+        assertEquals(KahunasMenuOptions.Vault, intent.getSerializableExtra("menu_clicked"))
+    }
+}

@@ -1,0 +1,42 @@
+package com.valterel.kahunas.menu
+
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.checkin.screen
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.data.menu.KahunasMenuOptions
+import com.valterel.kahunas.textView.TextViewFragment
+import com.valterel.kahunas.vault.VaultViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VaultTest : MenuAppTest() {
+
+    private fun RecyclerView.tap(title: String) =
+        (0 until childCount).map { getChildAt(it) }.first { title in texts(it) }.performClick()
+
+    @Test
+    fun vaultListsTheCoachsItemsAndOpensFoldersAndArticles() {
+        val menu = openMenu(KahunasMenuOptions.Vault)
+        val root = shown<VaultViewFragment>(menu).binding!!.recyclerView
+        waitTicking { root.childCount == 2 }
+        // the folder's document is not at the top level
+        assertTrue(texts(root).containsAll(listOf("Guides", "Welcome to coaching")) && "Meal prep guide" !in texts(root))
+
+        root.tap("Guides")
+        waitTicking { (screen(menu) as? VaultViewFragment)?.binding?.recyclerView?.let { "Meal prep guide" in texts(it) } == true }
+        assertEquals("folder-0001", server.store.requestsTo("vault_list").last().getAsJsonObject("fields").get("folder_uuid").asString)
+
+        menu.onBackPressedDispatcher.onBackPressed()
+        val back = shown<VaultViewFragment>(menu).binding!!.recyclerView
+        waitTicking { back.childCount == 2 }
+        back.tap("Welcome to coaching")
+        val article = shown<TextViewFragment>(menu)
+        assertTrue(texts(article.requireView()).any { it.contains("Start with your initial questionnaire.") })
+    }
+}
