@@ -19,6 +19,23 @@ import java.util.stream.Stream;
 import static stubserver.StubServer.ok;
 
 final class Library {
+    /** The old API's exercise video library: admin and the caller's coaches' exercises named like search_text, with
+     * tags as "|a|b|" and the first video's link, 20 a page. */
+    private static JsonObject exerciseList(Store s, Req q) {
+        Set<String> owners = owners(q.me());
+        String text = q.f("search_text", "").toLowerCase(Locale.ROOT);
+        List<JsonObject> list = s.exercises.values().stream()
+                .filter(e -> J.l(e, "is_admin") == 1 || owners.contains(J.s(e, "user_uuid")))
+                .filter(e -> J.s(e, "title").toLowerCase(Locale.ROOT).contains(text))
+                .map(e -> J.obj("id", J.s(e, "id"), "uuid", J.s(e, "uuid"), "name", J.s(e, "title"),
+                        "tags", "|" + J.arrOf(e.get("tags")).asList().stream().map(JsonElement::getAsString).collect(Collectors.joining("|")) + "|",
+                        "video", J.arrOf(e.get("media")).asList().stream().map(JsonElement::getAsJsonObject)
+                                .filter(m -> J.l(m, "file_type") != 1).map(m -> J.s(m, "mobile_file_url")).findFirst().orElse(null)))
+                .collect(Collectors.toList());
+        if (list.isEmpty()) throw new Fail("No exercises found");
+        return StubServer.page("Exercises", list, q.i("page", 1), 20);
+    }
+
     /** The create-exercise form's "type" (1 sets/reps, 2 reps, 3 distance, 4 kcal, 5 time) as KIOSingleExerciseType. */
     private static final int[] KIND = {0, 1, 2, 5, 3, 4};
     private static final String[] GROUPS = {"normal", "normal", "superset", "circuit"};
@@ -28,6 +45,7 @@ final class Library {
     static void register(Router r, Store s) {
         r.on(q -> exerciseSearch(s, q), "exercise/search", "searchexercise", "searchexercisecircuit");
         r.on(q -> createExercise(s, q), "exercise/create", "createexercise");
+        r.on(q -> exerciseList(s, q), "exerciselist");
         r.on(q -> tags(s, q), "tags", "gettags");
         r.on(q -> {
             q.me();

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView
  * @param attributeSet [AttributeSet]
  * @param defStyleAttr [Int]
  */
-class PlayerSurface(
+class PlayerSurface @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
