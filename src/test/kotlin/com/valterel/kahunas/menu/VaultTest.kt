@@ -1,6 +1,7 @@
 package com.valterel.kahunas.menu
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.valterel.kahunas.checkin.screen
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class VaultTest : MenuAppTest() {
@@ -38,5 +40,18 @@ class VaultTest : MenuAppTest() {
         back.tap("Welcome to coaching")
         val article = shown<TextViewFragment>(menu)
         assertTrue(texts(article.requireView()).any { it.contains("Start with your initial questionnaire.") })
+    }
+
+    @Test
+    fun audioPlaysInTheVaultsOwnPlayer() {
+        val audio = "${server.url()}files/breathing.mp3"
+        server.store.vault.add(JsonObject().apply {
+            addProperty("vault_uuid", "vault-0009"); addProperty("vault_name", "Breathing"); addProperty("type", "audio")
+            addProperty("is_available", true); addProperty("file", audio); addProperty("folder_uuid", ""); addProperty("coach_uuid", Store.COACH_UUID)
+        })
+        val vault = shown<VaultViewFragment>(openMenu(KahunasMenuOptions.Vault)).binding!!
+        waitTicking { vault.recyclerView.childCount == 3 }
+        vault.recyclerView.tap("Breathing")
+        assertEquals(audio, vault.exoPlayer.player?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 }

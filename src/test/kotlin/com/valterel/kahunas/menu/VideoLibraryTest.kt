@@ -1,5 +1,6 @@
 package com.valterel.kahunas.menu
 
+import android.content.Intent
 import android.view.View
 import com.google.gson.JsonObject
 import com.valterel.kahunas.checkin.shown
@@ -15,6 +16,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vimeoextractor.VimeoExtractor
+import vimeoextractor.VimeoVideo
 
 @RunWith(RobolectricTestRunner::class)
 class VideoLibraryTest : MenuAppTest() {
@@ -45,5 +50,21 @@ class VideoLibraryTest : MenuAppTest() {
         assertEquals(video.replace("http://", "https://"), player.intent.getStringExtra("VideoURL"))
         assertEquals(View.VISIBLE, player.binding.playerView.visibility)
         assertNotNull(player.player)
+    }
+
+    private fun play(url: String) = launch(Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("VideoURL", url)) as PlayerActivity
+
+    @Test
+    fun vimeoLinksPlayTheirBestStreamOrElseTheEmbed() {
+        val stream = "${server.url()}files/talk-1080.mp4"
+        VimeoExtractor.getInstance().addVideo("https://vimeo.com/76979871", VimeoVideo("Talk", mapOf("720p" to "${server.url()}files/talk-720.mp4", "1080p" to stream)))
+        val resolved = play("https://vimeo.com/76979871?share=copy")
+        waitUntil { resolved.player != null }
+        assertEquals(stream.replace("http://", "https://"), resolved.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // a private link's hash is dropped; a video the extractor can't resolve plays in Vimeo's embed page
+        val embed = play("https://vimeo.com/11111/abcdef")
+        waitUntil { embed.webView?.visibility == View.VISIBLE }
+        assertEquals("https://player.vimeo.com/video/11111?title=0&autoplay=1", shadowOf(embed.webView).lastLoadedUrl)
     }
 }
