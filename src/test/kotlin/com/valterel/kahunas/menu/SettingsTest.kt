@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import com.valterel.kahunas.business.GetDraftMessageUseCase
 import com.valterel.kahunas.business.SaveDraftMessageUseCase
 import com.valterel.kahunas.checkin.waitTicking
@@ -14,6 +15,7 @@ import com.valterel.kahunas.profile.ProfileFragment
 import com.valterel.kahunas.profile.account.AccountDetailsFragment
 import com.valterel.kahunas.profile.settings.AccountSettingsFragment
 import com.valterel.kahunas.supportingFiles.DataManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -32,6 +34,10 @@ class SettingsTest : MenuAppTest() {
         waitTicking { settings.timezoneList.isNotEmpty() && DataManager.shared.getBoolean("isSpinnerInitialized") }
         return settings
     }
+
+    /** The night mode is the process's, not the test's. */
+    @After
+    fun defaultNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     private fun saved(field: String) = server.store.user(Store.CLIENT_UUID).get(field)?.asString
 
@@ -52,6 +58,7 @@ class SettingsTest : MenuAppTest() {
         assertEquals("com.valterel.kahunasDraft.MainActivity", restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
         assertEquals("Dark", DataManager.shared.getSavedString("kAppTheme"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
