@@ -12,6 +12,9 @@ import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.extensions.getFieldEmptyErrorMessage
 import com.valterel.kahunas.lobby.ClientHomeActivity
+import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,12 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h2000dp")
 class CalendarTest : AppTest() {
     companion object {
         /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
@@ -43,17 +44,17 @@ class CalendarTest : AppTest() {
     }
 
     @Test
-    fun calendarTabShowsTheDaysEventsFromTheServer() {
+    fun calendarTabShowsTheMonthsEventsFromTheServer() {
         val now = System.currentTimeMillis() / 1000
         server.store.events[0].addProperty("event_start_utc", now)
         server.store.events[0].addProperty("event_end_utc", now + 60)
+        val thisMonth = server.store.events.filter {
+            YearMonth.from(Instant.ofEpochSecond(it["event_start_utc"].asLong).atZone(ZoneId.systemDefault())) == YearMonth.now()
+        }.map { it["title"].asString }
         val (_, calendar) = clientCalendar()
-        val list = calendar.binding!!.eventsRecycler
-        try { waitTicking { "Personal training session" in texts(list) } } finally {
-            println("DBG texts=${texts(list)} count=${list.adapter?.itemCount} h=${list.height} keys=${calendar.viewModel.filteredEvents.keys} sel=${calendar.viewModel.selectedDate} req=${server.store.requestsTo("calendar_get_event")}")
-        }
-        assertTrue("Session" in texts(list))
-        assertTrue(server.store.requestsTo("calendar_get_event").isNotEmpty())
+        // the month's events on their days, today's (selected at start) listed below
+        waitTicking { texts(calendar.binding!!.calendarView).containsAll(thisMonth) }
+        waitTicking { texts(calendar.binding!!.eventsRecycler).containsAll(listOf("Personal training session", "Session")) }
         assertEquals(View.GONE, calendar.binding!!.noEventsView.visibility)
     }
 
@@ -64,9 +65,7 @@ class CalendarTest : AppTest() {
         val edit = shown<EditCalendarEventFragment>(home)
         edit.binding!!.nameInputText.setText("Form check")
         edit.binding!!.submitButton.performClick()
-        try { waitTicking { dialogMessage() == home.getString(R.string.sent_successfully) } } finally {
-            println("DBG dialogs=" + ShadowDialog.getShownDialogs().map { it.findViewById<android.widget.TextView>(android.R.id.message)?.text } + server.store.requestsTo("calendar_update"))
-        }
+        waitTicking { dialogMessage() == home.getString(R.string.sent_successfully) }
         val event = server.store.events.last()
         assertEquals("Form check", event["title"].asString)
         assertEquals("Session", event["event_type"].asString)
@@ -80,9 +79,7 @@ class CalendarTest : AppTest() {
         calendar.binding!!.newEventButton.performClick()
         val edit = shown<EditCalendarEventFragment>(home)
         edit.binding!!.submitButton.performClick()
-        try { waitTicking { dialogMessage() == getFieldEmptyErrorMessage(home.getString(R.string.event_name), home) } } finally {
-            println("DBG3 dialogs=" + ShadowDialog.getShownDialogs().map { it.findViewById<android.widget.TextView>(android.R.id.message)?.text } + " added=" + edit.isAdded + edit.activity + " name=" + edit.binding!!.nameInputText.text + server.store.requestsTo("calendar_update") + ShadowDialog.getLatestDialog())
-        }
+        waitTicking { dialogMessage() == getFieldEmptyErrorMessage(home.getString(R.string.event_name), home) }
         assertTrue(server.store.requestsTo("calendar_update").isEmpty())
     }
 }
