@@ -59,6 +59,22 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    fun filterHidesATypesEventsFromTheMonth() {
+        val now = System.currentTimeMillis() / 1000
+        server.store.events[0].addProperty("event_start_utc", now)
+        server.store.events[0].addProperty("event_end_utc", now + 60)
+        val (_, calendar) = clientCalendar()
+        val month = calendar.binding!!.calendarView
+        waitTicking { "Personal training session" in texts(month) }
+        calendar.binding!!.filterButton.performClick()
+        waitTicking { calendar.childFragmentManager.findFragmentByTag("CalendarFilter")?.view != null }
+        val types = (calendar.childFragmentManager.findFragmentByTag("CalendarFilter") as CalendarFilterDialogFragment).binding!!.typesRecycler
+        waitTicking { "Session" in texts(types) }
+        (0 until types.childCount).map { types.getChildAt(it) }.first { "Session" in texts(it) }.findViewById<View>(R.id.checkbox_button).performClick()
+        waitTicking { "Personal training session" !in texts(month) }
+    }
+
+    @Test
     fun clientRequestsAnEvent() {
         val (home, calendar) = clientCalendar()
         calendar.binding!!.newEventButton.performClick()

@@ -7,7 +7,9 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.checkin.clientHomeController
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.checkin.clientHome
 import com.valterel.kahunas.remoteMessages.MyFirebaseMessagingService
+import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +50,16 @@ class PushTest : AppTest() {
         controller.newIntent(tap)
         val plan = shown<ViewPlanContainerFragment>(home)
         assertTrue(plan.requireArguments().getString("plan")!!.contains(Store.DIET_PLAN_UUID))
+    }
+
+    @Test
+    fun newPushTokenGoesToTheServerWithTheNextLogin() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        try {
+            clientHome()
+            assertEquals("fcm-token-2", server.store.deviceTokens[Store.CLIENT_UUID])
+        } finally {
+            DataManager.fcmToken = ""
+        }
     }
 }

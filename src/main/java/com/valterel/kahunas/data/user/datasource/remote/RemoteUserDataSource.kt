@@ -70,7 +70,7 @@ class RemoteUserDataSource constructor(
                 var loginResponse = userService.login(
                     data.email,
                     data.password,
-                    data.user_device,
+                    data.user_device_key,
                     data.timezone)
 
                 // A login response whose data is an empty JSON array is emitted as it is, with no
