@@ -2,6 +2,8 @@ package com.valterel.kahunas.calendar
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
@@ -55,20 +57,39 @@ class CoachCalendarTest : CoachAppTest() {
         addProperty("event_end_utc", now + 60)
     }
 
-    @Test
-    fun coachAcceptsAClientsRequest() {
+    /** Opens the client's pending request from the requests sheet, once the badge counts it. */
+    private fun openRequest(): Pair<ClientViewActivity, CalendarMainFragment> {
         val request = server.store.events.first { it["confirm"].asString == "0" }
         val (client, calendar) = clientCalendar()
         waitUntil { calendar.binding!!.requestsBadge.visibility == View.VISIBLE }
         assertEquals("1", calendar.binding!!.requestsBadgeText.text.toString())
-
         calendar.binding!!.requestsButton.performClick()
         val requests = fragment(client, CalendarRequestsDialogFragment::class.java).binding!!.requestsRecycler
         waitUntil { request["title"].asString in texts(requests) }
         requests.click(request["title"].asString)
+        return client to calendar
+    }
+
+    @Test
+    fun coachAcceptsAClientsRequest() {
+        val request = server.store.events.first { it["confirm"].asString == "0" }
+        val (client, calendar) = openRequest()
         fragment(client, CalendarEventViewDialogFragment::class.java).binding!!.approveButton.performClick()
         waitUntil { request["confirm"].asString == "1" && calendar.binding!!.requestsBadge.visibility == View.GONE }
         assertEquals(1, server.store.requestsTo("calendar_confirm_or_rejected").size)
+    }
+
+    @Test
+    fun coachDeclinesARequestWithANote() {
+        val request = server.store.events.first { it["confirm"].asString == "0" }
+        val (client, _) = openRequest()
+        fragment(client, CalendarEventViewDialogFragment::class.java).binding!!.rejectButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("Gym closed that day")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { request["confirm"].asString == "2" }
+        assertEquals("Gym closed that day", request["reject_note"].asString)
     }
 
     @Test
