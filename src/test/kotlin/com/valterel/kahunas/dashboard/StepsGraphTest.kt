@@ -1,0 +1,54 @@
+package com.valterel.kahunas.dashboard
+
+import android.content.pm.PackageInfo
+import android.view.View
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import com.valterel.kahunas.dashaboard.dialog.StepsGraphDialogFragment
+import com.valterel.kahunas.databinding.StepsChartItemBinding
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.supportingFiles.wearables.WearableConstants
+import java.time.Duration
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.HealthConnect
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HealthConnect::class], instrumentedPackages = ["androidx.health.connect.client"])
+class StepsGraphTest : ClientHomeTest() {
+
+    private fun walked(daysAgo: Long, steps: Long) {
+        val end = Instant.now().minus(Duration.ofDays(daysAgo))
+        HealthConnect.records += StepsRecord(end.minusSeconds(60), null, end, null, steps, Metadata.manualEntry())
+    }
+
+    @Test
+    fun stepsGraphShowsHealthConnectsStepsForTheChosenPeriod() {
+        // Health Connect is installed, connected and allowed; it recorded steps today and ten days ago
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.google.android.apps.healthdata" })
+        walked(0, 4200)
+        walked(10, 9000)
+        val home = openClientHome()
+        DataManager.shared.saveBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED, true)
+        HealthConnect.granted += DataManager.googleHealthConnectPermissions
+        home.dashboard().widget<StepsChartItemBinding>()!!.stepsGraphContainer.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is StepsGraphDialogFragment }
+        val graph = (ShadowDialog.getLatestDialog() as StepsGraphDialogFragment).binding
+        // last 7 days: one bar a day, today's last
+        waitUntil { graph.chartProgressBar.childCount == 7 }
+        assertEquals("4200", graph.stepsTextView.text.toString())
+        graph.stepsSubmenu.fifteenDaysTv.performClick()
+        waitUntil { graph.chartProgressBar.childCount == 15 }
+        graph.chartProgressBar.getChildAt(4).performClick() // ten days ago
+        assertEquals("9000", graph.stepsTextView.text.toString())
+        assertEquals(View.GONE, graph.stepsEmptyChartContainer.visibility)
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the Health Connect service behind the served connect-client SDK (a device service,
+// absent under Robolectric), as a Robolectric shadow: a test that names it gets a client that keeps
+// the permissions and records the test hands it and reads back those of the asked type and time.
+package stubserver;
+
+import android.content.Context;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.PermissionController;
+import androidx.health.connect.client.records.IntervalRecord;
+import androidx.health.connect.client.records.Record;
+import androidx.health.connect.client.request.ReadRecordsRequest;
+import androidx.health.connect.client.response.ReadRecordsResponse;
+import androidx.health.connect.client.time.TimeRangeFilter;
+import java.lang.reflect.Proxy;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import kotlin.jvm.JvmClassMappingKt;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(className = "androidx.health.connect.client.HealthConnectClient$Companion", isInAndroidSdk = false)
+public class HealthConnect {
+    /** What the user let the app read, and what the device recorded. */
+    public static final Set<String> granted = new HashSet<>();
+    public static final List<Record> records = new ArrayList<>();
+
+    @Resetter
+    public static void reset() {
+        granted.clear();
+        records.clear();
+    }
+
+    @Implementation
+    protected int getSdkStatus(Context context, String providerPackageName) {
+        return HealthConnectClient.SDK_AVAILABLE;
+    }
+
+    @Implementation
+    protected HealthConnectClient getOrCreate(Context context, String providerPackageName) {
+        PermissionController permissions = answer(PermissionController.class, "getGrantedPermissions", args -> new HashSet<>(granted));
+        return answer(HealthConnectClient.class, "readRecords", args -> read((ReadRecordsRequest<?>) args[0]), permissions);
+    }
+
+    private static ReadRecordsResponse<Record> read(ReadRecordsRequest<?> request) {
+        Class<?> type = JvmClassMappingKt.getJavaClass(request.getRecordType());
+        TimeRangeFilter range = request.getTimeRangeFilter();
+        List<Record> found = new ArrayList<>();
+        synchronized (records) {
+            for (Record r : records) {
+                Instant start = ((IntervalRecord) r).getStartTime();
+                if (type.isInstance(r) && (range.getStartTime() == null || !start.isBefore(range.getStartTime()))
+                        && (range.getEndTime() == null || start.isBefore(range.getEndTime()))) found.add(r);
+            }
+        }
+        return new ReadRecordsResponse<>(found, null);
+    }
+
+    /** An object of [type] that answers [method] (a suspend call answered at once) and getPermissionController. */
+    @SuppressWarnings("unchecked")
+    private static <T> T answer(Class<T> type, String method, java.util.function.Function<Object[], Object> work, Object... permissions) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
+            if (m.getName().equals(method)) return work.apply(args);
+            if (m.getName().equals("getPermissionController")) return permissions[0];
+            throw new UnsupportedOperationException(m.getName() + " is not in the Health Connect stand-in");
+        });
+    }
+}
