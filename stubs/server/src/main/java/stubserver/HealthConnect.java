@@ -1,6 +1,7 @@
 // Stand-in for the Health Connect service behind the served connect-client SDK (a device service,
-// absent under Robolectric), as a Robolectric shadow: a test that names it gets a client that keeps
-// the permissions and records the test hands it and reads back those of the asked type and time.
+// absent under Robolectric; built into Android 14+), as a Robolectric shadow: the client it gives
+// holds only the permissions and records a test hands it, and reads back those of the asked type
+// and time.
 package stubserver;
 
 import android.content.Context;

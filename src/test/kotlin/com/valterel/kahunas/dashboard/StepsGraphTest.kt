@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.HealthConnect
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HealthConnect::class], instrumentedPackages = ["androidx.health.connect.client"])
 class StepsGraphTest : ClientHomeTest() {
 
     private fun walked(daysAgo: Long, steps: Long) {
