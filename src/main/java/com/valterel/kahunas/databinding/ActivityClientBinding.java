@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valterel.kahunas.R;
@@ -20,12 +19,12 @@ public final class ActivityClientBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentContainerView navHostFragment;
+  public final View navHostFragment;
 
   @NonNull
   public final ImageButton viewAsClientBackButton;
 
-  private ActivityClientBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView navHostFragment, @NonNull ImageButton viewAsClientBackButton) {
+  private ActivityClientBinding(@NonNull LinearLayout rootView, @NonNull View navHostFragment, @NonNull ImageButton viewAsClientBackButton) {
     this.rootView = rootView;
     this.navHostFragment = navHostFragment;
     this.viewAsClientBackButton = viewAsClientBackButton;
@@ -58,7 +57,7 @@ public final class ActivityClientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
+      View navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
