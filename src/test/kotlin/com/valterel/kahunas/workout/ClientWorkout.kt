@@ -12,7 +12,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.logWorkout.LogWorkoutActivity
 import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
+import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunasDraft.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +57,25 @@ fun AppTest.waitTicking(timeoutMs: Long = 15000, done: () -> Boolean) = waitUnti
 inline fun <reified T : Fragment> AppTest.await(activity: Activity): T {
     waitTicking { activity.screen() is T && activity.screen()?.view != null }
     return activity.screen() as T
+}
+
+/** From the Workout tab, the assigned program's day opened for logging (its Log workout button). */
+fun AppTest.openLogWorkout(): LogWorkoutActivity {
+    val home = openWorkoutTab()
+    val plan = await<ViewWorkoutPlanFragment>(home)
+    waitTicking { texts(plan.view).contains("Barbell Squat") }
+    plan.binding!!.logWorkoutBtn.performClick()
+    val log = launch(next(home)) as LogWorkoutActivity
+    waitTicking { texts(await<LogWorkoutFragmentNew>(log).view).contains("Push Up") }
+    return log
+}
+
+/** Every view under [view] with the id [id]. */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> all(view: View, id: Int): List<T> = when {
+    view.id == id -> listOf(view as T)
+    view is ViewGroup -> (0 until view.childCount).flatMap { all<T>(view.getChildAt(it), id) }
+    else -> emptyList()
 }
 
 /** The texts of the visible views under [view]. */

@@ -1,29 +1,71 @@
 package com.valterel.kahunas.workout
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
-import com.valterel.kahunas.logWorkout.LogWorkoutActivity
+import com.valterel.kahunas.R
+import com.valterel.kahunas.supportingFiles.DurationPickerDialog
+import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
-import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class LogWorkoutTest : AppTest() {
 
+    companion object {
+        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun androidRetrofitPlatform() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
     @Test
-    fun loggedSetsReachTheServerAndAnEmptySetIsLeftOut() {
-        val home = openWorkoutTab()
-        val plan = await<ViewWorkoutPlanFragment>(home)
-        waitTicking { texts(plan.view).contains("Barbell Squat") }
-        plan.binding!!.logWorkoutBtn.performClick()
-        val log = launch(next(home)) as LogWorkoutActivity
+    fun loggedSetsReachTheServerAndASetWithNoRepsIsNotLogged() {
+        val log = openLogWorkout()
         val screen = await<LogWorkoutFragmentNew>(log)
-        try { waitTicking(3000) { false } } catch (e: Throwable) {}
-        println("TEXTS " + texts(screen.view))
-        val b = screen.binding!!
-        println("RV " + listOf(b.attachmentsRecyclerView, b.logworkoutWarmupRecyclerView, b.logworkoutWorkoutRecyclerView, b.logworkoutCooldownRecyclerView).map { "${it.visibility} ${it.height} ${it.adapter?.itemCount} ${it.childCount}" })
+
+        // Barbell Squat: set 1 done with 60 x 8; set 2 has a weight but no reps, so its tick is refused
+        val weights = all<EditText>(screen.view!!, R.id.sets_reps_weight_edit_text)
+        val reps = all<EditText>(screen.view!!, R.id.sets_reps_reps_edit_text)
+        val ticks = all<View>(screen.view!!, R.id.sets_reps_complete_button)
+        weights[0].setText("60"); reps[0].setText("8"); ticks[0].performClick()
+        weights[1].setText("60"); ticks[1].performClick()
+        screen.binding!!.completeWorkoutBtn.performClick()
+
+        val complete = await<CompleteWorkoutFragmentNew>(log)
+        complete.binding!!.workoutTimePickerContainer.performClick()
+        (ShadowDialog.getLatestDialog() as DurationPickerDialog).apply { binding!!.timepicker.minute = 45; dismiss() }
+        complete.binding!!.completeWorkoutFinish.performClick()
+        waitTicking { server.store.workoutLogs.isNotEmpty() }
+
+        val posted = server.store.requestsTo("workout/log").single().getAsJsonObject("fields")
+        assertEquals("45", posted.get("total_time").asString)
+        val groups = JsonParser.parseString(posted.get("exercise_list").asString).asJsonObject.getAsJsonArray("workout")
+        val squat = groups[0].asJsonArray[0].asJsonObject
+        assertEquals("Barbell Squat", squat.get("exercise_name").asString)
+        val sets = squat.getAsJsonArray("logged_data").map { it.asJsonObject }
+        // the untouched third set is left out; the set with no reps stays unlogged
+        assertEquals(listOf("8" to 1, "" to 0), sets.map { it.get("reps").asString to it.get("is_logged").asInt })
+        assertTrue(groups[1].asJsonArray[0].asJsonObject.getAsJsonArray("logged_data").isEmpty)
+
+        waitTicking { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val saved = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Workout saved successfully", saved.findViewById<TextView>(android.R.id.message).text.toString())
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { log.isFinishing }
     }
 }

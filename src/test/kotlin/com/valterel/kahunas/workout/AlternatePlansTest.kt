@@ -1,0 +1,51 @@
+package com.valterel.kahunas.workout
+
+import android.widget.TextView
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
+import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
+import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class AlternatePlansTest : AppTest() {
+
+    companion object {
+        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun androidRetrofitPlatform() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
+    @Test
+    fun clientSwitchesToAnotherAssignedProgram() {
+        // the coach has assigned the client a second program
+        val second = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
+            addProperty("uuid", "program-0002")
+            addProperty("title", "Upper Lower Split")
+            getAsJsonArray("workout_days")[0].asJsonObject.addProperty("title", "Upper A")
+        }
+        server.store.programs["program-0002"] = second
+
+        val home = openWorkoutTab()
+        val plan = await<ViewWorkoutPlanFragment>(home)
+        waitTicking { texts(plan.view).contains("Day 1 - Full Body") }
+        plan.binding!!.headerView.changeWorkoutPlanBtn.performClick()
+
+        val plans = await<AlternateWorkoutPlansFragmentNew>(home)
+        waitTicking { texts(plans.view).containsAll(listOf("Full Body Strength", "Upper Lower Split")) }
+        val row = all<TextView>(plans.view!!, R.id.alternate_workout_plan_single_title).first { it.text == "Upper Lower Split" }
+        row.performClick()
+
+        val shown = await<ViewWorkoutPlanFragment>(home)
+        waitTicking { texts(shown.view).containsAll(listOf("Upper Lower Split", "Upper A")) }
+    }
+}
