@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.workout.workoutLogHistory.WorkoutLogHistoryFragment
+import com.valterel.kahunas.workout.workoutLogHistory.exerciseDetails.ExerciseDetailsNewFragment
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,22 +50,33 @@ class WorkoutHistoryTest : AppTest() {
         row.performClick()
     }
 
-    @Test
-    fun todaysLoggedWorkoutShowsInTheCalendarAndCanBeDeleted() {
-        // the client logged the program's day today
+    /** The client logged the program's day today: 60 kg x 8 on the squat. */
+    private fun logTodaysWorkout() {
         val today = LocalDate.now(ZoneOffset.UTC)
+        val squat = JsonParser.parseString("""{"exercise_uuid":"exc-0001","exercise_name":"Barbell Squat","exercise_type":1,
+            "logged_data":[{"weight":"60","reps":"8","is_logged":1}]}""")
         server.store.workoutLogs.add(JsonObject().apply {
             addProperty("logid", "501"); addProperty("user_uuid", Store.CLIENT_UUID)
             addProperty("workout_uuid", Store.WORKOUT_DAY_UUID); addProperty("workout_name", "Day 1 - Full Body")
             addProperty("plan_uuid", Store.PROGRAM_UUID); addProperty("total_time", "45")
             addProperty("log_date_utc", today.atStartOfDay(ZoneOffset.UTC).toEpochSecond()); addProperty("log_date", today.toString())
+            add("exercise_list", JsonObject().apply { add("other", squat) })
         })
+    }
 
+    /** From the Workout tab, the workout log history its header's logbook button opens. */
+    private fun openHistory(): Pair<ClientHomeActivity, WorkoutLogHistoryFragment> {
         val home = openWorkoutTab()
         val plan = await<ViewWorkoutPlanFragment>(home)
         waitTicking { texts(plan.view).contains("Barbell Squat") }
         plan.binding!!.headerView.workoutLogbookBtn.performClick()
-        val history = await<WorkoutLogHistoryFragment>(home)
+        return home to await<WorkoutLogHistoryFragment>(home)
+    }
+
+    @Test
+    fun todaysLoggedWorkoutShowsInTheCalendarAndCanBeDeleted() {
+        logTodaysWorkout()
+        val (home, history) = openHistory()
         waitTicking { texts(history.view).contains("Day 1 - Full Body") }
         clickRow(history.view, "Day 1 - Full Body")
 
@@ -77,5 +91,20 @@ class WorkoutHistoryTest : AppTest() {
         waitTicking { server.store.workoutLogs.isEmpty() }
         assertEquals(Store.CLIENT_UUID, server.store.requestsTo("workout/log/remove").single().getAsJsonObject("fields").get("user_uuid").asString)
         waitTicking { log.isFinishing }
+    }
+
+    @Test
+    fun anExercisesLogbookShowsItsLoggedSets() {
+        logTodaysWorkout()
+        val (home, history) = openHistory()
+        history.binding!!.tabLayout.getTabAt(1)!!.select()
+        waitTicking { texts(history.view).contains("Deadlift") }
+        clickRow(history.view, "Barbell Squat")
+
+        val details = await<ExerciseDetailsNewFragment>(home)
+        waitTicking { server.store.requestsTo("workout/logbook").isNotEmpty() }
+        assertEquals("exc-0001", server.store.requestsTo("workout/logbook").first().getAsJsonObject("fields").get("exercise_uuid").asString)
+        // the day it was logged in, and its set: 60 kg x 8
+        waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "60", "kg", "8")) }
     }
 }
