@@ -36,6 +36,8 @@ EXTRA = {
     ('fragment_group_action', 'membersRecyclerView'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_workout_day_new', 'exercise_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('new_item_log_sets_reps', 'sets_reps_recyclerview'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_home', 'clients_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_create_client', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('item_form_input_checkbox', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -45,8 +47,6 @@ EXTRA = {
     ('fragment_plans_list', 'swipe_refresh_layout'): 'android:visibility="gone"',  # empty here: it would take the list's height
     ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
-    ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_exercises', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('fragment_edit_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
 }
 
