@@ -45,7 +45,7 @@ final class CheckIns {
         r.on(q -> {
             JsonObject who = s.subject(q.me(), q.f("client_id"));
             JsonObject g = s.goals.stream().filter(x -> J.s(who, "uuid").equals(J.s(x, "user_uuid"))).findFirst().orElse(null);
-            if (g == null) throw new Fail("No goal found");
+            if (g == null) throw new Fail("Goal not found");
             return ok("Goal", g);
         }, "goal/view");
         r.on(q -> saveGoal(s, q, null), "goal/add");

@@ -9,7 +9,14 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.checkIn.viewDailyCheckIns.ViewDailyCheckInsFragment
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
 import com.valterel.kahunas.menu.ui.MenuActivity
+import android.widget.CheckBox
+import com.valterel.kahunas.R
+import com.valterel.kahunas.checkIn.viewDailyCheckIns.habits.DailyHabitActivity
+import com.valterel.kahunas.supportingFiles.checkIn.PhotoCompareDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,12 +52,43 @@ class ProgressTest : AppTest() {
             waitTicking { f.view != null && texts(f.requireView()).containsAll(seen.toList()) }
         }
         // each tab shows what the server holds for the client: today's habit answer, weight, water; the photos' check-in
-        page(progress.habitsFragment, "Did you hit your step goal?")
-        progress.habitsFragment.binding!!.recyclerView.scrollToPosition(1)
-        page(progress.habitsFragment, "Hours of sleep (h)", "8.5")
+        page(progress.habitsFragment, "Did you hit your step goal?", "Hours of sleep (h)", "8.5")
         page(progress.weightFragment, "80.5kg")
         page(progress.waterInTakeFragment, "2.5L")
         page(progress.photosFragment, "December 01, 2025")
         assertEquals(1, store.requestsTo("v2/water-tracker/logged-data").size)
+    }
+
+    @Test
+    fun twoPhotosPickedForComparisonOpenSideBySide() {
+        server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"8","uuid":"checkin-8","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}","checkin_name":"Weekly Check-In",
+               "date_utc":1764590400,"answers":{},"attachments":{"photos":["http://127.0.0.1:1/front.jpg","http://127.0.0.1:1/side.jpg"]}}""").asJsonObject)
+        val menu = launch(Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.ProgressDataAndPhotos))
+        val progress = shown<ViewDailyCheckInsFragment>(menu)
+        val photos = progress.photosFragment
+        progress.binding!!.viewPager.currentItem = progress.tabs.indexOf(photos)
+        waitTicking { photos.view != null && photos.binding!!.photosRecyclerView.childCount == 3 }
+        photos.binding!!.photosCompareBtn.performClick()
+        val list = photos.binding!!.photosRecyclerView
+        fun box(i: Int) = list.getChildAt(i).findViewById<CheckBox>(R.id.check_box)
+        waitTicking { box(1).visibility == android.view.View.VISIBLE }
+        box(1).performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is PhotoCompareDialog)
+        box(2).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PhotoCompareDialog
+        assertTrue(dialog.isShowing)
+        // the pair is taken: the boxes are cleared for the next one
+        waitTicking { !box(1).isChecked && !box(2).isChecked }
+        dialog.findViewById<android.view.View>(R.id.dialog_photo_compare_close_btn).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun dailyHabitActivityShowsTheUsersHabitWeek() {
+        val habits = launch(Intent(clientHome(), DailyHabitActivity::class.java))
+        val page = shown<ViewDailyCheckInsFragment>(habits).habitsFragment
+        waitTicking { page.view != null && texts(page.requireView()).containsAll(listOf("Did you hit your step goal?", "Hours of sleep (h)")) }
+        assertEquals(Store.CLIENT_UUID, server.store.requestsTo("dailyhabitsclient").last()["fields"].asJsonObject["user_uuid"].asString)
     }
 }
