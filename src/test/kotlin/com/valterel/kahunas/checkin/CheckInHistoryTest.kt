@@ -7,7 +7,22 @@ import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
 import com.valterel.kahunas.checkIn.viewCheckIn.viewCheckInPage.ViewCheckInFragment
 import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.valterel.kahunas.coach.CoachActivity
+import com.valterel.kahunas.coach.clientView.ClientViewActivity
+import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
+import com.valterel.kahunas.coach.home.HomeFragment
+import com.valterel.kahunas.coach.plans.PlansListFragment
+import com.valterel.kahunas.login.LoginActivity
+import com.valterel.kahunas.qnaForms.ViewCheckInFormFragment
+import com.valterel.kahunasDraft.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +56,33 @@ class CheckInHistoryTest : AppTest() {
         // the answers the server gives for the check-in (the pager page shows the first rows)
         waitTicking { texts(checkIn).containsAll(listOf("Weekly Check-In", "Current weight", "81.5 kg")) }
         assertEquals("checkin-7", server.store.requestsTo("checkinview").last()["fields"].asJsonObject["checkinid"].asString)
+    }
+
+    @Test
+    fun coachOpensTheClientsCheckInFormFromThePlanPicker() {
+        val login = next(Robolectric.buildActivity(MainActivity::class.java).setup().get(), LoginActivity::class.java)
+        login.loginBinding!!.apply {
+            emailTextField.setText(Store.COACH_EMAIL)
+            passwordEditText.setText(Store.COACH_PASSWORD)
+            termsCheckbox.isChecked = true
+            loginButton.performClick()
+        }
+        val coach = next(login, CoachActivity::class.java)
+        val clients = found(coach, HomeFragment::class.java).binding!!.clientsRecyclerView
+        waitTicking { "Alex Client" in texts(clients) }
+        (0 until clients.childCount).map { clients.getChildAt(it) }.first { "Alex Client" in texts(it) }.performClick()
+        val client = next(coach, ClientViewActivity::class.java)
+        found(client, ViewClientContainerFragment::class.java).menuButton!!.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(4))
+        val forms = found(client, PlansListFragment::class.java).binding!!.recyclerView
+        waitTicking { "Weekly Check-In" in texts(forms) }
+        (0 until forms.childCount).map { forms.getChildAt(it) }.first { "Weekly Check-In" in texts(it) }.performClick()
+        // the tap also asks whether to give the form to the client: not now
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val form = found(client, ViewCheckInFormFragment::class.java).requireView()
+        waitTicking { texts(form).containsAll(listOf("Weekly Check-In", "Current weight", "Number")) }
+        assertEquals(Store.CHECKIN_FORM_UUID, server.store.requestsTo("checkinform").last()["fields"].asJsonObject["checkinid"].asString)
+        assertTrue(server.store.requestsTo("assignplantouser").isEmpty())
     }
 }
