@@ -11,6 +11,8 @@ import com.valterel.kahunas.data.menu.KahunasMenu
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
 import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.menu.ui.MenuFragment
+import com.valterel.kahunas.textView.PDFViewFragment
+import stubserver.Store
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,21 @@ class MenuTest : MenuAppTest() {
         val intent = next(home)
         assertEquals(MenuActivity::class.java.name, intent.component?.className)
         assertEquals(KahunasMenuOptions.Vault, intent.getSerializableExtra("menu_clicked"))
+    }
+
+    @Test
+    fun welcomePackOpensItsDocument() {
+        server.store.user(Store.CLIENT_UUID).addProperty("welcome_pack", "${server.url()}files/welcome.pdf")
+        val home = clientHome()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_more_navigation
+        val list = shown<MenuFragment>(home).binding.menuRecyclerView
+        val items = { (list.adapter as GeneralAdapter<*>).currentList.map { (it as KahunasMenu).menuTitle } }
+        waitTicking { "Welcome pack" in items() }
+        list.scrollToPosition(items().indexOf("Welcome pack"))
+        waitTicking { (0 until list.childCount).any { "Welcome pack" in texts(list.getChildAt(it)) } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome pack" in texts(it) }.performClick()
+        val menu = launch(next(home)) as MenuActivity
+        val pdf = shown<PDFViewFragment>(menu)
+        assertEquals("${server.url()}files/welcome.pdf", pdf.requireArguments().getString("docUrl"))
     }
 }

@@ -103,19 +103,17 @@ class MenuActivity : BaseActivity<MenuActivityBinding>(MenuActivityBinding::infl
             }
 
             KahunasMenuOptions.WelcomePack -> {
-                // This navigates on the controller rather than setting a graph, so it relies on a
-                // graph already being set; nothing happens if there is no user or welcome pack.
+                // Nothing happens if there is no user or welcome pack.
                 DataManager.shared.currentUser?.welcome_pack?.let {
-                    with(Extensions) {
-                        navController.navigateTo(
-                            R.id.PDFViewFragment,
-                            bundleOf(
-                                "docUrl" to it,
-                                "title" to title,
-                                "navigateFrom" to "clientMenuScreen"
-                            )
+                    navGraph.setStartDestination(R.id.PDFViewFragment)
+                    navController.setGraph(
+                        navGraph,
+                        bundleOf(
+                            "docUrl" to it,
+                            "title" to title,
+                            "navigateFrom" to "clientMenuScreen"
                         )
-                    }
+                    )
                 }
             }
 
