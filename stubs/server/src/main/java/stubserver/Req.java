@@ -26,7 +26,7 @@ public final class Req {
         public final String contentType;
         public final byte[] bytes;
 
-        Upload(String filename, String contentType, byte[] bytes) {
+        public Upload(String filename, String contentType, byte[] bytes) {
             this.filename = filename;
             this.contentType = contentType;
             this.bytes = bytes;

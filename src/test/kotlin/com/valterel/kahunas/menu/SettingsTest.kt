@@ -3,26 +3,36 @@ package com.valterel.kahunas.menu
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatDelegate
 import com.valterel.kahunas.business.GetDraftMessageUseCase
 import com.valterel.kahunas.business.SaveDraftMessageUseCase
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.client.dialogs.GoogleHealthConnectionDialogFragment
+import com.valterel.kahunas.data.healthconnect.GoogleHealthConnectSynchronizeDataUI
+import com.valterel.kahunas.databinding.FragmentGoogleHealthConnectionDialogLayoutBinding
 import com.valterel.kahunas.dtos.chat.DraftMessage
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.profile.ProfileFragment
 import com.valterel.kahunas.profile.account.AccountDetailsFragment
 import com.valterel.kahunas.profile.settings.AccountSettingsFragment
 import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.supportingFiles.wearables.WearableConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.HealthConnect
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,20 +71,86 @@ class SettingsTest : MenuAppTest() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
+    /** The Health Connect dialog the Settings tab opened, once its [section] shows. */
+    private fun healthDialog(settings: AccountSettingsFragment, section: (FragmentGoogleHealthConnectionDialogLayoutBinding) -> View): FragmentGoogleHealthConnectionDialogLayoutBinding {
+        var dialog: GoogleHealthConnectionDialogFragment? = null
+        waitTicking {
+            dialog = settings.requireActivity().supportFragmentManager.findFragmentByTag(GoogleHealthConnectionDialogFragment.TAG) as? GoogleHealthConnectionDialogFragment
+            dialog?.binding?.let { section(it).visibility == View.VISIBLE } == true
+        }
+        return dialog!!.binding!!
+    }
+
+    /** The device has the Health Connect app, and the client [connected] it earlier with every permission. */
+    private fun healthConnectInstalled(connected: Boolean = false) {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.healthdata" })
+        if (connected) HealthConnect.granted.addAll(DataManager.googleHealthConnectPermissions)
+        if (connected) DataManager.shared.saveBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED, true)
+    }
+
     @Test
     fun healthConnectMissingOnTheDeviceOffersItsStorePage() {
         val settings = settings()
         settings.binding!!.btnConnect.performClick()
-        var dialog: GoogleHealthConnectionDialogFragment? = null
-        waitTicking {
-            dialog = settings.requireActivity().supportFragmentManager.findFragmentByTag("google_health_connection_dialog_fragment") as? GoogleHealthConnectionDialogFragment
-            dialog?.binding?.openLayout?.root?.visibility == View.VISIBLE
-        }
-        val open = dialog!!.binding!!.openLayout
+        val open = healthDialog(settings) { it.openLayout.root }.openLayout
         open.termsCheckbox.isChecked = true
         open.btnConnect.performClick()
-        waitTicking { dialog!!.binding!!.noDeviceFoundLayout.root.visibility == View.VISIBLE }
+        healthDialog(settings) { it.noDeviceFoundLayout.root }
         assertEquals(View.GONE, open.root.visibility)
+    }
+
+    @Test
+    fun healthConnectAsksForItsPermissionsUntilTheyAreGranted() {
+        healthConnectInstalled()
+        val settings = settings()
+        val activity = settings.requireActivity()
+        settings.binding!!.btnConnect.performClick()
+        val open = healthDialog(settings) { it.openLayout.root }.openLayout
+        open.termsCheckbox.isChecked = true
+        /** Connects, and the user allows [allow] on Health Connect's permission screen. */
+        fun connect(allow: Set<String>) {
+            val before = shadowOf(activity).lastRequestedPermission
+            open.btnConnect.performClick()
+            waitTicking { shadowOf(activity).lastRequestedPermission.let { it != null && it !== before } }
+            assertEquals(DataManager.googleHealthConnectPermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions.toSet())
+            HealthConnect.userAllows(activity, allow)
+        }
+        connect(emptySet())
+        healthDialog(settings) { it.permissionsNotReceived.root }.permissionsNotReceived.btnTryAgain.performClick()
+        healthDialog(settings) { it.openLayout.root }
+        connect(DataManager.googleHealthConnectPermissions)
+        healthDialog(settings) { it.connectionSuccessLayout.root }.connectionSuccessLayout.btnFinish.performClick()
+        assertEquals(View.VISIBLE, settings.binding!!.llBlockForAnAuthorizedUserInGoogle.visibility)
+        assertTrue(DataManager.shared.getBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED))
+        assertEquals(GoogleHealthConnectSynchronizeDataUI.entries.toSet(), DataManager.shared.googleFitFieldsForSynchronization)
+    }
+
+    @Test
+    fun theClientChoosesWhichHealthDataToSync() {
+        healthConnectInstalled(connected = true)
+        val settings = settings()
+        waitTicking { settings.binding!!.llBlockForAnAuthorizedUserInGoogle.visibility == View.VISIBLE }
+        settings.binding!!.btnSelectFieldsForMapping.performClick()
+        val sync = healthDialog(settings) { it.syncronizeDataLayout.root }.syncronizeDataLayout
+        waitTicking { sync.rvGoogleFitSynchronizeData.childCount == 4 }
+        (sync.rvGoogleFitSynchronizeData.getChildAt(1) as CheckBox).performClick()
+        waitTicking { !(sync.rvGoogleFitSynchronizeData.getChildAt(1) as CheckBox).isChecked }
+        sync.btnFinish.performClick()
+        waitTicking { DataManager.shared.googleFitFieldsForSynchronization != null }
+        assertEquals(setOf(GoogleHealthConnectSynchronizeDataUI.STEPS, GoogleHealthConnectSynchronizeDataUI.HRV, GoogleHealthConnectSynchronizeDataUI.SLEEP),
+            DataManager.shared.googleFitFieldsForSynchronization)
+    }
+
+    @Test
+    fun disconnectingHealthConnectRevokesItsPermissions() {
+        healthConnectInstalled(connected = true)
+        val settings = settings()
+        waitTicking { settings.binding!!.llBlockForAnAuthorizedUserInGoogle.visibility == View.VISIBLE }
+        settings.binding!!.btnDisconnect.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { HealthConnect.granted.isEmpty() }
+        assertEquals(View.VISIBLE, settings.binding!!.llBlockForAnUnAuthorizedUserInGoogle.visibility)
+        assertFalse(DataManager.shared.getBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.menu
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.valterel.kahunas.checkin.screen
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.Req
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +55,24 @@ class VaultTest : MenuAppTest() {
         waitTicking { vault.recyclerView.childCount == 3 }
         vault.recyclerView.tap("Breathing")
         assertEquals(audio, vault.exoPlayer.player?.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun aDownloadedWordDocumentOpensInAViewerThroughTheFileProvider() {
+        server.store.uploads["plan.docx"] = Req.Upload("plan.docx", "application/msword", "Week 1: squats".toByteArray())
+        server.store.vault.add(JsonObject().apply {
+            addProperty("vault_uuid", "vault-0010"); addProperty("vault_name", "Training plan"); addProperty("type", "document")
+            addProperty("is_available", true); addProperty("file", "${server.url()}uploads/plan.docx"); addProperty("folder_uuid", ""); addProperty("coach_uuid", Store.COACH_UUID)
+        })
+        val menu = openMenu(KahunasMenuOptions.Vault)
+        val vault = shown<VaultViewFragment>(menu).binding!!
+        waitTicking { vault.recyclerView.childCount == 3 }
+        vault.recyclerView.tap("Training plan")
+        var view = next(menu)
+        while (view.action != Intent.ACTION_VIEW) view = next(menu)
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://${menu.packageName}.provider/cache/plan.docx", view.data.toString())
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("Week 1: squats", menu.contentResolver.openInputStream(view.data!!)!!.reader().readText())
     }
 }

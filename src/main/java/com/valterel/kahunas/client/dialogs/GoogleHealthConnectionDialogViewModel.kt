@@ -42,6 +42,10 @@ class GoogleHealthConnectionDialogViewModel @Inject constructor(private val save
     private val _googleHealthConnectPermissions = MutableStateFlow<Set<String>>(setOf())
     val googleHealthConnectPermissions: StateFlow<Set<String>> = _googleHealthConnectPermissions
 
+    init {
+        fillTheListOfFieldsToSynchronize()
+    }
+
     private fun fillTheListOfFieldsToSynchronize() {
          viewModelScope.launch {
              // Keeps only entries that from() resolves by name, each initially selected.
