@@ -84,8 +84,9 @@ class SettingsTest : MenuAppTest() {
     /** The device has the Health Connect app, and the client [connected] it earlier with every permission. */
     private fun healthConnectInstalled(connected: Boolean = false) {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.healthdata" })
-        if (connected) HealthConnect.granted.addAll(DataManager.googleHealthConnectPermissions)
-        if (connected) DataManager.shared.saveBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED, true)
+        if (!connected) return
+        HealthConnect.granted.addAll(DataManager.googleHealthConnectPermissions)
+        DataManager.shared.saveBoolean(WearableConstants.IS_HEALTH_CONNECT_CONNECTED, true)
     }
 
     @Test
