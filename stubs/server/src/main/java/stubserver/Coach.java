@@ -39,6 +39,10 @@ final class Coach {
         r.on(q -> saveSupplementPlan(s, q, null), "addsupplementplan");
         r.on(q -> saveSupplementPlan(s, q, find(s.supplementPlans, q.f("supplement_id"))), "editsupplementplan");
         r.on(q -> deletePlan(s, q, s.programs, "workout_id"), "deleteworkoutplan");
+        r.on(q -> saveWorkoutPlan(s, q, null), "addworkoutplan");
+        r.on(q -> saveWorkoutPlan(s, q, Workouts.program(s, q.f("workout_uuid"))), "editworkoutplan");
+        r.on(q -> saveDietPlan(s, q, null), "adddietplan");
+        r.on(q -> saveDietPlan(s, q, find(s.dietPlans, q.f("diet_uuid"))), "editdietplan");
         r.on(q -> deletePlan(s, q, s.programs, "plan_uuid"), "program/delete");
         r.on(q -> {
             q.me();
@@ -123,7 +127,8 @@ final class Coach {
         JsonArray days = new JsonArray();
         for (JsonElement d : J.arrOf(p.get("workout_days"))) {
             JsonObject day = d.getAsJsonObject();
-            days.add(J.obj("uuid", J.s(day, "uuid"), "name", J.s(day, "title"), "notes", J.s(day, "additional_note")));
+            days.add(J.obj("uuid", J.s(day, "uuid"), "name", J.s(day, "title"), "notes", J.s(day, "additional_note"),
+                    "additional_note", J.s(day, "additional_note"), "exercises_list", day.get("exercises_list")));
         }
         return J.obj("uuid", J.s(p, "uuid"), "id", J.s(p, "uuid"), "title", J.s(p, "title"), "status", "1",
                 "type", String.valueOf(J.l(p.getAsJsonObject("type"), "id")),
@@ -212,6 +217,66 @@ final class Coach {
         p.add("supplement_details", J.arrOf(J.parse(q.f("supplement_detail"))));
         p.addProperty("updated_on_utc", Store.now());
         s.supplementPlans.put(J.s(p, "uuid"), p);
+        return ok(title + " saved successfully", p);
+    }
+
+    /** addworkoutplan (p == null) / editworkoutplan: title, type (1 Detailed, 2 Simple), workout_contents (JSON days
+     *  [{name, additional_note, exercises_list}] or the simple plan's text). Kept as a program; days keep their exercises_list. */
+    private static JsonObject saveWorkoutPlan(Store s, Req q, JsonObject p) {
+        JsonObject me = coach(q);
+        String title = q.f("title", "").trim();
+        if (title.isEmpty()) throw new Fail("The title field is required");
+        if (p == null) {
+            p = J.obj("uuid", s.newId("program"), "user_uuid", J.s(me, "uuid"), "created_at_utc", Store.now(), "default_weight_unit", 1,
+                    "assigned_to", new JsonArray(), "media", new JsonArray(), "tags", new JsonArray(), "workout_days", new JsonArray());
+        } else if (!J.s(me, "uuid").equals(J.s(p, "user_uuid"))) throw new Fail("Plan not found");
+        int type = q.i("type", 1);
+        p.addProperty("title", title);
+        p.add("type", J.obj("id", type));
+        if (type == 2) p.addProperty("long_desc", q.f("workout_contents", ""));
+        JsonArray days = new JsonArray();
+        for (JsonElement d : J.arrOf(J.parse(q.f("workout_contents")))) {
+            JsonObject day = d.getAsJsonObject();
+            days.add(J.obj("uuid", s.newId("day"), "title", J.s(day, "name"), "additional_note", J.s(day, "additional_note"),
+                    "is_restday", 0, "plan_uuid", J.s(p, "uuid"), "exercises_list", J.arrOf(day.get("exercises_list"))));
+        }
+        if (type == 1) p.add("workout_days", days);
+        p.addProperty("updated_at_utc", Store.now());
+        s.programs.put(J.s(p, "uuid"), p);
+        return ok(title + " saved successfully", oldProgram(p));
+    }
+
+    /** adddietplan (p == null) / editdietplan: title, type (KIODietPlanType), settings, dietplan (JSON days [{diet_plan_day,
+     *  notes, meals_list: [{meal_title, meal_notes, meal_id: {food}, alternate_meals} or {meal_title, calories, protein, ..}]}]). */
+    private static JsonObject saveDietPlan(Store s, Req q, JsonObject p) {
+        JsonObject me = coach(q);
+        String title = q.f("title", "").trim();
+        if (title.isEmpty()) throw new Fail("The title field is required");
+        if (p == null) {
+            String id = String.valueOf(s.nextInt());
+            p = J.obj("id", id, "dietplan_id", id, "uuid", s.newId("dietplan"), "status", "1", "notes", "", "document_attached", "",
+                    "attachments", new JsonArray(), "user_uuid", J.s(me, "uuid"), "created_on_utc", Store.now());
+        } else if (!J.s(me, "uuid").equals(J.s(p, "user_uuid"))) throw new Fail("Plan not found");
+        String type = q.f("type", "1");
+        JsonArray days = new JsonArray();
+        for (JsonElement d : J.arrOf(J.parse(q.f("dietplan")))) {
+            JsonArray meals = new JsonArray();
+            for (JsonElement m : J.arrOf(d.getAsJsonObject().get("meals_list"))) {
+                JsonObject meal = m.getAsJsonObject();
+                JsonArray foods = J.arrOf(meal.has("meal_id") ? meal.getAsJsonObject("meal_id").get("food") : meal.get("food"));
+                JsonObject o = Nutrition.planMeal(J.s(meal, "meal_title"), J.s(meal, "meal_notes"), foods);
+                if (foods.isEmpty()) for (String k : new String[]{"calories", "protein", "carbohydrate", "fat"}) o.addProperty(k, J.s(meal, k));
+                o.add("alternate_meals", J.arrOf(meal.get("alternate_meals")));
+                meals.add(o);
+            }
+            days.add(Nutrition.planDay(J.s(d.getAsJsonObject(), "diet_plan_day"), type, J.s(d.getAsJsonObject(), "notes"), meals));
+        }
+        p.addProperty("title", title);
+        p.addProperty("type", type);
+        p.add("settings", J.arrOf(J.parse(q.f("settings"))));
+        p.add("diet_days", days);
+        p.addProperty("updated_on_utc", Store.now());
+        s.dietPlans.put(J.s(p, "uuid"), p);
         return ok(title + " saved successfully", p);
     }
 

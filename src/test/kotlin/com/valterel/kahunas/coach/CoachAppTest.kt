@@ -18,6 +18,7 @@ import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunasDraft.MainActivity
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -84,6 +85,13 @@ abstract class CoachAppTest : AppTest() {
     /** The row of [list] that shows the text [label]. */
     fun row(list: RecyclerView, label: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+
+    /** Taps the row [label] of the CustomPopupMenu shown last. */
+    fun pickPopup(label: String) {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
+        waitTicking { label in texts(list) }
+        row(list, label).performClick()
+    }
 
     /** The message of the last dialog shown. */
     fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -1,14 +1,22 @@
 package com.valterel.kahunas.coach
 
 import android.app.AlertDialog
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.EditDocumentPlanNewFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.EditSimplePlanNewFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanNewFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.reorderDays.ReorderDaysAdapter
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.reorderDays.ReorderDaysFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.workoutDay.EditWorkoutDayFragmentNew
 import com.valterel.kahunas.coach.editPlan.supplement.AddSupplementFragment
 import com.valterel.kahunas.coach.editPlan.supplement.EditSupplementPlanFragment
 import com.valterel.kahunas.coach.plans.PlansListFragment
+import com.valterel.kahunas.databinding.FragmentEditDocumentPlanNewBinding
 import com.valterel.kahunas.databinding.FragmentEditSimplePlanNewBinding
 import com.valterel.kahunas.databinding.FragmentEditSupplementPlanBinding
+import com.valterel.kahunas.databinding.ListItemNewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -101,5 +109,54 @@ class EditPlanTest : CoachAppTest() {
         val saved = server.store.supplementPlans.values.first { it["title"].asString == "Recovery Stack" }
         assertEquals("400 mg", saved["supplement_details"].asJsonArray.single().asJsonObject["dosage"].asString)
         assertEquals(Store.COACH_UUID, saved["user_uuid"].asString)
+    }
+
+    @Test
+    fun coachMovesTheRestDayFirst() {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.createNewBtn.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
+        val form = fragment(coach, EditDetailedPlanNewFragment::class.java).binding!!
+        form.titleInputText.setText("Rest First")
+        form.addDayBtn.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // Add rest day
+        fragment(coach, EditWorkoutDayFragmentNew::class.java).binding!!.newMenuBtn.performClick()
+        pickPopup("Reorder Days")
+        val reorder = fragment(coach, ReorderDaysFragment::class.java)
+        val days = reorder.binding!!.daysRecyclerView
+        waitTicking { days.childCount == 2 }
+        (days.adapter as ReorderDaysAdapter).onRowMoved(1, 0) // what a finished drag reports
+        reorder.binding!!.closeBtn.performClick()
+        form.saveButton.performClick()
+        waitTicking { server.store.programs.values.any { it["title"].asString == "Rest First" } }
+        val plan = server.store.programs.values.first { it["title"].asString == "Rest First" }
+        assertEquals(listOf(1, 0), plan["workout_days"].asJsonArray.map { it.asJsonObject["is_restday"].asInt })
+    }
+
+    @Test
+    fun coachRenamesAPdfProgramKeepingItsDocument() {
+        val pdf = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
+            addProperty("uuid", "program-pdf")
+            addProperty("title", "Printable Plan")
+            add("type", JsonParser.parseString("""{"id":3,"name":"PDF"}"""))
+            add("assigned_to", JsonArray())
+            add("media", JsonParser.parseString("""[{"uuid":"media-pdf","file_name":"plan.pdf","file_type":1,"file_url":"${server.url()}files/plan.pdf"}]"""))
+        }
+        server.store.programs["program-pdf"] = pdf
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        val list = fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.recyclerView
+        waitTicking { "Printable Plan" in texts(list) }
+        ListItemNewBinding.bind(row(list, "Printable Plan")).circuitActionButton.performClick()
+        pickPopup("Edit")
+        val form = FragmentEditDocumentPlanNewBinding.bind(fragment(coach, EditDocumentPlanNewFragment::class.java).requireView())
+        waitTicking { form.titleInputText.text.toString() == "Printable Plan" }
+        form.titleInputText.setText("Printable Plan v2")
+        form.saveButton.performClick()
+        waitTicking { pdf["title"].asString == "Printable Plan v2" }
+        assertEquals("media-pdf", pdf["media"].asJsonArray.single().asJsonObject["uuid"].asString)
+        assertEquals(3, pdf["type"].asJsonObject["id"].asInt)
     }
 }

@@ -1,0 +1,113 @@
+package com.valterel.kahunas.coach
+
+import android.view.inputmethod.EditorInfo
+import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditDietDayFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditDietPlanFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditFoodFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditFullMealFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditFullMealPageFragment
+import com.valterel.kahunas.coach.editPlan.diet.FoodSearchFragment
+import com.valterel.kahunas.coach.editPlan.workout.EditExerciseDetailsFragment
+import com.valterel.kahunas.coach.editPlan.workout.EditWorkoutDayFragment
+import com.valterel.kahunas.coach.editPlan.workout.EditWorkoutFragment
+import com.valterel.kahunas.coach.plans.PlansListFragment
+import com.valterel.kahunas.databinding.FragmentEditWorkoutBinding
+import com.valterel.kahunas.logWorkout.addExercise.AddExerciseFragment
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.workout.alternatePlans.AlternateWorkoutPlansFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import stubserver.Store
+
+/** The old plan editors (EditPlanBaseFragment screens), saved through the old API. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class LegacyEditorsTest : CoachAppTest() {
+
+    @After
+    fun newApi() {
+        DataManager.useOldApi = false
+        DataManager.useOldAPINutrition = false
+    }
+
+    /** Picks item [id] of the popup menu shown last. */
+    private fun pickMenu(id: Int) {
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
+    }
+
+    @Test
+    fun coachSavesADetailedWorkoutPlanOnTheOldApi() {
+        server.store.appModules.addProperty("workout_rebuild", 0) // a server without the workout rebuild
+        val client = openClient()
+        fragment(client, ViewClientContainerFragment::class.java).binding!!.menuButton.performClick()
+        pickMenu(1) // Change Workout Program
+        fragment(client, AlternateWorkoutPlansFragment::class.java).binding!!.headerView.addPlanButton.performClick()
+        fragment(client, PlansListFragment::class.java).binding!!.createButton.performClick()
+        pickMenu(1) // Detailed Plan
+        val form = FragmentEditWorkoutBinding.bind(fragment(client, EditWorkoutFragment::class.java).requireView())
+        form.titleInputText.setText("Old School Strength")
+        form.addDayButton.performClick()
+        fragment(client, EditWorkoutDayFragment::class.java).binding!!.apply {
+            notesInputText.setText("Heavy day")
+            addItemButton.performClick()
+        }
+        val list = fragment(client, AddExerciseFragment::class.java).binding!!.recyclerView
+        waitTicking { "Push Up" in texts(list) }
+        row(list, "Push Up").performClick()
+        fragment(client, EditExerciseDetailsFragment::class.java).binding!!.apply {
+            setsInputText.setText("4")
+            repsInputText.setText("10")
+            addButton.performClick()
+        }
+        form.saveButton.performClick()
+        waitTicking { server.store.programs.values.any { it["title"].asString == "Old School Strength" } }
+        val plan = server.store.programs.values.first { it["title"].asString == "Old School Strength" }
+        val day = plan["workout_days"].asJsonArray.single().asJsonObject
+        assertEquals("Heavy day", day["additional_note"].asString)
+        val exercise = day["exercises_list"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("exc-0002", "4", "10"), listOf("exercises", "sets", "reps").map { exercise[it].asString })
+        assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+
+    @Test
+    fun coachSavesAFullMealPlanOnTheOldNutritionApi() {
+        server.store.featureFlags.getAsJsonObject("enable_new_nutrition").addProperty("enabled", false)
+        val coach = logInAsCoach()
+        waitUntil { DataManager.useOldAPINutrition }
+        openPlansSection(coach, "Nutrition Plans")
+        fragment(coach, PlansListFragment::class.java).binding!!.createButton.performClick()
+        pickMenu(1) // Full Meal Plan
+        val form = FragmentEditWorkoutBinding.bind(fragment(coach, EditDietPlanFragment::class.java).requireView())
+        form.titleInputText.setText("Old School Bulk")
+        fragment(coach, EditDietDayFragment::class.java).binding!!.addItemButton.performClick()
+        fragment(coach, EditFullMealPageFragment::class.java).binding!!.addFoodButton.performClick()
+        val search = fragment(coach, FoodSearchFragment::class.java).binding!!
+        search.searchInputText.setText("bana")
+        search.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitTicking { "Banana" in texts(search.foodsRecyclerView) }
+        row(search.foodsRecyclerView, "Banana").performClick()
+        fragment(coach, EditFoodFragment::class.java).binding!!.apply {
+            amountInputText.setText("120")
+            addButton.performClick()
+        }
+        val meal = fragment(coach, EditFullMealFragment::class.java)
+        waitTicking { "Banana" in texts(meal.requireView()) }
+        meal.binding!!.saveButton.performClick()
+        waitTicking { !meal.isAdded }
+        form.saveButton.performClick()
+        waitTicking { server.store.dietPlans.values.any { it["title"].asString == "Old School Bulk" } }
+        val plan = server.store.dietPlans.values.first { it["title"].asString == "Old School Bulk" }
+        val food = plan["diet_days"].asJsonArray.single().asJsonObject["meals_list"].asJsonArray.single().asJsonObject["food"].asJsonArray.single().asJsonObject
+        assertEquals("Banana", food["name"].asString)
+        assertEquals(120.0, food["weight"].asDouble, 0.0)
+        assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+}
