@@ -1,11 +1,16 @@
 package com.valterel.kahunas.coach
 
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.createCircuit.CreateCircuitFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.viewCircuit.ViewCircuitFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTemplate.CreateWorkoutTemplate
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.viewTemplate.ViewWorkoutTemplate
 import com.valterel.kahunas.coach.plans.newFrag.workoutPlansTabs.PlansListTabsFragment
 import com.valterel.kahunas.databinding.ItemExerciseNewBinding
+import com.valterel.kahunas.databinding.ListItemNewBinding
 import com.valterel.kahunas.workout.newFrags.exerciseActions.editExerciseInstructions.EditExerciseInstructionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,5 +85,59 @@ class CircuitsTest : CoachAppTest() {
         assertEquals("Quick Start", template["title"].asString)
         val warmup = template["exercise_list"].asJsonObject["warmup"].asJsonArray.single().asJsonObject["list"].asJsonArray
         assertEquals("Plank", warmup.single().asJsonObject["exercise_name"].asString)
+    }
+
+    /** Plans tab, Workout Programs, the tab [tab] (1 templates, 2 circuits): its list once [title] shows. */
+    private fun libraryTab(coach: CoachActivity, tab: Int, title: String): RecyclerView {
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = tab
+        val list = fragment(coach, CircuitsListFragment::class.java) { if (tab == 2) it.isCircuitsRequest else it.isSavedTemplatesRequets }.binding!!.recyclerView
+        waitTicking { title in texts(list) }
+        return list
+    }
+
+    @Test
+    fun coachViewsACircuitAndEditsItFromThere() {
+        val coach = logInAsCoach()
+        ListItemNewBinding.bind(row(libraryTab(coach, 2, "Core Finisher"), "Core Finisher")).listItemContainer.performClick()
+        val view = fragment(coach, ViewCircuitFragment::class.java)
+        waitTicking { listOf("Rounds: 3", "Plank", "Push Up").all { it in texts(view.requireView()) } }
+        view.binding!!.headerView.circuitEditButton.performClick()
+        val form = fragment(coach, CreateCircuitFragment::class.java).binding!!
+        waitTicking { form.ccCircuitTitle.text.toString() == "Core Finisher" }
+        form.ccNumberOfRounds.setText("4")
+        form.ccSaveButton.performClick()
+        waitTicking { dialogMessage() == "Circuit updated successfully" }
+        val circuit = server.store.circuits.values.single()
+        assertEquals(listOf("Core Finisher", "4"), listOf("title", "rounds").map { circuit[it].asString })
+        assertEquals(2, circuit["exercises"].asJsonArray.size())
+    }
+
+    @Test
+    fun coachViewsATemplateAndEditsItFromThere() {
+        val coach = logInAsCoach()
+        ListItemNewBinding.bind(row(libraryTab(coach, 1, "Pull Day"), "Pull Day")).listItemContainer.performClick()
+        val view = fragment(coach, ViewWorkoutTemplate::class.java)
+        waitTicking { listOf("Deadlift", "Brace before every pull.").all { it in texts(view.requireView()) } }
+        view.binding!!.headerView.circuitEditButton.performClick()
+        val form = fragment(coach, CreateWorkoutTemplate::class.java).binding!!
+        waitTicking { form.ctTitle.text.toString() == "Pull Day" }
+        form.ctTitle.setText("Heavy Pull Day")
+        form.saveButton.performClick()
+        waitTicking { dialogMessage() == "Workout updated successfully" }
+        val template = server.store.templates.values.single()
+        assertEquals("Heavy Pull Day", template["title"].asString)
+        assertTrue("exc-0003" in template["exercise_list"].toString()) // the deadlift kept
+    }
+
+    @Test
+    fun coachDeletesACircuitFromItsRowMenu() {
+        val coach = logInAsCoach()
+        val list = libraryTab(coach, 2, "Core Finisher")
+        ListItemNewBinding.bind(row(list, "Core Finisher")).circuitActionButton.performClick()
+        pickPopup("Delete")
+        assertEquals("Once deleted, you will not be able to recover this.", dialogMessage())
+        tapDialog(DialogInterface.BUTTON_POSITIVE)
+        waitTicking { server.store.circuits.isEmpty() && "Core Finisher" !in texts(list) }
     }
 }

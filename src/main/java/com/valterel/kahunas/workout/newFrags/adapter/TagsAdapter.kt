@@ -59,7 +59,8 @@ class TagsAdapter(
         val textView = TextView(parent.context)
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, parent.resources.displayMetrics).toInt()
         textView.setPadding(padding * 2, padding, padding * 2, padding)
-        textView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // the layout manager's own params (a FlexboxLayoutManager needs its FlexItem params)
+        textView.layoutParams = (parent as RecyclerView).layoutManager!!.generateDefaultLayoutParams()
             .apply { setMargins(padding / 2, padding / 2, padding / 2, padding / 2) }
         return TagViewHolder(textView)
     }
