@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
 import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditDietDayFragment
@@ -7,6 +8,7 @@ import com.valterel.kahunas.coach.editPlan.diet.EditDietPlanFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditFoodFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditFullMealFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditFullMealPageFragment
+import com.valterel.kahunas.coach.editPlan.diet.EditMacrosOnlyMealFragment
 import com.valterel.kahunas.coach.editPlan.diet.FoodSearchFragment
 import com.valterel.kahunas.coach.editPlan.workout.EditExerciseDetailsFragment
 import com.valterel.kahunas.coach.editPlan.workout.EditWorkoutDayFragment
@@ -109,5 +111,30 @@ class LegacyEditorsTest : CoachAppTest() {
         assertEquals("Banana", food["name"].asString)
         assertEquals(120.0, food["weight"].asDouble, 0.0)
         assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+
+    @Test
+    fun coachSavesAMacrosPerMealPlan() {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Nutrition Plans")
+        fragment(coach, PlansListFragment::class.java).binding!!.createButton.performClick()
+        pickMenu(2) // Macro Only Plan
+        tapDialog(DialogInterface.BUTTON_POSITIVE) // Each Meal
+        val form = FragmentEditWorkoutBinding.bind(fragment(coach, EditDietPlanFragment::class.java).requireView())
+        form.titleInputText.setText("Macro Split")
+        fragment(coach, EditDietDayFragment::class.java).binding!!.addItemButton.performClick()
+        val meal = fragment(coach, EditMacrosOnlyMealFragment::class.java)
+        meal.binding!!.apply {
+            titleInputText.setText("Breakfast")
+            listOf(caloriesInputText to "500", proteinInputText to "30", carbsInputText to "60", fatInputText to "15").forEach { (f, v) -> f.setText(v) }
+            addButton.performClick()
+        }
+        waitTicking { !meal.isAdded }
+        form.saveButton.performClick()
+        waitTicking { server.store.dietPlans.values.any { it["title"].asString == "Macro Split" } }
+        val plan = server.store.dietPlans.values.first { it["title"].asString == "Macro Split" }
+        val saved = plan["diet_days"].asJsonArray.single().asJsonObject["meals_list"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("Breakfast", "500", "30", "60", "15"), listOf("meal_title", "calories", "protein", "carbohydrate", "fat").map { saved[it].asString })
+        assertEquals("2", plan["type"].asString)
     }
 }
