@@ -1,5 +1,6 @@
 package com.valterel.kahunas.calendar
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -10,18 +11,28 @@ import com.valterel.kahunas.checkIn.CheckInActivity
 import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
 import com.valterel.kahunas.checkin.clientHome
 import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
 import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.logWorkout.LogWorkoutActivity
+import com.valterel.kahunas.supportingFiles.localNotificaitons.AlarmReceiver
+import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
+import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.TimeZone
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +61,34 @@ class RemindersTest : AppTest() {
         ShadowLooper.idleMainLooper()
         val shown = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Time for your daily checkin", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(ClientHomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun leavingAWorkoutBeingLoggedRemindsInAQuarterHour() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = clientHome()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_workout_navigation
+        val plan = shown<ViewWorkoutPlanFragment>(home)
+        waitTicking { "Barbell Squat" in texts(plan.requireView()) }
+        plan.binding!!.logWorkoutBtn.performClick()
+        val log = Robolectric.buildActivity(LogWorkoutActivity::class.java, next(home)).setup()
+        val screen = shown<LogWorkoutFragmentNew>(log.get())
+        waitTicking { (screen.binding!!.logworkoutWorkoutRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        log.pause()
+
+        val alarms = shadowOf(home.getSystemService(AlarmManager::class.java))
+        assertEquals(15 * 60_000.0, (alarms.scheduledAlarms.single().triggerAtTime - System.currentTimeMillis()).toDouble(), 60_000.0)
+        log.resume()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        log.pause()
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        ShadowLooper.idleMainLooper()
+        val shown = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("\uD83D\uDC4B Are you still working out?", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(AlarmReceiver.CHANNEL_ID_LOG_WORKOUT, shown.channelId)
         assertEquals(ClientHomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component?.className)
     }
 

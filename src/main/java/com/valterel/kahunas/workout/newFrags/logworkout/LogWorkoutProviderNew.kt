@@ -760,9 +760,9 @@ class LogWorkoutProviderNew(
      * itself runs after the transition.
      */
     fun initAlarmPermisisonHandler() {
+        alarmPermissionHandler =
+            ScheduleAlarmPermissionHandler(controller.requireContext())
         if (DataManager.shared.getBoolean(SCHEDULT_ALARM_PERMISSION_FLAG)) {
-            alarmPermissionHandler =
-                ScheduleAlarmPermissionHandler(controller.requireContext())
             controller.runDelayedJobOfTransition {
                 if (alarmPermissionHandler?.checkAlarmPermission() == false) {
                     alarmPermissionHandler?.askForScheduleAlarmPermission()
