@@ -30,6 +30,7 @@ class ClientNotificationActivity :
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navGraph =
             navController.navInflater.inflate(R.navigation.client_notification_nav_graph)
+        navController.graph = navGraph
 
         // Below API 33 notifications need no runtime permission, so the extras are handled at
         // once.

@@ -80,8 +80,8 @@ abstract class BaseActivity<Binding : ViewBinding>(
         // subclasses and showSnackbar read it.
         binding = bindingFactory(layoutInflater)
         setContentView(binding.root)
-        onViewInflated()
         setupDelayedTransition()
+        onViewInflated()
     }
 
     private fun callAppFeatureFlagging(){
