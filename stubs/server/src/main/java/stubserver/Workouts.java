@@ -59,6 +59,12 @@ final class Workouts {
         r.on(q -> previous(s, q), "workout/log/previous", "getpreviousworkoutlog");
         r.on(q -> logBook(s, q), "workout/logbook", "getlogbook");
         r.on(q -> videoLib(s, q), "exerciselist", "exercisesearch");
+        r.on(q -> legacyLog(s, q), "addclient_workout_log");
+        r.on(q -> oldLogs(s, q, q.f("clientid"), l -> J.s(l, "log_date").startsWith(q.f("month", "-"))), "workout_logs");
+        r.on(q -> oldLogs(s, q, q.f("clientid"), l -> J.s(l, "logid").equals(q.f("id"))), "workout_logs_view");
+        r.on(q -> oldLogs(s, q, null, l -> J.s(l, "plan_uuid").equals(q.f("workout_form_uuid"))
+                && (q.f("day_title", "").isEmpty() || q.f("day_title").equals(J.s(l, "workout_name")))), "previous_workout_log");
+        r.on(q -> oldLogBook(s, q), "client_workout_log_book");
     }
 
     // ---------- programs ----------
@@ -294,6 +300,75 @@ final class Workouts {
                 });
         return ok("Log book", J.obj("logged_workouts", logged, "workoutlistdata", workouts,
                 "graphs", J.arr(J.obj("title", "Max weight", "data", points))));
+    }
+
+    // ---------- the old API's logs ----------
+
+    /** addclient_workout_log: workout_data [{name, exercises_list [{exercises, id, notes, logged_sets, sub_exercise}], ...}], kept as a log of the new API. */
+    private static JsonObject legacyLog(Store s, Req q) {
+        JsonObject me = q.me();
+        JsonArray data = J.arrOf(J.parse(q.f("workout_data")));
+        if (data.isEmpty() || !data.get(0).isJsonObject()) throw new Fail("Invalid workout data");
+        JsonObject w = data.get(0).getAsJsonObject();
+        JsonArray list = new JsonArray();
+        flatten(J.arrOf(w.get("exercises_list")), list);
+        JsonObject log = J.obj("logid", String.valueOf(s.nextInt()), "user_uuid", J.s(me, "uuid"), "plan_uuid", q.f("workout_form_uuid"),
+                "workoutplan_name", q.f("title"), "workout_name", J.s(w, "name"), "log_date_utc", Store.epoch(Store.today()),
+                "log_date", Store.today().toString(), "total_time", J.s(w, "total_time"), "difficulty_level", J.s(w, "difficulty_level"),
+                "exercise_list", J.obj("other", list), "created_at_utc", Store.now());
+        s.workoutLogs.add(log);
+        return ok("Workout logged successfully", new JsonArray());
+    }
+
+    private static void flatten(JsonArray exercises, JsonArray out) {
+        for (JsonElement e : exercises) {
+            JsonObject ex = e.getAsJsonObject();
+            out.add(J.obj("exercise_uuid", J.s(ex, "id"), "exercise_name", J.s(ex, "exercises"), "exercise_type", 1,
+                    "notes", J.s(ex, "notes"), "logged_data", J.arrOf(ex.get("logged_sets"))));
+            flatten(J.arrOf(ex.get("sub_exercise")), out);
+        }
+    }
+
+    /** The logs of `clientid` (or the caller) that pass `filter`, newest first, as the old API's KIOLoggedWorkout. */
+    private static JsonObject oldLogs(Store s, Req q, String clientid, java.util.function.Predicate<JsonObject> filter) {
+        JsonObject who = s.subject(q.me(), clientid);
+        List<JsonObject> list = s.workoutLogs.stream().filter(l -> J.s(who, "uuid").equals(J.s(l, "user_uuid"))).filter(filter)
+                .sorted(Comparator.comparingLong(l -> -J.l(l, "log_date_utc"))).map(l -> {
+                    String on = J.s(l, "log_date") + " 00:00:00";
+                    JsonArray exercises = new JsonArray();
+                    for (JsonObject ex : exercisesOf(l)) {
+                        exercises.add(J.obj("uuid", J.s(ex, "exercise_uuid"), "excId", J.s(ex, "exercise_uuid"), "excname", J.s(ex, "exercise_name"),
+                                "notes", J.s(ex, "notes"), "created_on", on, "workout_data", ex.get("logged_data")));
+                    }
+                    return J.obj("id", J.s(l, "logid"), "created_on", on, "workout_form_uuid", J.s(l, "plan_uuid"),
+                            "workout_title", J.s(l, "workoutplan_name"), "day_title", J.s(l, "workout_name"), "exercises_list", exercises,
+                            "total_time", J.s(l, "total_time"), "difficulty_level", J.s(l, "difficulty_level"));
+                }).collect(Collectors.toList());
+        if (list.isEmpty()) throw new Fail("No workout logs found");
+        return ok("Workout logs", list);
+    }
+
+    /** client_workout_log_book: one exercise's sets a log (volums) and its best set a day (graph_volums). */
+    private static JsonObject oldLogBook(Store s, Req q) {
+        JsonObject who = s.subject(q.me(), q.f("clientid"));
+        String exercise = q.f("exercise_id", "");
+        JsonArray rows = new JsonArray(), graph = new JsonArray();
+        s.workoutLogs.stream().filter(l -> J.s(who, "uuid").equals(J.s(l, "user_uuid")))
+                .sorted(Comparator.comparingLong(l -> J.l(l, "log_date_utc"))).forEach(l -> {
+                    for (JsonObject ex : exercisesOf(l)) {
+                        if (!exercise.equals(J.s(ex, "exercise_uuid"))) continue;
+                        JsonObject best = null;
+                        for (JsonElement set : J.arrOf(ex.get("logged_data"))) {
+                            JsonObject o = set.getAsJsonObject();
+                            rows.add(J.obj("day_title", J.s(l, "workout_name"), "date", J.s(l, "log_date"), "sets", 1,
+                                    "reps", J.d(o, "reps"), "weight", J.d(o, "weight"), "weight_unit", J.s(o, "weight_unit")));
+                            if (best == null || J.d(o, "weight") > J.d(best, "weight")) best = o;
+                        }
+                        if (best != null) graph.add(J.obj("day_title", J.s(l, "workout_name"), "date", J.s(l, "log_date"), "weight", J.d(best, "weight")));
+                    }
+                });
+        if (rows.isEmpty()) throw new Fail("No logs found");
+        return ok("Log book", J.obj("volums", rows, "graph_volums", graph));
     }
 
     // ---------- exercise library ----------

@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.lobby.ClientHomeActivity
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Logs in as the seeded client through the login screen and opens the client home it leads to. */
 fun AppTest.logInAsClient(): ClientHomeActivity {
@@ -84,4 +89,27 @@ fun texts(view: View?): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is TextView -> listOf(view.text.toString())
     else -> emptyList()
+}
+
+/** Clicks the list row that holds the text [text]. */
+fun clickRow(root: View?, text: String) {
+    fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    var row: View = find(root!!)!!
+    while (row.parent !is RecyclerView) row = row.parent as View
+    row.performClick()
+}
+
+/** The client logged the program's day today: 60 kg x 8 on the squat. */
+fun AppTest.logTodaysWorkout() {
+    val today = LocalDate.now(ZoneOffset.UTC)
+    val squat = JsonParser.parseString("""{"exercise_uuid":"exc-0001","exercise_name":"Barbell Squat","exercise_type":1,
+        "logged_data":[{"weight":"60","reps":"8","is_logged":1}]}""")
+    server.store.workoutLogs.add(JsonObject().apply {
+        addProperty("logid", "501"); addProperty("user_uuid", Store.CLIENT_UUID)
+        addProperty("workout_uuid", Store.WORKOUT_DAY_UUID); addProperty("workout_name", "Day 1 - Full Body")
+        addProperty("plan_uuid", Store.PROGRAM_UUID); addProperty("total_time", "45")
+        addProperty("log_date_utc", today.atStartOfDay(ZoneOffset.UTC).toEpochSecond()); addProperty("log_date", today.toString())
+        add("exercise_list", JsonObject().apply { add("other", squat) })
+    })
 }

@@ -2,12 +2,6 @@ package com.valterel.kahunas.workout
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
@@ -25,8 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
-import java.time.LocalDate
-import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -39,29 +31,6 @@ class WorkoutHistoryTest : AppTest() {
         fun androidRetrofitPlatform() {
             System.setProperty("java.vm.name", "Dalvik")
         }
-    }
-
-    /** Clicks the list row that holds the text [text]. */
-    private fun clickRow(root: View?, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row: View = find(root!!)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-    }
-
-    /** The client logged the program's day today: 60 kg x 8 on the squat. */
-    private fun logTodaysWorkout() {
-        val today = LocalDate.now(ZoneOffset.UTC)
-        val squat = JsonParser.parseString("""{"exercise_uuid":"exc-0001","exercise_name":"Barbell Squat","exercise_type":1,
-            "logged_data":[{"weight":"60","reps":"8","is_logged":1}]}""")
-        server.store.workoutLogs.add(JsonObject().apply {
-            addProperty("logid", "501"); addProperty("user_uuid", Store.CLIENT_UUID)
-            addProperty("workout_uuid", Store.WORKOUT_DAY_UUID); addProperty("workout_name", "Day 1 - Full Body")
-            addProperty("plan_uuid", Store.PROGRAM_UUID); addProperty("total_time", "45")
-            addProperty("log_date_utc", today.atStartOfDay(ZoneOffset.UTC).toEpochSecond()); addProperty("log_date", today.toString())
-            add("exercise_list", JsonObject().apply { add("other", squat) })
-        })
     }
 
     /** From the Workout tab, the workout log history its header's logbook button opens. */

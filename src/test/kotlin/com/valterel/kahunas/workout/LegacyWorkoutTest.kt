@@ -1,0 +1,97 @@
+package com.valterel.kahunas.workout
+
+import android.content.Intent
+import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.client.ClientActivity
+import com.valterel.kahunas.client.ClientMainFragment
+import com.valterel.kahunas.logWorkout.LogWorkoutFragment
+import com.valterel.kahunas.logWorkout.addExercise.AddExerciseFragment
+import com.valterel.kahunas.logWorkout.completeWorkout.CompleteWorkoutFragment
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
+import com.valterel.kahunas.workout.logbook.WorkoutLogbookFragment
+import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class LegacyWorkoutTest : AppTest() {
+
+    companion object {
+        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
+        @JvmStatic
+        @BeforeClass
+        fun androidRetrofitPlatform() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
+    @After
+    fun newApi() {
+        DataManager.useOldApi = false
+    }
+
+    /** A server without the workout rebuild: the older client screen opens the program in the legacy plan view. */
+    private fun openLegacyPlan(): Pair<ClientActivity, ViewPlanContainerFragment> {
+        server.store.appModules.addProperty("workout_rebuild", 0)
+        val home = logInAsClient()
+        val shell = launch(Intent(home, ClientActivity::class.java).putExtra("weeklycheckin_failure_notification", "client_checkin")) as ClientActivity
+        waitUntil { DataManager.useOldApi }
+        val main = await<ClientMainFragment>(shell)
+        waitTicking { texts(main.binding!!.sectionsRecycler).contains("Your Next Workout") }
+        clickRow(main.binding!!.sectionsRecycler, "Your Next Workout")
+        return shell to await(shell)
+    }
+
+    @Test
+    fun aWorkoutLoggedFromTheLegacyPlanReachesTheServer() {
+        val (shell, plan) = openLegacyPlan()
+        var day: ViewWorkoutDayFragment? = null
+        waitTicking { day = plan.childFragmentManager.fragments.filterIsInstance<ViewWorkoutDayFragment>().firstOrNull { it.view != null }; day != null }
+        day!!.binding!!.logWorkoutButton.performClick()
+
+        val log = await<LogWorkoutFragment>(shell)
+        log.binding!!.addExerciseButton.performClick()
+        val add = await<AddExerciseFragment>(shell)
+        waitTicking { texts(add.view).contains("Push Up") }
+        clickRow(add.view, "Push Up")
+
+        val back = await<LogWorkoutFragment>(shell)
+        waitTicking { texts(back.view).contains("Push Up") }
+        back.binding!!.completeButton.performClick()
+
+        val complete = await<CompleteWorkoutFragment>(shell)
+        complete.binding!!.completeWorkoutFinish.performClick()
+        waitTicking { server.store.workoutLogs.isNotEmpty() }
+        val saved = server.store.workoutLogs.single()
+        assertEquals(listOf(Store.CLIENT_UUID, Store.PROGRAM_UUID, "Day 1 - Full Body"),
+            listOf("user_uuid", "plan_uuid", "workout_name").map { saved.get(it).asString })
+        val pushUp = saved.getAsJsonObject("exercise_list").getAsJsonArray("other").single().asJsonObject
+        assertEquals("Push Up", pushUp.get("exercise_name").asString)
+    }
+
+    @Test
+    fun theLegacyLogbookShowsTheMonthsWorkoutsAndAnExercisesSets() {
+        logTodaysWorkout()
+        val (shell, plan) = openLegacyPlan()
+        waitTicking { texts(plan.view).contains("Day 1 - Full Body") }
+        plan.binding!!.workoutLogbookBtn.performClick()
+
+        val logbook = await<WorkoutLogbookFragment>(shell)
+        waitTicking { texts(logbook.view).contains("Day 1 - Full Body") }
+        logbook.binding!!.tabLayout.getTabAt(1)!!.select()
+        waitTicking { texts(logbook.view).contains("Barbell Squat") }
+        clickRow(logbook.view, "Barbell Squat")
+
+        val details = await<ExerciseDetailsFragment>(shell)
+        // the squat's set logged today on the program's day: 8 x 60
+        waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "8", "60")) }
+    }
+}
