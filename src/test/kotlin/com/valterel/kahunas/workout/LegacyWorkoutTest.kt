@@ -1,6 +1,10 @@
 package com.valterel.kahunas.workout
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.valterel.kahunas.R
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.client.ClientActivity
 import com.valterel.kahunas.client.ClientMainFragment
@@ -17,7 +21,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +71,16 @@ class LegacyWorkoutTest : AppTest() {
 
         val back = await<LogWorkoutFragment>(shell)
         waitTicking { texts(back.view).contains("Push Up") }
+        // a set of 12 reps, entered through the reps dialog
+        all<View>(back.view!!, R.id.add_set_button).single().performClick()
+        val sets = all<View>(back.view!!, R.id.sets_recycler).single()
+        waitTicking { all<View>(sets, R.id.reps_text_view).isNotEmpty() }
+        all<View>(sets, R.id.reps_text_view).single().performClick()
+        val reps = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(reps).view as EditText).setText("12")
+        reps.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // the dialog hands its button click to the main looper, as on a device
+        waitTicking { texts(sets).contains("12") }
         back.binding!!.completeButton.performClick()
 
         val complete = await<CompleteWorkoutFragment>(shell)
@@ -75,6 +91,7 @@ class LegacyWorkoutTest : AppTest() {
             listOf("user_uuid", "plan_uuid", "workout_name").map { saved.get(it).asString })
         val pushUp = saved.getAsJsonObject("exercise_list").getAsJsonArray("other").single().asJsonObject
         assertEquals("Push Up", pushUp.get("exercise_name").asString)
+        assertEquals(12f, pushUp.getAsJsonArray("logged_data").single().asJsonObject.get("reps").asFloat)
     }
 
     @Test
