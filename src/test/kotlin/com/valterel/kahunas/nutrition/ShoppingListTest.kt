@@ -1,16 +1,20 @@
 package com.valterel.kahunas.nutrition
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.shoppingList.ShoppingListFragment
 import com.valterel.kahunas.supportingFiles.NumberPickerDialog
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest : NutritionTest() {
@@ -44,5 +48,11 @@ class ShoppingListTest : NutritionTest() {
         binding.headerView.headerNextBtn.performClick()
         waitUntil { amounts(binding.foodDataRecyclerView)["Oats"] == "160.0" }
         assertEquals("500.0", amounts(binding.foodDataRecyclerView)["Semi-skimmed Milk"])
+
+        // the list goes out as a picture through the share sheet, once the media scanner has the file
+        binding.headerView.headerDownloadListBtn.performClick()
+        val share = next(home).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(File(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
     }
 }
