@@ -18,20 +18,18 @@ import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
 import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
-import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.uiUtils.SwipeHelper
-import com.valterel.kahunasDraft.MainActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.BeforeClass
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.valterel.kahunas.checkin.clientHome
 import stubserver.Store
 
 /**
@@ -79,15 +77,7 @@ abstract class NutritionTest : AppTest() {
     fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun openNutritionTab(): ClientHomeActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val login = next(main, LoginActivity::class.java)
-        login.loginBinding!!.apply {
-            emailTextField.setText(Store.CLIENT_EMAIL)
-            passwordEditText.setText(Store.CLIENT_PASSWORD)
-            termsCheckbox.isChecked = true
-            loginButton.performClick()
-        }
-        val home = next(login, ClientHomeActivity::class.java)
+        val home = clientHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_nutrition_navigation
         return home
     }

@@ -16,29 +16,17 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
-import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
-import com.valterel.kahunasDraft.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.valterel.kahunas.checkin.clientHome
 import stubserver.Store
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
 /** Logs in as the seeded client through the login screen and opens the client home it leads to. */
-fun AppTest.logInAsClient(): ClientHomeActivity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val login = next(main, LoginActivity::class.java)
-    login.loginBinding!!.apply {
-        emailTextField.setText(Store.CLIENT_EMAIL)
-        passwordEditText.setText(Store.CLIENT_PASSWORD)
-        termsCheckbox.isChecked = true
-        loginButton.performClick()
-    }
-    return next(login, ClientHomeActivity::class.java)
-}
+fun AppTest.logInAsClient(): ClientHomeActivity = clientHome()
 
 /** The client home with its Workout tab chosen. */
 fun AppTest.openWorkoutTab(): ClientHomeActivity {
