@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.PushRegistration
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,18 @@ class PushTest : AppTest() {
             clientHome()
             assertEquals("fcm-token-2", server.store.deviceTokens[Store.CLIENT_UUID])
         } finally {
+            DataManager.fcmToken = ""
+        }
+    }
+
+    @Test
+    fun dashboardSendsThePushTokenThatFirebaseGaveToTheServer() {
+        PushRegistration.token = "fcm-token-3"
+        try {
+            clientHome()
+            waitUntil { server.store.deviceTokens[Store.CLIENT_UUID] == "fcm-token-3" }
+        } finally {
+            PushRegistration.token = null
             DataManager.fcmToken = ""
         }
     }
