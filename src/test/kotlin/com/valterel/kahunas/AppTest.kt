@@ -67,6 +67,8 @@ abstract class AppTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            // Retrofit hands answers to the main thread, as on a device, when it sees Android's VM name
+            System.setProperty("java.vm.name", "Dalvik")
             StubServer.shared()
         }
     }

@@ -13,7 +13,6 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +23,6 @@ import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest : AppTest() {
-    companion object {
-        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @Test
     fun pushShowsANotificationWhoseTapOpensThePlan() {
         val controller = clientHomeController()

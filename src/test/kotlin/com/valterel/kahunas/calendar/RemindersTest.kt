@@ -24,7 +24,6 @@ import java.util.TimeZone
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +36,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest : AppTest() {
-    companion object {
-        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @Test
     fun dailyCheckInLaterRemindsInTwoHours() {
         val home = clientHome()

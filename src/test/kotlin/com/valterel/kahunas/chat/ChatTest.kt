@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,16 +43,6 @@ import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     @After
     fun resetFlags() {
         DataManager.enableGroupChat = false

@@ -21,7 +21,6 @@ import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,13 +34,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CheckInTest : AppTest() {
-    companion object {
-        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     private fun weeklyForm(): FillCheckInFragment {
         val home = clientHome()
         shown<DashBoardFragment>(home).binding.checkinContainer.performClick()

@@ -22,7 +22,6 @@ import com.valterel.kahunas.goal.GoalEditFragment
 import com.valterel.kahunas.goal.GoalViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,13 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GoalTest : AppTest() {
-    companion object {
-        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @Test
     fun clientRenamesTheGoalFromTheDashboard() {
         val home = clientHome()

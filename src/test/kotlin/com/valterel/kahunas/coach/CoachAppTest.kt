@@ -16,7 +16,6 @@ import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import com.valterel.kahunas.coach.home.HomeFragment
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunasDraft.MainActivity
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,13 +26,6 @@ import stubserver.Store
 
 /** Coach-side tests: the coach logs in from the launcher and lands on CoachActivity. */
 abstract class CoachAppTest : AppTest() {
-    companion object {
-        /** Retrofit answers on the main thread, as on a device. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     fun logInAsCoach(): CoachActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val login = next(main, LoginActivity::class.java)

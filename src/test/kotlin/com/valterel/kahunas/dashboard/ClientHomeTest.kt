@@ -16,20 +16,11 @@ import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
 import com.valterel.kahunasDraft.MainActivity
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import stubserver.Store
 
 /** The client's way in: MainActivity, the login screen, then the home screen the login opens. */
 abstract class ClientHomeTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     /** Logs in as the seeded client; [tutorialSeen] is what this device remembers of the first-run tutorial. */
     fun openClientHome(tutorialSeen: Boolean = true): ClientHomeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,18 +13,10 @@ import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.menu.ui.MenuFragment
 import com.valterel.kahunas.profile.ProfileActivity
 import com.valterel.kahunas.profile.ProfileFragment
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 
 /** The More tab's screens, reached as the seeded client. */
 abstract class MenuAppTest : AppTest() {
-    companion object {
-        /** Retrofit hands answers to the main thread only on Android, which it tells by the VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     /** Logs in and opens the More tab's [option] the way the menu does. */
     fun openMenu(option: KahunasMenuOptions): MenuActivity {
         val home = clientHome()

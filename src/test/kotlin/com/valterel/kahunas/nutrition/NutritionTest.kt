@@ -24,7 +24,6 @@ import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -38,13 +37,6 @@ import stubserver.Store
  */
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class NutritionTest : AppTest() {
-    companion object {
-        /** Retrofit answers on the main thread on a device (its platform is told by the VM name). */
-        @JvmStatic
-        @BeforeClass
-        fun dalvik() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     /**
      * The app's nutrition singletons last as long as its process, so each test starts them afresh;
      * the coach's seeded plan shows the client its macros.

@@ -5,7 +5,6 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,16 +14,6 @@ import stubserver.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class AlternatePlansTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     @Test
     fun clientSwitchesToAnotherAssignedProgram() {
         // the coach has assigned the client a second program

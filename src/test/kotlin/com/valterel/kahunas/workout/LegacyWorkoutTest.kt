@@ -17,7 +17,6 @@ import com.valterel.kahunas.workout.logbook.WorkoutLogbookFragment
 import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +28,6 @@ import stubserver.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class LegacyWorkoutTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     @After
     fun newApi() {
         DataManager.useOldApi = false

@@ -10,7 +10,6 @@ import com.valterel.kahunas.logWorkout.logCardio.LogCardioFragment
 import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.textView.TextViewFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +20,6 @@ import stubserver.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class LogCardioTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     @Test
     fun cardioLoggedFromTheCardioNotesReachesTheServer() {
         val home = logInAsClient()

@@ -13,7 +13,6 @@ import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFrag
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class LogWorkoutTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     @Test
     fun loggedSetsReachTheServerAndASetWithNoRepsIsNotLogged() {
         val log = openLogWorkout()

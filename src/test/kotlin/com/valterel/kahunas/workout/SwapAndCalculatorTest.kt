@@ -9,7 +9,6 @@ import com.valterel.kahunas.workout.CalculatorFragment
 import com.valterel.kahunas.workout.newFrags.exerciseActions.swapExercise.SwapExerciseContainerFragment
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +18,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class SwapAndCalculatorTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     /** Opens the first exercise's menu on the log screen and picks [item]. */
     private fun pickFromExerciseMenu(screen: LogWorkoutFragmentNew, item: String) {
         all<View>(screen.view!!, R.id.new_menu_btn).first().performClick()

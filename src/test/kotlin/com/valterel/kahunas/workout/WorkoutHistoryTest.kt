@@ -10,7 +10,6 @@ import com.valterel.kahunas.workout.workoutLogHistory.WorkoutLogHistoryFragment
 import com.valterel.kahunas.workout.workoutLogHistory.exerciseDetails.ExerciseDetailsNewFragment
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +22,6 @@ import stubserver.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class WorkoutHistoryTest : AppTest() {
-
-    companion object {
-        /** Retrofit answers on the main thread, as on a device, when it sees Android's VM name. */
-        @JvmStatic
-        @BeforeClass
-        fun androidRetrofitPlatform() {
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
-
     /** From the Workout tab, the workout log history its header's logbook button opens. */
     private fun openHistory(): Pair<ClientHomeActivity, WorkoutLogHistoryFragment> {
         val home = openWorkoutTab()
