@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 public final class Store {
@@ -76,7 +77,7 @@ public final class Store {
     /** Uploaded files by name, served at {@link #baseUrl}uploads/name. */
     public final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
     /** Every request received: method, prefix, route and text fields. */
-    public final List<JsonObject> requests = new ArrayList<>();
+    public final List<JsonObject> requests = new CopyOnWriteArrayList<>();
     public JsonObject featureFlags;
     public JsonObject appModules;
     public JsonObject coachSettings;
