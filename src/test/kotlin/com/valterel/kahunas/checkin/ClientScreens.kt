@@ -31,15 +31,20 @@ fun AppTest.clientHome(): ClientHomeActivity = clientHomeController().get()
 fun AppTest.clientHomeController(): ActivityController<ClientHomeActivity> {
     // a client who has been through the app tutorial (a first start shows it in place of the home)
     DataManager.shared.saveBoolean("isAppTutorialShown", true)
+    return Robolectric.buildActivity(ClientHomeActivity::class.java, next(logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD))).setup()
+}
+
+/** Starts the app at its launcher and logs in with [email] and [password]; the login screen, which goes on to the user's home. */
+fun AppTest.logIn(email: String, password: String): LoginActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val login = next(main, LoginActivity::class.java)
     login.loginBinding!!.apply {
-        emailTextField.setText(Store.CLIENT_EMAIL)
-        passwordEditText.setText(Store.CLIENT_PASSWORD)
+        emailTextField.setText(email)
+        passwordEditText.setText(password)
         termsCheckbox.isChecked = true
         loginButton.performClick()
     }
-    return Robolectric.buildActivity(ClientHomeActivity::class.java, next(login)).setup()
+    return login
 }
 
 /** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */

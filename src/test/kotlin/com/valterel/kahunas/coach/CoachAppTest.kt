@@ -10,13 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.checkin.logIn
 import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.plans.PlansFragment
 import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import com.valterel.kahunas.coach.home.HomeFragment
-import com.valterel.kahunas.login.LoginActivity
-import com.valterel.kahunasDraft.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,15 +25,7 @@ import stubserver.Store
 /** Coach-side tests: the coach logs in from the launcher and lands on CoachActivity. */
 abstract class CoachAppTest : AppTest() {
     fun logInAsCoach(): CoachActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val login = next(main, LoginActivity::class.java)
-        login.loginBinding!!.apply {
-            emailTextField.setText(Store.COACH_EMAIL)
-            passwordEditText.setText(Store.COACH_PASSWORD)
-            termsCheckbox.isChecked = true
-            loginButton.performClick()
-        }
-        return next(login, CoachActivity::class.java)
+        return next(logIn(Store.COACH_EMAIL, Store.COACH_PASSWORD), CoachActivity::class.java)
     }
 
     /** Logs in as the coach and taps the seeded client in the clients list: the client's view. */

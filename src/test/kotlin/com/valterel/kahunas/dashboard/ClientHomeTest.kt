@@ -5,34 +5,25 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.checkin.logIn
 import com.valterel.kahunas.R
 import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
 import com.valterel.kahunas.databinding.DashboardFragmentBinding
 import com.valterel.kahunas.databinding.WeightChartItemBinding
 import com.valterel.kahunas.lobby.ClientHomeActivity
-import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
 import com.valterel.kahunasDraft.MainActivity
-import org.robolectric.Robolectric
 import stubserver.Store
 
 /** The client's way in: MainActivity, the login screen, then the home screen the login opens. */
 abstract class ClientHomeTest : AppTest() {
     /** Logs in as the seeded client; [tutorialSeen] is what this device remembers of the first-run tutorial. */
     fun openClientHome(tutorialSeen: Boolean = true): ClientHomeActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val login = next(main, LoginActivity::class.java)
         DataManager.shared.saveBoolean("isAppTutorialShown", tutorialSeen)
-        login.loginBinding!!.apply {
-            emailTextField.setText(Store.CLIENT_EMAIL)
-            passwordEditText.setText(Store.CLIENT_PASSWORD)
-            termsCheckbox.isChecked = true
-            loginButton.performClick()
-        }
-        return next(login, ClientHomeActivity::class.java)
+        return next(logIn(Store.CLIENT_EMAIL, Store.CLIENT_PASSWORD), ClientHomeActivity::class.java)
     }
 
     /** Stores [litres] as the client's water total for today on the server, as an earlier log would have. */
