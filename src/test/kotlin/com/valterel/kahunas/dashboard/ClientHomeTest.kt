@@ -15,7 +15,6 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.ZoneOffset
-import com.valterel.kahunasDraft.MainActivity
 import stubserver.Store
 
 /** The client's way in: MainActivity, the login screen, then the home screen the login opens. */
