@@ -89,12 +89,12 @@ final class Calendar {
         String who = client.isEmpty() && !Store.isCoach(me) ? J.s(me, "uuid") : client;
         s.workoutLogs.stream().filter(l -> who.equals(J.s(l, "user_uuid")) && J.l(l, "log_date_utc") >= from && J.l(l, "log_date_utc") <= to)
                 .forEach(l -> out.add(J.obj("uuid", "log-" + J.s(l, "logid"), "log_uuid", J.s(l, "logid"), "title", J.s(l, "workout_name"),
-                        "event_type", "Workout", "event_color", "#9C27B0", "all_day", "1", "event_start_utc", J.l(l, "log_date_utc"),
+                        "event_type", "Logged Workout", "event_color", "#9C27B0", "all_day", "1", "event_start_utc", J.l(l, "log_date_utc"),
                         "event_end_utc", J.l(l, "log_date_utc") + 86399, "user_uuid", who, "workout_uuid", J.s(l, "workout_uuid"),
                         "workout_title", J.s(l, "workout_name"), "is_auto", 1, "confirm", "1")));
         s.cardioLogs.stream().filter(c -> who.equals(J.s(c, "user_uuid")) && J.l(c, "date_utc") >= from && J.l(c, "date_utc") <= to)
                 .forEach(c -> out.add(J.obj("uuid", "cardio-" + J.s(c, "uuid"), "log_uuid", J.s(c, "uuid"), "title", J.s(c, "cardio_label"),
-                        "event_type", "Cardio", "event_color", "#F44336", "all_day", "1", "event_start_utc", J.l(c, "date_utc"),
+                        "event_type", "Logged Cardio", "event_color", "#F44336", "all_day", "1", "event_start_utc", J.l(c, "date_utc"),
                         "event_end_utc", J.l(c, "date_utc") + 3599, "user_uuid", who, "is_auto", 1, "confirm", "1", "cardio_details", c)));
         return ok("Events", out);
     }

@@ -2,6 +2,7 @@ package com.valterel.kahunas.calendar
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.calendar.editEvent.EditCalendarEventFragment
@@ -12,6 +13,7 @@ import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.extensions.getFieldEmptyErrorMessage
 import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
 import java.time.Instant
 import java.time.YearMonth
 import java.time.ZoneId
@@ -64,6 +66,23 @@ class CalendarTest : AppTest() {
         waitTicking { "Session" in texts(types) }
         (0 until types.childCount).map { types.getChildAt(it) }.first { "Session" in texts(it) }.findViewById<View>(R.id.checkbox_button).performClick()
         waitTicking { "Personal training session" !in texts(month) }
+    }
+
+    @Test
+    fun tappingALoggedCardioOpensItsDetails() {
+        server.store.cardioLogs.add(JsonObject().apply {
+            mapOf("uuid" to "cardio-run", "user_uuid" to Store.CLIENT_UUID, "cardio_label" to "Morning run",
+                "cardio_type" to "1", "steady_time_minutes" to "30").forEach { (k, v) -> addProperty(k, v) }
+            addProperty("date_utc", System.currentTimeMillis() / 1000)
+        })
+        val (home, calendar) = clientCalendar()
+        val events = calendar.binding!!.eventsRecycler
+        waitTicking { "Morning run" in texts(events) }
+        (0 until events.childCount).map { events.getChildAt(it) }.first { "Morning run" in texts(it) }.performClick()
+        val cardio = shown<ViewLoggedCardioFragment>(home).binding!!
+        assertEquals("Morning run", cardio.headerView.titleTextView.text.toString())
+        assertEquals("Steady State", cardio.typeTextView.text.toString())
+        assertEquals("30", cardio.lissTimeText.text.toString())
     }
 
     @Test
