@@ -1,5 +1,7 @@
 package com.valterel.kahunas.calendar
 
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.dialogMessage
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup

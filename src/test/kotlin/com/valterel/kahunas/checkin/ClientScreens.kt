@@ -48,7 +48,7 @@ fun AppTest.logIn(email: String, password: String): LoginActivity {
 }
 
 /** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */
-fun AppTest.waitTicking(done: () -> Boolean) = waitUntil {
+fun AppTest.waitTicking(timeoutMs: Long = 15000, done: () -> Boolean) = waitUntil(timeoutMs) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     done()
 }
@@ -78,8 +78,8 @@ fun <T : Fragment> AppTest.found(activity: Activity, type: Class<T>): T {
 }
 
 /** The texts of the visible views under [view]. */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
+fun texts(view: View?): List<String> = when {
+    view == null || view.visibility != View.VISIBLE -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is TextView -> listOf(view.text.toString())
     else -> emptyList()

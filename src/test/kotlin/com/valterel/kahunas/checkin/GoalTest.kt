@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.R
 import com.valterel.kahunas.checkIn.utils.GoalTimer
 import java.time.Duration
@@ -30,12 +31,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GoalTest : AppTest() {
-    @Test
-    fun clientRenamesTheGoalFromTheDashboard() {
+    /** The client's goal, opened from the dashboard's goal timer. */
+    private fun openGoal(): Pair<ClientHomeActivity, GoalViewFragment> {
         val home = clientHome()
         shown<DashBoardFragment>(home).binding.goalTimerContainer.performClick()
         val goal = shown<GoalViewFragment>(home)
         waitTicking { "Lose 5 kg" in texts(goal.requireView()) }
+        return home to goal
+    }
+
+    @Test
+    fun clientRenamesTheGoalFromTheDashboard() {
+        val (home, goal) = openGoal()
         goal.binding!!.editButton.performClick()
         val edit = shown<GoalEditFragment>(home)
         waitTicking { "Goal/Competition name" in texts(edit.binding!!.recyclerView) }
@@ -75,10 +82,7 @@ class GoalTest : AppTest() {
 
     @Test
     fun deletedGoalGivesWayToTheCreateButton() {
-        val home = clientHome()
-        shown<DashBoardFragment>(home).binding.goalTimerContainer.performClick()
-        val goal = shown<GoalViewFragment>(home)
-        waitTicking { "Lose 5 kg" in texts(goal.requireView()) }
+        val (home, goal) = openGoal()
         goal.binding!!.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { goal.binding!!.goalView.visibility == View.GONE }

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
 import android.view.View
 import com.valterel.kahunas.coach.clientView.dashboard.ViewClientFragment
 import org.junit.Assert.assertEquals

@@ -1,7 +1,7 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import stubserver.Store
 
 /** Coach-side tests: the coach logs in from the launcher and lands on CoachActivity. */
@@ -41,12 +40,6 @@ abstract class CoachAppTest : AppTest() {
     fun tapDialog(which: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    /** As waitUntil, also moving the main looper's clock on, so delayed jobs run. */
-    fun waitTicking(done: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
     }
 
     /** The shown fragment of type [T] (that [where] holds for) anywhere in [activity]'s fragment tree, waiting for it. */
@@ -74,9 +67,6 @@ abstract class CoachAppTest : AppTest() {
         waitTicking { label in texts(list) }
         row(list, label).performClick()
     }
-
-    /** The message of the last dialog shown. */
-    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, where: (T) -> Boolean): T? {
         for (f in fm.fragments) {

@@ -1,5 +1,7 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.dialogMessage
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView

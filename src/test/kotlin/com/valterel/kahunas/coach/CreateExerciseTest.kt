@@ -1,5 +1,7 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTemplate.CreateWorkoutTemplate

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -13,6 +14,7 @@ import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetail
 import com.valterel.kahunas.coach.editPlan.supplement.AddSupplementFragment
 import com.valterel.kahunas.coach.editPlan.supplement.EditSupplementPlanFragment
 import com.valterel.kahunas.coach.plans.PlansListFragment
+import com.valterel.kahunas.databinding.FragmentEditDetailedPlanBinding
 import com.valterel.kahunas.databinding.FragmentEditDocumentPlanNewBinding
 import com.valterel.kahunas.databinding.FragmentEditSimplePlanNewBinding
 import com.valterel.kahunas.databinding.FragmentEditSupplementPlanBinding
@@ -43,6 +45,20 @@ class EditPlanTest : CoachAppTest() {
         return FragmentEditSimplePlanNewBinding.bind(fragment(coach, EditSimplePlanNewFragment::class.java).requireView())
     }
 
+    /** Plans tab, Workout Programs, new Detailed Program named [title], a rest day added after its first day. */
+    private fun newDetailedProgramWithRestDay(title: String): Pair<CoachActivity, FragmentEditDetailedPlanBinding> {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.createNewBtn.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
+        val form = fragment(coach, EditDetailedPlanNewFragment::class.java).binding!!
+        form.titleInputText.setText(title)
+        form.addDayBtn.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // Add rest day
+        return coach to form
+    }
+
     @Test
     fun coachCreatesASimpleProgram() {
         val form = newSimpleProgram()
@@ -69,15 +85,7 @@ class EditPlanTest : CoachAppTest() {
 
     @Test
     fun coachCreatesADetailedProgramWithARestDay() {
-        val coach = logInAsCoach()
-        openPlansSection(coach, "Workout Programs")
-        fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.createNewBtn.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
-        val form = fragment(coach, EditDetailedPlanNewFragment::class.java).binding!!
-        form.titleInputText.setText("Strength Block")
-        form.addDayBtn.performClick()
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // Add rest day
+        val (_, form) = newDetailedProgramWithRestDay("Strength Block")
         form.saveButton.performClick()
         waitTicking { server.store.programs.values.any { it["title"].asString == "Strength Block" } }
         val plan = server.store.programs.values.first { it["title"].asString == "Strength Block" }
@@ -113,15 +121,7 @@ class EditPlanTest : CoachAppTest() {
 
     @Test
     fun coachMovesTheRestDayFirst() {
-        val coach = logInAsCoach()
-        openPlansSection(coach, "Workout Programs")
-        fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.createNewBtn.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(1))
-        val form = fragment(coach, EditDetailedPlanNewFragment::class.java).binding!!
-        form.titleInputText.setText("Rest First")
-        form.addDayBtn.performClick()
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // Add rest day
+        val (coach, form) = newDetailedProgramWithRestDay("Rest First")
         fragment(coach, EditWorkoutDayFragmentNew::class.java).binding!!.newMenuBtn.performClick()
         pickPopup("Reorder Days")
         val reorder = fragment(coach, ReorderDaysFragment::class.java)

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
 import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
 import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment

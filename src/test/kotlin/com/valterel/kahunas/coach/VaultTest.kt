@@ -1,5 +1,7 @@
 package com.valterel.kahunas.coach
 
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.dialogMessage
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.valterel.kahunas.vault.VaultViewFragment

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
 import android.view.inputmethod.EditorInfo
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
@@ -18,22 +19,18 @@ class AddFoodTest : NutritionTest() {
 
     @Test
     fun searchedFoodIsAddedToTheMealAndTheTotalsChange() {
-        logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""",
-            """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
-        val home = openNutritionTab()
-        var diet = home.await<DietPlanFragment>()
-        waitUntil { texts(diet.view).contains("311.2/2000kcal") }
+        var (home, diet) = breakfastLogged()
         val meal = diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder
         meal.itemBinding.addFoodTextView.performClick()
 
-        val search = home.await<SearchFoodFragment>()
+        val search = shown<SearchFoodFragment>(home)
         search.binding!!.searchInputText.setText("bana")
         search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
         assertTrue(texts(search.binding!!.foodsRecyclerView).contains("Banana"))
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
 
-        val add = home.await<AddFoodFragment>()
+        val add = shown<AddFoodFragment>(home)
         add.binding!!.amountInputText.setText("")
         add.binding!!.addButton.performClick()
         assertEquals(add.getString(R.string.error_zero_amount), add.binding!!.amountInputText.error.toString())
@@ -41,7 +38,7 @@ class AddFoodTest : NutritionTest() {
 
         add.binding!!.amountInputText.setText("120")
         add.binding!!.addButton.performClick()
-        diet = home.await<DietPlanFragment>()
+        diet = shown<DietPlanFragment>(home)
         waitUntil { server.store.requestsTo("update_nutrition").isNotEmpty() }
         // oats 80 g (311.2 kcal) and banana 120 g (106.8 kcal)
         waitUntil { texts(diet.view).contains("418/2000kcal") }
@@ -55,18 +52,18 @@ class AddFoodTest : NutritionTest() {
         server.store.featureFlags.getAsJsonObject("enable_new_nutrition").addProperty("enabled", false)
         val home = openNutritionTab()
         waitUntil { DataManager.useOldAPINutrition }
-        val diet = home.await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Breakfast") }
         (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.addFoodTextView.performClick()
-        val search = home.await<SearchFoodFragment>()
+        val search = shown<SearchFoodFragment>(home)
         search.binding!!.searchInputText.setText("bana")
         search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
         assertTrue(server.store.requestsTo("foodsearch").isNotEmpty() && server.store.requestsTo("food/search").isEmpty())
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
 
-        val add = home.await<AddFoodFragment>()
+        val add = shown<AddFoodFragment>(home)
         add.binding!!.amountInputText.setText("120")
         // the old API counts calories from the macros of 120 g: 4 x 1.32 + 4 x 27.36 + 9 x 0.36
         assertEquals("118kcal", add.binding!!.viewDietMacros.caloriesValueText.text.toString())

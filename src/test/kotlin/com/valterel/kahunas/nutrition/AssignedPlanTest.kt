@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.diet.adapter.DetailedMealAdapter
 import com.valterel.kahunas.diet.food.ViewFoodDetailsFragment
 import com.valterel.kahunas.diet.viewdietplan.ViewDietPlanDayFragment
@@ -17,7 +18,7 @@ class AssignedPlanTest : NutritionTest() {
     @Test
     fun clientWithoutLoggingSeesTheAssignedPlanDay() {
         server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
-        val plan = openNutritionTab().await<ViewPlanContainerFragment>()
+        val plan = shown<ViewPlanContainerFragment>(openNutritionTab())
         advance(600)
         waitUntil { texts(plan.view).contains("Breakfast") }
         assertTrue(texts(plan.view).toString(), texts(plan.view).containsAll(listOf("Lean Bulk Plan", "Training day", "944kcal", "Oats", "Semi-skimmed Milk")))
@@ -30,16 +31,13 @@ class AssignedPlanTest : NutritionTest() {
 
     @Test
     fun planFoodOpensItsDetails() {
-        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
-        val home = openNutritionTab()
-        val plan = home.await<ViewPlanContainerFragment>()
-        advance(600)
+        val (home, plan) = assignedPlan()
         waitUntil { texts(plan.view).contains("Oats") }
         val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
         (day.binding!!.mealsRecycler.findViewHolderForAdapterPosition(0) as DetailedMealAdapter.DetailedMealViewHolder)
             .itemBinding.foodsRecyclerView.getChildAt(0).performClick()
 
-        val details = home.await<ViewFoodDetailsFragment>().binding!!
+        val details = shown<ViewFoodDetailsFragment>(home).binding!!
         assertEquals("Oats", details.titleTextview.text.toString())
         assertEquals("80", details.amountTextview.text.toString())
         assertTrue(details.macrosView.caloriesValueText.text.startsWith("311"))

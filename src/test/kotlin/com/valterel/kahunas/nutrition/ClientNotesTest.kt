@@ -1,5 +1,7 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.CoachAppTest
 import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import com.valterel.kahunas.coach.clientView.dashboard.ViewClientFragment

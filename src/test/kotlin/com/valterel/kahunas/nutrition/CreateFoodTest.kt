@@ -1,5 +1,7 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import com.valterel.kahunas.diet.createFood.CreateFoodFragment
@@ -23,13 +25,13 @@ class CreateFoodTest : NutritionTest() {
     @Test
     fun ownFoodIsCreatedAndListedInMyFood() {
         val home = openNutritionTab()
-        val diet = home.await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Breakfast") }
         (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.addFoodTextView.performClick()
-        home.await<SearchFoodFragment>().binding!!.createFoodButton.performClick()
+        shown<SearchFoodFragment>(home).binding!!.createFoodButton.performClick()
 
-        val create = home.await<CreateFoodFragment>()
+        val create = shown<CreateFoodFragment>(home)
         create.binding!!.apply {
             titleInputText.setText("Protein Pancake")
             proteinInputText.setText("20")
@@ -44,7 +46,7 @@ class CreateFoodTest : NutritionTest() {
             fatInputText.setText("5")
             addButton.performClick()
         }
-        val search = home.await<SearchFoodFragment>()
+        val search = shown<SearchFoodFragment>(home)
         val food = server.store.foods.values.single { it.get("name").asString == "Protein Pancake" }
         assertEquals(Store.CLIENT_UUID, food.get("created_by").asString)
         // calories follow from the macros: 4 x 20 + 4 x 30 + 9 x 5
@@ -58,11 +60,11 @@ class CreateFoodTest : NutritionTest() {
     private fun openOwnFood(): ClientHomeActivity {
         server.store.foods["food-0005"]!!.addProperty("created_by", Store.CLIENT_UUID)
         val home = openNutritionTab()
-        val diet = home.await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Breakfast") }
         (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.addFoodTextView.performClick()
-        val search = home.await<SearchFoodFragment>()
+        val search = shown<SearchFoodFragment>(home)
         search.tabLayout!!.getTabAt(2)!!.select()
         waitUntil { texts(search.binding!!.foodsRecyclerView).contains("Banana") }
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
@@ -72,9 +74,9 @@ class CreateFoodTest : NutritionTest() {
     @Test
     fun ownFoodIsEdited() {
         val home = openOwnFood()
-        home.await<AddFoodFragment>().binding!!.optionsMenuBtn.performClick()
+        shown<AddFoodFragment>(home).binding!!.optionsMenuBtn.performClick()
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
-        home.await<CreateFoodFragment>().binding!!.apply {
+        shown<CreateFoodFragment>(home).binding!!.apply {
             assertEquals("Banana", titleInputText.text.toString())
             titleInputText.setText("Ripe Banana")
             saveEditButton.performClick()
@@ -85,11 +87,11 @@ class CreateFoodTest : NutritionTest() {
     @Test
     fun ownFoodIsDeleted() {
         val home = openOwnFood()
-        home.await<AddFoodFragment>().binding!!.addFoodFlag.performClick()
+        shown<AddFoodFragment>(home).binding!!.addFoodFlag.performClick()
         tapDialog()
         waitUntil { dialogMessage() == home.getString(R.string.food_has_been_deleted_successfully) }
         assertFalse(server.store.foods.containsKey("food-0005"))
         tapDialog()
-        home.await<SearchFoodFragment>()
+        shown<SearchFoodFragment>(home)
     }
 }

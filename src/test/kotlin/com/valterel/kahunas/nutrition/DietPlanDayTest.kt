@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.R
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -27,7 +28,7 @@ class DietPlanDayTest : NutritionTest() {
             """[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"},{"uuid":"food-0002","number_of_units":"250"}]},
                 {"title":"Lunch","completed":"0","foods":[{"uuid":"food-0003","number_of_units":"150"}]}]""",
             """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
-        val diet = openNutritionTab().await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(openNutritionTab())
         waitUntil { texts(diet.view).contains("683.7/2000kcal") }
         val shown = texts(diet.view)
         // the day's totals: eaten (oats 80 g, milk 250 ml, chicken 150 g) against the logged targets
@@ -47,7 +48,7 @@ class DietPlanDayTest : NutritionTest() {
         val yesterday = LocalDate.now().minusDays(1)
         logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0005","number_of_units":"120"}]}]""",
             """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""", yesterday)
-        val diet = openNutritionTab().await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(openNutritionTab())
         waitUntil { texts(diet.view).contains("Breakfast") }
         (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.copyImageView.performClick()
@@ -68,7 +69,7 @@ class DietPlanDayTest : NutritionTest() {
     fun swipedFoodIsDeletedFromTheDay() {
         logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"},{"uuid":"food-0002","number_of_units":"250"}]}]""",
             """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
-        val diet = openNutritionTab().await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(openNutritionTab())
         waitUntil { texts(diet.view).contains("Semi-skimmed Milk") }
         swipeAndTap((diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.dietFoodsRecyclerView, 1, 0)
@@ -82,7 +83,7 @@ class DietPlanDayTest : NutritionTest() {
     @Test
     fun swipedFoodIsCopiedToANewMealOfAnotherDate() {
         val tomorrow = LocalDate.now().plusDays(1)
-        val diet = openNutritionTab().await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(openNutritionTab())
         waitUntil { texts(diet.view).contains("Oats") }
         swipeAndTap((diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.dietFoodsRecyclerView, 0, 2)

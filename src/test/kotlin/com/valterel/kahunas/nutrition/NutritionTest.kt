@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Canvas
@@ -7,8 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +19,7 @@ import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.uiUtils.SwipeHelper
+import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
@@ -65,28 +65,29 @@ abstract class NutritionTest : AppTest() {
     fun tapDialog(which: Int = DialogInterface.BUTTON_POSITIVE) =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
 
-    /** The message of the alert shown last. */
-    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    /** The Nutrition tab on a day the client logged 80 g of oats at breakfast, its totals shown. */
+    fun breakfastLogged(): Pair<ClientHomeActivity, DietPlanFragment> {
+        logged("""[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""",
+            """{"calories":"2000","protein":"150","carbs":"200","fat":"60"}""")
+        val home = openNutritionTab()
+        val diet = shown<DietPlanFragment>(home)
+        waitUntil { texts(diet.view).contains("311.2/2000kcal") }
+        return home to diet
+    }
+
+    /** The Nutrition tab of a client who doesn't log: the coach's assigned plan. */
+    fun assignedPlan(): Pair<ClientHomeActivity, ViewPlanContainerFragment> {
+        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
+        val home = openNutritionTab()
+        val plan = shown<ViewPlanContainerFragment>(home)
+        advance(600)
+        return home to plan
+    }
 
     fun openNutritionTab(): ClientHomeActivity {
         val home = clientHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_nutrition_navigation
         return home
-    }
-
-    fun ClientHomeActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    inline fun <reified T : Fragment> ClientHomeActivity.await(): T = await(T::class.java)
-
-    fun <T : Fragment> ClientHomeActivity.await(type: Class<T>): T {
-        try {
-            waitUntil { type.isInstance(screen()) && screen()?.view != null }
-        } catch (e: AssertionError) {
-            throw AssertionError("${type.simpleName} not shown; the screen is ${screen()}: ${texts(screen()?.view)}")
-        }
-        return type.cast(screen())
     }
 
     /** Swipes row [row] of [list] left and taps the [button]th button it uncovers (0 = the rightmost), as a finger would. */

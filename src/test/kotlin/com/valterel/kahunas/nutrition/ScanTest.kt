@@ -1,5 +1,7 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.dialogMessage
 import android.Manifest
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -21,8 +23,8 @@ class ScanTest : NutritionTest() {
 
     /** The camera reads [code]: the scanner view hands it to its result handler. */
     private fun ClientHomeActivity.scan(code: String) {
-        await<SearchFoodFragment>().binding!!.imgbarcodescanner.performClick()
-        await<ScannerFragment>().handleResult(Result(code, null, null, BarcodeFormat.EAN_13))
+        shown<SearchFoodFragment>(this).binding!!.imgbarcodescanner.performClick()
+        shown<ScannerFragment>(this).handleResult(Result(code, null, null, BarcodeFormat.EAN_13))
     }
 
     @Test
@@ -30,13 +32,13 @@ class ScanTest : NutritionTest() {
         server.store.foods["food-0005"]!!.addProperty("barcode", "5000159484695")
         val home = openNutritionTab()
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
-        val diet = home.await<DietPlanFragment>()
+        val diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Breakfast") }
         (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
             .itemBinding.addFoodTextView.performClick()
 
         home.scan("5000159484695")
-        val add = home.await<AddFoodFragment>()
+        val add = shown<AddFoodFragment>(home)
         assertEquals("Banana", add.binding!!.titleInputText.text.toString())
         add.binding!!.cancelButton.performClick()
 
@@ -44,7 +46,7 @@ class ScanTest : NutritionTest() {
         home.scan("4006381333931")
         waitUntil { dialogMessage() == "Please add food details" }
         tapDialog()
-        home.await<CreateFoodFragment>().binding!!.apply {
+        shown<CreateFoodFragment>(home).binding!!.apply {
             titleInputText.setText("Rye Crackers")
             proteinInputText.setText("9")
             carbsInputText.setText("70")

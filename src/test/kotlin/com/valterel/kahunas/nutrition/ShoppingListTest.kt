@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import com.valterel.kahunas.checkin.shown
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -24,14 +25,11 @@ class ShoppingListTest : NutritionTest() {
 
     @Test
     fun shoppingListSumsThePlanAndScalesByDays() {
-        server.store.users[Store.CLIENT_UUID]!!.addProperty("nutrition_logger", false)
-        val home = openNutritionTab()
-        val plan = home.await<ViewPlanContainerFragment>()
-        advance(600)
+        val (home, plan) = assignedPlan()
         waitUntil { plan.binding!!.shoppingListButton.isShown }
         plan.binding!!.shoppingListButton.performClick()
 
-        val binding = home.await<ShoppingListFragment>().binding!!
+        val binding = shown<ShoppingListFragment>(home).binding!!
         waitUntil { binding.daysRecyclerView.childCount == 1 }
         binding.headerView.headerNextBtn.performClick()
         waitUntil { texts(binding.foodDataRecyclerView).contains("Oats") }

@@ -1,5 +1,8 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
 import android.widget.TextView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
@@ -25,16 +28,16 @@ class AlternatePlansTest : AppTest() {
         server.store.programs["program-0002"] = second
 
         val home = openWorkoutTab()
-        val plan = await<ViewWorkoutPlanFragment>(home)
+        val plan = shown<ViewWorkoutPlanFragment>(home)
         waitTicking { texts(plan.view).contains("Day 1 - Full Body") }
         plan.binding!!.headerView.changeWorkoutPlanBtn.performClick()
 
-        val plans = await<AlternateWorkoutPlansFragmentNew>(home)
+        val plans = shown<AlternateWorkoutPlansFragmentNew>(home)
         waitTicking { texts(plans.view).containsAll(listOf("Full Body Strength", "Upper Lower Split")) }
         val row = all<TextView>(plans.view!!, R.id.alternate_workout_plan_single_title).first { it.text == "Upper Lower Split" }
         row.performClick()
 
-        val shown = await<ViewWorkoutPlanFragment>(home)
+        val shown = shown<ViewWorkoutPlanFragment>(home)
         waitTicking { texts(shown.view).containsAll(listOf("Upper Lower Split", "Upper A")) }
     }
 }

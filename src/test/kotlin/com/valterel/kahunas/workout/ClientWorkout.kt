@@ -1,13 +1,12 @@
 package com.valterel.kahunas.workout
 
-import android.app.Activity
-import android.os.Looper
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.screen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -18,10 +17,8 @@ import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
-import org.robolectric.Shadows.shadowOf
 import com.valterel.kahunas.checkin.clientHome
 import stubserver.Store
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -35,31 +32,14 @@ fun AppTest.openWorkoutTab(): ClientHomeActivity {
     return home
 }
 
-/** The screen the activity's main nav host shows now. */
-fun Activity.screen(): Fragment? =
-    ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment
-
-/** As waitUntil, also moving the main looper's clock on so that delayed jobs (screen transitions) run. */
-fun AppTest.waitTicking(timeoutMs: Long = 15000, done: () -> Boolean) = waitUntil(timeoutMs) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    done()
-}
-
-/** Waits for the main nav host to show a [T] with its view made. */
-inline fun <reified T : Fragment> AppTest.await(activity: Activity): T {
-    waitTicking { activity.screen() is T && activity.screen()?.view != null }
-    return activity.screen() as T
-}
-
 /** From the Workout tab, the assigned program's day opened for logging (its Log workout button). */
 fun AppTest.openLogWorkout(): LogWorkoutActivity {
     val home = openWorkoutTab()
-    val plan = await<ViewWorkoutPlanFragment>(home)
+    val plan = shown<ViewWorkoutPlanFragment>(home)
     waitTicking { texts(plan.view).contains("Barbell Squat") }
     plan.binding!!.logWorkoutBtn.performClick()
     val log = launch(next(home)) as LogWorkoutActivity
-    waitTicking { texts(await<LogWorkoutFragmentNew>(log).view).contains("Push Up") }
+    waitTicking { texts(shown<LogWorkoutFragmentNew>(log).view).contains("Push Up") }
     return log
 }
 
@@ -68,14 +48,6 @@ fun AppTest.openLogWorkout(): LogWorkoutActivity {
 fun <T : View> all(view: View, id: Int): List<T> = when {
     view.id == id -> listOf(view as T)
     view is ViewGroup -> (0 until view.childCount).flatMap { all<T>(view.getChildAt(it), id) }
-    else -> emptyList()
-}
-
-/** The texts of the visible views under [view]. */
-fun texts(view: View?): List<String> = when {
-    view == null || view.visibility != View.VISIBLE -> emptyList()
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    view is TextView -> listOf(view.text.toString())
     else -> emptyList()
 }
 

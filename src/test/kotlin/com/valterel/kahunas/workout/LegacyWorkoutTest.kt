@@ -1,5 +1,9 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.screen
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
@@ -39,10 +43,10 @@ class LegacyWorkoutTest : AppTest() {
         val home = logInAsClient()
         val shell = launch(Intent(home, ClientActivity::class.java).putExtra("weeklycheckin_failure_notification", "client_checkin")) as ClientActivity
         waitUntil { DataManager.useOldApi }
-        val main = await<ClientMainFragment>(shell)
+        val main = shown<ClientMainFragment>(shell)
         waitTicking { texts(main.binding!!.sectionsRecycler).contains("Your Next Workout") }
         clickRow(main.binding!!.sectionsRecycler, "Your Next Workout")
-        return shell to await(shell)
+        return shell to shown(shell)
     }
 
     @Test
@@ -52,13 +56,13 @@ class LegacyWorkoutTest : AppTest() {
         waitTicking { day = plan.childFragmentManager.fragments.filterIsInstance<ViewWorkoutDayFragment>().firstOrNull { it.view != null }; day != null }
         day!!.binding!!.logWorkoutButton.performClick()
 
-        val log = await<LogWorkoutFragment>(shell)
+        val log = shown<LogWorkoutFragment>(shell)
         log.binding!!.addExerciseButton.performClick()
-        val add = await<AddExerciseFragment>(shell)
+        val add = shown<AddExerciseFragment>(shell)
         waitTicking { texts(add.view).contains("Push Up") }
         clickRow(add.view, "Push Up")
 
-        val back = await<LogWorkoutFragment>(shell)
+        val back = shown<LogWorkoutFragment>(shell)
         waitTicking { texts(back.view).contains("Push Up") }
         // a set of 12 reps, entered through the reps dialog
         all<View>(back.view!!, R.id.add_set_button).single().performClick()
@@ -72,7 +76,7 @@ class LegacyWorkoutTest : AppTest() {
         waitTicking { texts(sets).contains("12") }
         back.binding!!.completeButton.performClick()
 
-        val complete = await<CompleteWorkoutFragment>(shell)
+        val complete = shown<CompleteWorkoutFragment>(shell)
         complete.binding!!.completeWorkoutFinish.performClick()
         waitTicking { server.store.workoutLogs.isNotEmpty() }
         val saved = server.store.workoutLogs.single()
@@ -90,13 +94,13 @@ class LegacyWorkoutTest : AppTest() {
         waitTicking { texts(plan.view).contains("Day 1 - Full Body") }
         plan.binding!!.workoutLogbookBtn.performClick()
 
-        val logbook = await<WorkoutLogbookFragment>(shell)
+        val logbook = shown<WorkoutLogbookFragment>(shell)
         waitTicking { texts(logbook.view).contains("Day 1 - Full Body") }
         logbook.binding!!.tabLayout.getTabAt(1)!!.select()
         waitTicking { texts(logbook.view).contains("Barbell Squat") }
         clickRow(logbook.view, "Barbell Squat")
 
-        val details = await<ExerciseDetailsFragment>(shell)
+        val details = shown<ExerciseDetailsFragment>(shell)
         // the squat's set logged today on the program's day: 8 x 60
         waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "8", "60")) }
     }

@@ -1,5 +1,7 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -24,11 +26,11 @@ class LogCardioTest : AppTest() {
     fun cardioLoggedFromTheCardioNotesReachesTheServer() {
         val home = logInAsClient()
         val menu = launch(Intent(home, MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.Cardio))
-        val notes = await<TextViewFragment>(menu)
+        val notes = shown<TextViewFragment>(menu)
         assertEquals("Walk 8,000 steps a day.", notes.binding!!.contentTextView.text.toString())
         notes.binding!!.logCardioButton.performClick()
 
-        val log = await<LogCardioFragment>(menu).binding!!
+        val log = shown<LogCardioFragment>(menu).binding!!
         log.nameInputText.setText("Morning run")
         log.lissMinutesInputText.setText("30")
         log.submitButton.performClick()
@@ -41,6 +43,6 @@ class LogCardioTest : AppTest() {
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Cardio saved successfully", alert.findViewById<TextView>(android.R.id.message).text.toString())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await<TextViewFragment>(menu)
+        shown<TextViewFragment>(menu)
     }
 }

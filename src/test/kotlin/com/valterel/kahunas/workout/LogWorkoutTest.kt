@@ -1,5 +1,8 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.screen
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -25,7 +28,7 @@ class LogWorkoutTest : AppTest() {
     @Test
     fun loggedSetsReachTheServerAndASetWithNoRepsIsNotLogged() {
         val log = openLogWorkout()
-        val screen = await<LogWorkoutFragmentNew>(log)
+        val screen = shown<LogWorkoutFragmentNew>(log)
 
         // Barbell Squat: set 1 done with 60 x 8; set 2 has a weight but no reps, so its tick is refused
         val weights = all<EditText>(screen.view!!, R.id.sets_reps_weight_edit_text)
@@ -35,7 +38,7 @@ class LogWorkoutTest : AppTest() {
         weights[1].setText("60"); ticks[1].performClick()
         screen.binding!!.completeWorkoutBtn.performClick()
 
-        val complete = await<CompleteWorkoutFragmentNew>(log)
+        val complete = shown<CompleteWorkoutFragmentNew>(log)
         complete.binding!!.workoutTimePickerContainer.performClick()
         (ShadowDialog.getLatestDialog() as DurationPickerDialog).apply { binding!!.timepicker.minute = 45; dismiss() }
         complete.binding!!.completeWorkoutFinish.performClick()

@@ -1,5 +1,9 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.checkin.screen
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,23 +33,23 @@ class SwapAndCalculatorTest : AppTest() {
     @Test
     fun swapReplacesTheExerciseWithOneFromTheLibrary() {
         val log = openLogWorkout()
-        pickFromExerciseMenu(await(log), "Swap Exercise")
-        val swap = await<SwapExerciseContainerFragment>(log)
+        pickFromExerciseMenu(shown(log), "Swap Exercise")
+        val swap = shown<SwapExerciseContainerFragment>(log)
         waitTicking { texts(swap.view).contains("Deadlift") }
         val row = all<TextView>(swap.view!!, R.id.title_text_view).first { it.text == "Deadlift" && it.isShown }
         var item: View = row
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
 
-        val screen = await<LogWorkoutFragmentNew>(log)
+        val screen = shown<LogWorkoutFragmentNew>(log)
         waitTicking { texts(screen.view).contains("Deadlift") && !texts(screen.view).contains("Barbell Squat") }
     }
 
     @Test
     fun calculatorEstimatesTheOneRepMaxFromRepsGoalAndReserve() {
         val log = openLogWorkout()
-        pickFromExerciseMenu(await(log), "Load Calculator")
-        val host = log.screen()!!.parentFragment!!.childFragmentManager
+        pickFromExerciseMenu(shown(log), "Load Calculator")
+        val host = screen(log)!!.parentFragment!!.childFragmentManager
         waitTicking { host.fragments.any { it is CalculatorFragment && it.view != null } }
         val calc = host.fragments.filterIsInstance<CalculatorFragment>().single().binding!!
         calc.weightEditText.setText("100")

@@ -1,5 +1,8 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +18,7 @@ class ViewAssignedProgramTest : AppTest() {
     @Test
     fun workoutTabShowsTheAssignedProgramAndItsDay() {
         val home = openWorkoutTab()
-        val plan = await<ViewWorkoutPlanFragment>(home)
+        val plan = shown<ViewWorkoutPlanFragment>(home)
         waitTicking { plan.binding?.workoutSummaryTitle?.text?.toString() == "Full Body Strength" }
         assertEquals(Store.CLIENT_UUID, server.store.requestsTo("program/assigned").single().getAsJsonObject("fields").get("user_uuid").asString)
         // the day's tab and its first exercise with its sets, reps and rest

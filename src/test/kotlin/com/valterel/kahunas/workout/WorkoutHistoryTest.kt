@@ -1,5 +1,8 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.shown
+import com.valterel.kahunas.checkin.texts
+import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.valterel.kahunas.AppTest
@@ -25,10 +28,10 @@ class WorkoutHistoryTest : AppTest() {
     /** From the Workout tab, the workout log history its header's logbook button opens. */
     private fun openHistory(): Pair<ClientHomeActivity, WorkoutLogHistoryFragment> {
         val home = openWorkoutTab()
-        val plan = await<ViewWorkoutPlanFragment>(home)
+        val plan = shown<ViewWorkoutPlanFragment>(home)
         waitTicking { texts(plan.view).contains("Barbell Squat") }
         plan.binding!!.headerView.workoutLogbookBtn.performClick()
-        return home to await<WorkoutLogHistoryFragment>(home)
+        return home to shown<WorkoutLogHistoryFragment>(home)
     }
 
     @Test
@@ -39,7 +42,7 @@ class WorkoutHistoryTest : AppTest() {
         clickRow(history.view, "Day 1 - Full Body")
 
         val log = launch(next(home)) as LogWorkoutActivity
-        val logged = await<LogedWorkoutFragment>(log)
+        val logged = shown<LogedWorkoutFragment>(log)
         waitTicking { texts(logged.view).contains("Barbell Squat") }
         logged.binding!!.headerView.editButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -59,7 +62,7 @@ class WorkoutHistoryTest : AppTest() {
         waitTicking { texts(history.view).contains("Deadlift") }
         clickRow(history.view, "Barbell Squat")
 
-        val details = await<ExerciseDetailsNewFragment>(home)
+        val details = shown<ExerciseDetailsNewFragment>(home)
         waitTicking { server.store.requestsTo("workout/logbook").isNotEmpty() }
         assertEquals("exc-0001", server.store.requestsTo("workout/logbook").first().getAsJsonObject("fields").get("exercise_uuid").asString)
         // the day it was logged in, and its set: 60 kg x 8
