@@ -41,39 +41,40 @@ public final class Store {
     public final Map<String, String> sessions = new LinkedHashMap<>();
     /** user uuid -> push token sent by devicetokenupdate / login. */
     public final Map<String, String> deviceTokens = new LinkedHashMap<>();
-    public final List<JsonObject> waterEntries = new ArrayList<>();
-    public final List<JsonObject> weightEntries = new ArrayList<>();
-    public final List<JsonObject> stepEntries = new ArrayList<>();
-    public final List<JsonObject> dailyHabitLogs = new ArrayList<>();
+    // The lists are copy-on-write: the tests read them while the server thread writes them.
+    public final List<JsonObject> waterEntries = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> weightEntries = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> stepEntries = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> dailyHabitLogs = new CopyOnWriteArrayList<>();
     public final Map<String, JsonObject> foods = new LinkedHashMap<>();
     public final Map<String, JsonObject> dietPlans = new LinkedHashMap<>();
     public final Map<String, JsonObject> supplementPlans = new LinkedHashMap<>();
-    public final List<JsonObject> nutritionLogs = new ArrayList<>();
+    public final List<JsonObject> nutritionLogs = new CopyOnWriteArrayList<>();
     /** Workout programs (new API WorkoutPlan shape, with workout_days). */
     public final Map<String, JsonObject> programs = new LinkedHashMap<>();
     /** Exercise library (new API KIOExercise shape; exerciselist maps it to the old shape). */
     public final Map<String, JsonObject> exercises = new LinkedHashMap<>();
-    public final List<JsonObject> workoutLogs = new ArrayList<>();
+    public final List<JsonObject> workoutLogs = new CopyOnWriteArrayList<>();
     /** Coach circuits (newModels.Circuit shape) and saved workout-day templates (WorkoutDay shape) by uuid. */
     public final Map<String, JsonObject> circuits = new LinkedHashMap<>();
     public final Map<String, JsonObject> templates = new LinkedHashMap<>();
     /** Body parts an exercise can train (CEBodyPart shape: bodypart_id, title). */
-    public final List<JsonObject> bodyParts = new ArrayList<>();
+    public final List<JsonObject> bodyParts = new CopyOnWriteArrayList<>();
     /** Logged LISS/HIIT cardio (KIOLoggedCardio shape plus user_uuid). */
-    public final List<JsonObject> cardioLogs = new ArrayList<>();
+    public final List<JsonObject> cardioLogs = new CopyOnWriteArrayList<>();
     /** Check-in, questionnaire and daily-habit forms (KIOCheckInForm shape) by uuid. */
     public final Map<String, JsonObject> forms = new LinkedHashMap<>();
     /** Submitted weekly check-ins and questionnaires (KIOCheckIn shape plus "answers"). */
-    public final List<JsonObject> checkIns = new ArrayList<>();
-    public final List<JsonObject> events = new ArrayList<>();
-    public final List<JsonObject> eventTypes = new ArrayList<>();
-    public final List<JsonObject> notifications = new ArrayList<>();
-    public final List<JsonObject> vault = new ArrayList<>();
-    public final List<JsonObject> packages = new ArrayList<>();
-    public final List<JsonObject> goals = new ArrayList<>();
-    public final List<JsonObject> bunnyLibraries = new ArrayList<>();
-    public final List<JsonObject> bunnyVideos = new ArrayList<>();
-    public final List<JsonObject> chatMedia = new ArrayList<>();
+    public final List<JsonObject> checkIns = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> eventTypes = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> notifications = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> vault = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> packages = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> goals = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> bunnyLibraries = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> bunnyVideos = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> chatMedia = new CopyOnWriteArrayList<>();
     /** Uploaded files by name, served at {@link #baseUrl}uploads/name. */
     public final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
     /** Every request received: method, prefix, route and text fields. */
