@@ -46,6 +46,7 @@ EXTRA = {
     ('fragment_plans_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
+    ('client_data_tab_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_edit_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
 }
 
