@@ -10,9 +10,13 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.wearables.WearableConstants
 import java.time.Duration
 import java.time.Instant
+import com.valterel.kahunas.lobby.ClientHomeActivity
+import com.valterel.kahunasDraft.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,5 +52,18 @@ class StepsGraphTest : ClientHomeTest() {
         graph.chartProgressBar.getChildAt(4).performClick() // ten days ago
         assertEquals("9000", graph.stepsTextView.text.toString())
         assertEquals(View.GONE, graph.stepsEmptyChartContainer.visibility)
+    }
+
+    @Test
+    fun dashboardOffersHealthConnectOnceWhileItIsInstalledAndNotConnected() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.google.android.apps.healthdata" })
+        val offer = "google_health_connection_dialog_fragment"
+        val first = openClientHome().apply { dashboard() }
+        waitUntil { first.supportFragmentManager.findFragmentByTag(offer) != null }
+        // the next start of the app, the client still logged in: the dashboard offers nothing
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = next(main, ClientHomeActivity::class.java).apply { dashboard() }
+        assertNull(again.supportFragmentManager.findFragmentByTag(offer))
     }
 }
