@@ -8,6 +8,7 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,7 @@ class AlternatePlansTest : AppTest() {
         val second = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
             addProperty("uuid", "program-0002")
             addProperty("title", "Upper Lower Split")
-            getAsJsonArray("workout_days")[0].asJsonObject.addProperty("title", "Upper A")
+            getAsJsonArray("workout_days")[0].asJsonObject.apply { addProperty("title", "Upper A"); addProperty("additional_note", "Slow eccentrics today.") }
         }
         server.store.programs["program-0002"] = second
 
@@ -38,6 +39,8 @@ class AlternatePlansTest : AppTest() {
         row.performClick()
 
         val shown = shown<ViewWorkoutPlanFragment>(home)
-        waitTicking { texts(shown.view).containsAll(listOf("Upper Lower Split", "Upper A")) }
+        // the day page is the chosen program's own day at once, not the old program's
+        waitTicking { texts(shown.view).containsAll(listOf("Upper Lower Split", "Upper A", "Slow eccentrics today.")) }
+        assertFalse(texts(shown.view).contains("Warm up for 5 minutes first."))
     }
 }

@@ -147,6 +147,9 @@ class ViewWorkoutPlanPresenter(var controller: ViewWorkoutPlanFragment, private 
         pager.adapter = object : FragmentStateAdapter(controller.childFragmentManager, controller.viewLifecycleOwner.lifecycle) {
             override fun getItemCount() = fragments.size
             override fun createFragment(position: Int): Fragment = fragments[position]
+            // Each page is known by this plan's day fragment, so day pages kept from the plan shown before are not put back.
+            override fun getItemId(position: Int) = fragments[position].hashCode().toLong()
+            override fun containsItem(itemId: Long) = fragments.any { it.hashCode().toLong() == itemId }
         }
         TabLayoutMediator(tabs, pager) { tab, position ->
             tab.text = plan.workout_plan?.getWorkoutDayTitle(position)
