@@ -1,5 +1,6 @@
 package com.valterel.kahunas.coach
 
+import android.app.AlertDialog
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
@@ -20,9 +21,11 @@ import stubserver.Store
 @Config(qualifiers = "h2000dp")
 class CreateExerciseTest : CoachAppTest() {
 
+    private lateinit var coach: CoachActivity
+
     /** Plans tab, Workout Programs, the Templates tab, new template, add a warm-up exercise, create new. */
     private fun newExercise(): FragmentCreateNewExerciseBinding {
-        val coach = logInAsCoach()
+        coach = logInAsCoach()
         openPlansSection(coach, "Workout Programs")
         fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = 1
         fragment(coach, CircuitsListFragment::class.java) { it.isSavedTemplatesRequets }.binding!!.createNewBtn.performClick()
@@ -45,6 +48,10 @@ class CreateExerciseTest : CoachAppTest() {
         assertEquals("Goblet Squat", e["title"].asString)
         assertEquals(listOf("3", "12", "90"), listOf("sets", "reps", "rest_period").map { e[it].asString })
         assertEquals(Store.COACH_UUID, e["user_uuid"].asString)
+        // back on the exercise sheet, the new exercise is listed without a search
+        tapDialog(AlertDialog.BUTTON_POSITIVE)
+        val list = fragment(coach, ExercisesBottomSheet::class.java).binding!!.includeFragmentExercises.recyclerView
+        waitTicking { "Goblet Squat" in texts(list) }
     }
 
     @Test

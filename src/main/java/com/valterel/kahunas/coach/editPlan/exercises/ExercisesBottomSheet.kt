@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.valterel.kahunas.R
 import com.valterel.kahunas.base.BaseBottomSheetDialogFragment
 import com.valterel.kahunas.databinding.FragmentExercisesBottomSheetBinding
@@ -60,5 +63,10 @@ class ExercisesBottomSheet : BaseBottomSheetDialogFragment<FragmentExercisesBott
         }
         // Built last, so the presenter's adapter sees the multi-select flag.
         provider = ExercisesBottomSheetProvider(this, viewModel)
+        // Back in view (its entry resumed again, e.g. once a new exercise is created over it), the list is loaded again.
+        var resumes = 0
+        findNavController().currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && resumes++ > 0) provider?.refreshData()
+        })
     }
 }
