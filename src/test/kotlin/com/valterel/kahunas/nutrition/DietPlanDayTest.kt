@@ -4,6 +4,9 @@ import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.R
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.inputmethod.EditorInfo
+import com.valterel.kahunas.diet.addfood.AddFoodFragment
+import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import java.time.LocalDate
@@ -41,6 +44,28 @@ class DietPlanDayTest : NutritionTest() {
         waitUntil { texts(diet.view).contains("943.7/944kcal") }
         assertNotEquals(diet.getString(R.string.today), diet.binding!!.dateTextView.text.toString())
         assertTrue(texts(diet.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")))
+    }
+
+    @Test
+    fun foodAddedTodayIsNotInTomorrowsPlanDay() {
+        val home = openNutritionTab()
+        var diet = shown<DietPlanFragment>(home)
+        waitUntil { texts(diet.view).contains("Oats") }
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.addFoodTextView.performClick()
+        val search = shown<SearchFoodFragment>(home)
+        search.binding!!.searchInputText.setText("egg")
+        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+        shown<AddFoodFragment>(home).binding!!.apply { amountInputText.setText("65"); addButton.performClick() }
+        diet = shown<DietPlanFragment>(home)
+        waitUntil { texts(diet.view).contains("Whole Egg") && server.store.nutritionLogs.toString().contains("food-0006") }
+
+        // tomorrow has nothing logged: the plan's day as the coach wrote it, without today's egg
+        diet.binding!!.nextDateButton.performClick()
+        waitUntil { texts(diet.view).contains("943.7/944kcal") }
+        assertFalse(texts(diet.view).contains("Whole Egg"))
     }
 
     @Test

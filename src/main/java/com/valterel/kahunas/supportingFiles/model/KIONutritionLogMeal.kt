@@ -43,9 +43,10 @@ data class KIONutritionLogMeal(
 
             mealLog.title = meal.meal_title
 
-            // The log shares the list returned by foods(); whether it is a copy is not decided
-            // here, and calculateConsumed later calls fixMacros on each of these food objects.
-            mealLog.foodMeal = meal.foods()
+            // The log gets its own copy of the list returned by foods(), so foods added to the log
+            // stay out of the plan meal; calculateConsumed later calls fixMacros on each of these
+            // food objects.
+            mealLog.foodMeal = meal.foods()?.let { ArrayList(it) }
 
             mealLog.totals = KIOMacros.zero()
             // Must run before the macros are read below, since the meal's calories, protein,
