@@ -20,8 +20,9 @@ WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
 BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
 WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
 NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
-# screens whose content scrolls inside their SwipeRefreshLayout
-SCROLLED = ('dashboard_fragment',)
+# screens whose content scrolls in a NestedScrollView (inside their SwipeRefreshLayout, or under their LinearLayout
+# root), their lists showing every row
+SCROLLED = ('dashboard_fragment', 'fragment_client_main', 'fragment_edit_workout_day_new')
 # extra attributes by (layout, id or data-binding field); layout None: in every layout
 EXTRA = {
     ('client_home_activity', 'bottom_nav'): 'app:menu="@menu/client_bottom_nav_menu"',
@@ -48,6 +49,18 @@ EXTRA = {
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('client_data_tab_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_edit_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_coach_diet_plan', 'diet_meals_coachrecycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_view_plans_container', 'docs_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_client_main', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+}
+# views put inside another of the layout's views: (layout, id) -> the id of the view that holds them
+INSIDE = {
+    ('fragment_calendar_event_view', 'reject_button'): 'request_view',
+    ('fragment_calendar_event_view', 'approve_button'): 'request_view',
+}
+# views the code only ever makes visible (never hides): they start hidden, by layout
+HIDDEN = {
+    'fragment_view_plans_container': 'log_workout_button',
 }
 
 
@@ -218,9 +231,10 @@ def data_binding(cls, base, src, bsrc):
 
 
 def view_xml(name, v, ind, weighted, children=()):
+    hidden = v.get('id') in HIDDEN.get(name, '').split()
     if 'include' in v:
-        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />\n' % (
-            ind, ind, v['id'], ind, v['include'])
+        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s"%s />\n' % (
+            ind, ind, v['id'], ind, v['include'], '\n%s    android:visibility="gone"' % ind if hidden else '')
     t = v['type']
     attrs = []
     if v.get('id'):
@@ -242,6 +256,8 @@ def view_xml(name, v, ind, weighted, children=()):
     extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
     if extra:
         attrs.append(extra)
+    if hidden:
+        attrs.append('android:visibility="gone"')
     head = ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
     if not children:
         return head + ' />\n'
@@ -255,7 +271,7 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
         inside.setdefault(v.get('parent'), []).append(v)
     body_views = inside.get(None, [])
     scroll = simple(root).endswith(SCROLL)
-    weighted = not scroll and not wrap
+    weighted = not scroll and not wrap and name not in SCROLLED
     rt = 'merge' if merge else tag_name(root)
     attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
              'xmlns:app="http://schemas.android.com/apk/res-auto"']
@@ -285,6 +301,12 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
             if name in SCROLLED:
                 kids = ('    <androidx.core.widget.NestedScrollView\n        android:layout_width="match_parent"\n'
                         '        android:layout_height="match_parent">\n%s    </androidx.core.widget.NestedScrollView>\n') % kids
+        elif name in SCROLLED:
+            kids = ('    <androidx.core.widget.NestedScrollView\n        android:layout_width="match_parent"\n'
+                    '        android:layout_height="match_parent">\n        <LinearLayout\n'
+                    '            android:layout_width="match_parent"\n            android:layout_height="wrap_content"\n'
+                    '            android:orientation="vertical">\n%s        </LinearLayout>\n'
+                    '    </androidx.core.widget.NestedScrollView>\n') % re.sub(r'(?m)^(?=.)', '        ', kids)
     head = '<?xml version="1.0" encoding="utf-8"?>\n<' + rt + ''.join('\n    ' + a for a in attrs)
     return head + ('>\n' + kids + '</' + rt + '>\n' if kids else ' />\n')
 
@@ -316,6 +338,10 @@ def main():
             continue
         name = LAYOUT_OF[f]
         root, root_id, views, merge, containers, db = res
+        for v in views:
+            if (name, v.get('id')) in INSIDE:
+                v['parent'] = INSIDE[(name, v['id'])]
+                next(p for p in views if p.get('id') == v['parent'])['index'] = v['parent']
         xml = layout_xml(name, root, root_id, views, merge, containers, db, is_item(name))
         with open(os.path.join(OUT, name + '.xml'), 'w') as o:
             o.write(xml)

@@ -8,6 +8,7 @@ import com.valterel.kahunas.R
 import com.valterel.kahunas.calendar.editEvent.EditCalendarEventFragment
 import com.valterel.kahunas.checkin.clientHome
 import com.valterel.kahunas.checkin.dialogMessage
+import com.valterel.kahunas.checkin.found
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
@@ -45,11 +46,17 @@ class CalendarTest : AppTest() {
         val thisMonth = server.store.events.filter {
             YearMonth.from(Instant.ofEpochSecond(it["event_start_utc"].asLong).atZone(ZoneId.systemDefault())) == YearMonth.now()
         }.map { it["title"].asString }
-        val (_, calendar) = clientCalendar()
+        val (home, calendar) = clientCalendar()
         // the month's events on their days, today's (selected at start) listed below
         waitTicking { texts(calendar.binding!!.calendarView).containsAll(thisMonth) }
         waitTicking { texts(calendar.binding!!.eventsRecycler).containsAll(listOf("Personal training session", "Session")) }
         assertEquals(View.GONE, calendar.binding!!.noEventsView.visibility)
+        // the client's own event opens without the request's Approve and Reject
+        val events = calendar.binding!!.eventsRecycler
+        (0 until events.childCount).map { events.getChildAt(it) }.first { "Personal training session" in texts(it) }.performClick()
+        val sheet = found(home, CalendarEventViewDialogFragment::class.java).view
+        waitTicking { "Personal training session" in texts(sheet) }
+        assertTrue(texts(sheet).none { it == "Approve" || it == "Reject" })
     }
 
     @Test

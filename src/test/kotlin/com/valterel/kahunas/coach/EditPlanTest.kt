@@ -135,6 +135,24 @@ class EditPlanTest : CoachAppTest() {
         assertEquals(listOf(1, 0), plan["workout_days"].asJsonArray.map { it.asJsonObject["is_restday"].asInt })
     }
 
+    /** Plans tab, Workout Programs, the program [title]'s row menu, Edit. */
+    private fun editProgram(title: String): CoachActivity {
+        val coach = logInAsCoach()
+        openPlansSection(coach, "Workout Programs")
+        val list = fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.recyclerView
+        waitTicking { title in texts(list) }
+        ListItemNewBinding.bind(row(list, title)).circuitActionButton.performClick()
+        pickPopup("Edit")
+        return coach
+    }
+
+    @Test
+    fun aProgramDayShowsEachOfItsExercises() {
+        server.store.programs[Store.PROGRAM_UUID]!!.add("assigned_to", JsonArray()) // no client has it: the editor opens at once
+        val day = fragment(editProgram("Full Body Strength"), EditWorkoutDayFragmentNew::class.java).binding!!.workoutRecyclerView
+        waitTicking { listOf("Barbell Squat", "Push Up").all { it in texts(day) } }
+    }
+
     @Test
     fun coachRenamesAPdfProgramKeepingItsDocument() {
         val pdf = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
@@ -145,13 +163,7 @@ class EditPlanTest : CoachAppTest() {
             add("media", JsonParser.parseString("""[{"uuid":"media-pdf","file_name":"plan.pdf","file_type":1,"file_url":"${server.url()}files/plan.pdf"}]"""))
         }
         server.store.programs["program-pdf"] = pdf
-        val coach = logInAsCoach()
-        openPlansSection(coach, "Workout Programs")
-        val list = fragment(coach, CircuitsListFragment::class.java) { it.isProgramsRequest }.binding!!.recyclerView
-        waitTicking { "Printable Plan" in texts(list) }
-        ListItemNewBinding.bind(row(list, "Printable Plan")).circuitActionButton.performClick()
-        pickPopup("Edit")
-        val form = FragmentEditDocumentPlanNewBinding.bind(fragment(coach, EditDocumentPlanNewFragment::class.java).requireView())
+        val form = FragmentEditDocumentPlanNewBinding.bind(fragment(editProgram("Printable Plan"), EditDocumentPlanNewFragment::class.java).requireView())
         waitTicking { form.titleInputText.text.toString() == "Printable Plan" }
         form.titleInputText.setText("Printable Plan v2")
         form.saveButton.performClick()

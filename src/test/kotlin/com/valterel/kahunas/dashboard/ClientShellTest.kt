@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.RemoteMessage
 import com.valterel.kahunas.R
 import com.valterel.kahunas.client.ClientActivity
+import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.client.ClientMainFragment
 import com.valterel.kahunas.remoteMessages.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class ClientShellTest : ClientHomeTest() {
         }
         val screen = main!!.binding!!
         assertEquals(View.VISIBLE, screen.checkInButton.visibility)
-        assertTrue(screen.sectionsRecycler.adapter!!.itemCount > 0)
+        assertTrue(texts(screen.sectionsRecycler).containsAll(listOf("Daily Progress", "Weekly Check-In", "Lean Bulk Plan", "Calendar")))
         val push = RemoteMessage.Builder("kahunas@fcm.googleapis.com").setData(mapOf(
             "title" to "Coach", "body" to "How was leg day?",
             "land_at" to """{"category":"chat","channel_id":"messaging:x","userid":"${Store.COACH_UUID}"}""",

@@ -1,6 +1,7 @@
 package com.valterel.kahunas.menu
 
 import android.content.Intent
+import com.google.gson.JsonParser
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
@@ -37,5 +38,15 @@ class SupplementsTest : MenuAppTest() {
         val opened = shadowOf(menu).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://shop.test/creatine", opened.dataString)
+    }
+
+    @Test
+    fun documentsPlanListsItsFiles() {
+        server.store.supplementPlans["supp-0001"]!!.apply {
+            addProperty("type", "3")
+            add("attachments", JsonParser.parseString("""["${server.url()}files/a.pdf","${server.url()}files/b.pdf"]"""))
+        }
+        val container = shown<ViewPlanContainerFragment>(openMenu(KahunasMenuOptions.Supplements))
+        waitTicking { texts(container.binding!!.docsRecyclerView).containsAll(listOf("Supplement document 1", "Supplement document 2")) }
     }
 }

@@ -1,5 +1,6 @@
 package com.valterel.kahunas.nutrition
 
+import android.view.View
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.diet.adapter.DetailedMealAdapter
 import com.valterel.kahunas.diet.food.ViewFoodDetailsFragment
@@ -23,6 +24,7 @@ class AssignedPlanTest : NutritionTest() {
         waitUntil { texts(plan.view).contains("Breakfast") }
         assertTrue(texts(plan.view).toString(), texts(plan.view).containsAll(listOf("Lean Bulk Plan", "Training day", "944kcal", "Oats", "Semi-skimmed Milk")))
         assertTrue(server.store.requestsTo("dietplanview").isNotEmpty())
+        assertEquals(View.GONE, plan.binding!!.logWorkoutButton.visibility)
 
         val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
         day.binding!!.mealsRecycler.scrollToPosition(1)

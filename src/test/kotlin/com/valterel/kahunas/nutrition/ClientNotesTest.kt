@@ -3,11 +3,13 @@ package com.valterel.kahunas.nutrition
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.CoachAppTest
+import com.valterel.kahunas.coach.diet.CoachDietPlanFragment
 import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import com.valterel.kahunas.coach.clientView.dashboard.ViewClientFragment
 import com.valterel.kahunas.coach.home.HomeFragment
 import com.valterel.kahunas.textView.EditTextFragment
 import com.valterel.kahunas.textView.TextViewFragment
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,16 @@ class ClientNotesTest : CoachAppTest() {
 
         waitUntil { dialogMessage() == "Saved successfully" }
         assertEquals("Refeed on Sundays.", server.store.users[Store.CLIENT_UUID]!!["coach_notes"].asString)
+    }
+
+    @Test
+    fun coachSeesTheClientsLoggedDay() {
+        logged("""[{"title":"Breakfast","completed":"1","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""", "{}", LocalDate.now().minusDays(1))
+        val client = openClient()
+        val sections = fragment(client, ViewClientFragment::class.java).binding!!.sectionsRecycler
+        waitTicking { "Nutrition Plans" in texts(sections) }
+        row(sections, "Nutrition Plans").performClick()
+        val days = fragment(client, CoachDietPlanFragment::class.java).binding!!.dietMealsCoachrecycler
+        waitTicking { "311.2" in texts(days) } // kcal of the 80 g of oats
     }
 }

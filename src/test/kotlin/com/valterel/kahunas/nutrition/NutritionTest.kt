@@ -31,6 +31,13 @@ import org.robolectric.shadows.ShadowLooper
 import com.valterel.kahunas.checkin.clientHome
 import stubserver.Store
 
+/** A day the client logged before this visit, as create_nutrition would have stored it. */
+fun AppTest.logged(meals: String, totals: String, day: LocalDate = LocalDate.now()) {
+    server.store.nutritionLogs.add(JsonParser.parseString(
+        """{"id":"${70000 + day.dayOfYear}","user_uuid":"${Store.CLIENT_UUID}","date":"$day","meals":$meals,"totals":$totals}"""
+    ).asJsonObject)
+}
+
 /**
  * Nutrition tests start as the app does: the client logs in, then opens the Nutrition tab. A tall
  * screen lets every meal of a day be laid out.
@@ -53,13 +60,6 @@ abstract class NutritionTest : AppTest() {
 
     /** Runs what the main thread has scheduled within [ms] (the app's delayed jobs). */
     fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
-
-    /** A day the client logged before this visit, as create_nutrition would have stored it. */
-    fun logged(meals: String, totals: String, day: LocalDate = LocalDate.now()) {
-        server.store.nutritionLogs.add(JsonParser.parseString(
-            """{"id":"${70000 + day.dayOfYear}","user_uuid":"${Store.CLIENT_UUID}","date":"$day","meals":$meals,"totals":$totals}"""
-        ).asJsonObject)
-    }
 
     /** Taps the button [which] of the alert shown last. */
     fun tapDialog(which: Int = DialogInterface.BUTTON_POSITIVE) =
