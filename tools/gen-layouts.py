@@ -58,9 +58,55 @@ INSIDE = {
     ('fragment_calendar_event_view', 'reject_button'): 'request_view',
     ('fragment_calendar_event_view', 'approve_button'): 'request_view',
 }
-# views the code only ever makes visible (never hides): they start hidden, by layout
+# views the code only ever makes visible (never hides): they start hidden, by layout (not the swap screen's pager:
+# only its pages, once laid out, show it)
 HIDDEN = {
-    'fragment_view_plans_container': 'log_workout_button',
+    'activity_login_dev_mode': 'version_text_view',
+    'activity_player': 'player_view web_view youtube_player_view',
+    'edit_diet_day_fragment': 'view_diet_micros',
+    'fragment_calculator': 'estimated_text weight_text',
+    'fragment_calendar_event_view': 'location_text_view',
+    'fragment_circuits_list': 'header_view',
+    'fragment_complete_workout': 'save_template_container',
+    'fragment_edit_detailed_plan': 'attachments_recycler_view content_container save_button tab_layout tags_recycler_view '
+                                   'view_pager',
+    'fragment_edit_exercise_instructions': 'edit_circuit_fields edit_exercise_distance_fields edit_exercise_kcal_fields '
+                                           'edit_exercise_reps_fields edit_exercise_sets_reps_fields edit_exercise_time_fields',
+    'fragment_edit_workout_day_new': 'volume_recycler_view volume_title',
+    'fragment_exercises': 'create_new_exercise exercise_search_dropdown_container header_view',
+    'fragment_log_workout_new': 'add_exercsie_button attachments_container complete_workout_btn workout_content_container '
+                                'workout_summary_container workout_summary_content_container',
+    'fragment_loged_workout': 'cooldown_recycler cooldown_title warmup_recycler warmup_title workout_recycler workout_title',
+    'fragment_reorder_exercises_new': 'reorder_cooldown_recycler_view reorder_cooldown_title reorder_warmup_recycler_view '
+                                      'reorder_warmup_title reorder_workout_recycler_view reorder_workout_title',
+    'fragment_search_food': 'add_selected_items_btn',
+    'fragment_view_circuit': 'circuit_instrcutions_container circuit_rest_textview circuit_rounds_textview circuit_title '
+                             'tags_recyclerview_container',
+    'fragment_view_plans_container': 'docs_recycler_view log_workout_button',
+    'fragment_view_workout_plan': 'workout_summary_container',
+    'fragment_view_workout_template': 'cooldown_recycler_view cooldown_title template_instrcutions_container '
+                                      'template_tags_recyclerview_container total_volume_title volume_recycler_view '
+                                      'warmup_recycler_view warmup_title workout_recycler_view workout_title',
+    'header_main_view': 'list_edit_mode_header_view_included',
+    'header_view': 'dot_menu',
+    'header_view_title': 'add_plan_button change_workout_plan_btn circuit_edit_button edit_button spinner stop_watch_timer_view '
+                         'workout_logbook_btn',
+    'header_view_title_circuit': 'circuit_edit_button',
+    'header_view_title_description': 'share_btn',
+    'item_exercise_container_new': 'circuit_menu_btn container_drag_handle others_spacer',
+    'item_exercise_new': 'exercise_actions_container',
+    'item_photo': 'video_play_icon',
+    'item_photo_checkin': 'video_play_icon',
+    'log_cardio_fragment': 'log_cardio_date_container log_cardio_time_container',
+    'log_workout_fragment': 'log_workout_date_view',
+    'log_workout_header_view': 'workout_timers_view',
+    'new_item_exercise_loggable_redesigned': 'drag_handle included_type_distance included_type_kcal included_type_reps '
+                                             'included_type_sets_reps included_type_time loggable_workout_container '
+                                             'notes_bw_container stop_watch_btn warmup_cooldown_complete_button',
+    'new_item_log_kcal': 'kcal_complete_button',
+    'new_item_log_time': 'time_complete_button',
+    'text_view_fragment': 'workout_logbook_button',
+    'view_daily_habits_fragment': 'back_btn',
 }
 
 

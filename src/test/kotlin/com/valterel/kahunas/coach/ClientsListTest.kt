@@ -2,6 +2,7 @@ package com.valterel.kahunas.coach
 
 import com.valterel.kahunas.coach.home.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +26,13 @@ class ClientsListTest : CoachAppTest() {
     fun coachSeesClientsListedAtoZ() {
         addClient("Zoe", "Young")
         addClient("Ben", "Adams")
-        val home = fragment(logInAsCoach(), HomeFragment::class.java)
+        val coach = logInAsCoach()
+        val home = fragment(coach, HomeFragment::class.java)
         val list = home.binding!!.clientsRecyclerView
         waitUntil { texts(list).size >= 6 }
         assertEquals(listOf("A", "Alex Client", "B", "Ben Adams", "Z", "Zoe Young"), texts(list).filter { it.length == 1 || " " in it })
         assertEquals(1, server.store.requestsTo("coachclients").size)
+        // the sections' reorder header (Cancel, Save) is not shown
+        assertTrue(listOf("Cancel", "Save").none { it in texts(coach.window.decorView) })
     }
 }
