@@ -20,8 +20,9 @@ WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
 BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
 WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
 NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
-# screens whose content scrolls inside their SwipeRefreshLayout
-SCROLLED = ('dashboard_fragment',)
+# screens whose content scrolls in a NestedScrollView (inside their SwipeRefreshLayout, or under their LinearLayout
+# root), their lists showing every row
+SCROLLED = ('dashboard_fragment', 'fragment_client_main', 'fragment_edit_workout_day_new')
 # extra attributes by (layout, id or data-binding field); layout None: in every layout
 EXTRA = {
     ('client_home_activity', 'bottom_nav'): 'app:menu="@menu/client_bottom_nav_menu"',
@@ -48,6 +49,64 @@ EXTRA = {
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('client_data_tab_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_edit_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_coach_diet_plan', 'diet_meals_coachrecycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_view_plans_container', 'docs_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_client_main', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+}
+# views put inside another of the layout's views: (layout, id) -> the id of the view that holds them
+INSIDE = {
+    ('fragment_calendar_event_view', 'reject_button'): 'request_view',
+    ('fragment_calendar_event_view', 'approve_button'): 'request_view',
+}
+# views the code only ever makes visible (never hides): they start hidden, by layout (not the swap screen's pager:
+# only its pages, once laid out, show it)
+HIDDEN = {
+    'activity_login_dev_mode': 'version_text_view',
+    'activity_player': 'player_view web_view youtube_player_view',
+    'edit_diet_day_fragment': 'view_diet_micros',
+    'fragment_calculator': 'estimated_text weight_text',
+    'fragment_calendar_event_view': 'location_text_view',
+    'fragment_circuits_list': 'header_view',
+    'fragment_complete_workout': 'save_template_container',
+    'fragment_edit_detailed_plan': 'attachments_recycler_view content_container save_button tab_layout tags_recycler_view '
+                                   'view_pager',
+    'fragment_edit_exercise_instructions': 'edit_circuit_fields edit_exercise_distance_fields edit_exercise_kcal_fields '
+                                           'edit_exercise_reps_fields edit_exercise_sets_reps_fields edit_exercise_time_fields',
+    'fragment_edit_workout_day_new': 'volume_recycler_view volume_title',
+    'fragment_exercises': 'create_new_exercise exercise_search_dropdown_container header_view',
+    'fragment_log_workout_new': 'add_exercsie_button attachments_container complete_workout_btn workout_content_container '
+                                'workout_summary_container workout_summary_content_container',
+    'fragment_loged_workout': 'cooldown_recycler cooldown_title warmup_recycler warmup_title workout_recycler workout_title',
+    'fragment_reorder_exercises_new': 'reorder_cooldown_recycler_view reorder_cooldown_title reorder_warmup_recycler_view '
+                                      'reorder_warmup_title reorder_workout_recycler_view reorder_workout_title',
+    'fragment_search_food': 'add_selected_items_btn',
+    'fragment_view_circuit': 'circuit_instrcutions_container circuit_rest_textview circuit_rounds_textview circuit_title '
+                             'tags_recyclerview_container',
+    'fragment_view_plans_container': 'docs_recycler_view log_workout_button',
+    'fragment_view_workout_plan': 'workout_summary_container',
+    'fragment_view_workout_template': 'cooldown_recycler_view cooldown_title template_instrcutions_container '
+                                      'template_tags_recyclerview_container total_volume_title volume_recycler_view '
+                                      'warmup_recycler_view warmup_title workout_recycler_view workout_title',
+    'header_main_view': 'list_edit_mode_header_view_included',
+    'header_view': 'dot_menu',
+    'header_view_title': 'add_plan_button change_workout_plan_btn circuit_edit_button edit_button spinner stop_watch_timer_view '
+                         'workout_logbook_btn',
+    'header_view_title_circuit': 'circuit_edit_button',
+    'header_view_title_description': 'share_btn',
+    'item_exercise_container_new': 'circuit_menu_btn container_drag_handle others_spacer',
+    'item_exercise_new': 'exercise_actions_container',
+    'item_photo': 'video_play_icon',
+    'item_photo_checkin': 'video_play_icon',
+    'log_cardio_fragment': 'log_cardio_date_container log_cardio_time_container',
+    'log_workout_fragment': 'log_workout_date_view',
+    'log_workout_header_view': 'workout_timers_view',
+    'new_item_exercise_loggable_redesigned': 'drag_handle included_type_distance included_type_kcal included_type_reps '
+                                             'included_type_sets_reps included_type_time loggable_workout_container '
+                                             'notes_bw_container stop_watch_btn warmup_cooldown_complete_button',
+    'new_item_log_kcal': 'kcal_complete_button',
+    'new_item_log_time': 'time_complete_button',
+    'text_view_fragment': 'workout_logbook_button',
+    'view_daily_habits_fragment': 'back_btn',
 }
 
 
@@ -218,9 +277,10 @@ def data_binding(cls, base, src, bsrc):
 
 
 def view_xml(name, v, ind, weighted, children=()):
+    hidden = v.get('id') in HIDDEN.get(name, '').split()
     if 'include' in v:
-        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />\n' % (
-            ind, ind, v['id'], ind, v['include'])
+        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s"%s />\n' % (
+            ind, ind, v['id'], ind, v['include'], '\n%s    android:visibility="gone"' % ind if hidden else '')
     t = v['type']
     attrs = []
     if v.get('id'):
@@ -242,6 +302,8 @@ def view_xml(name, v, ind, weighted, children=()):
     extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
     if extra:
         attrs.append(extra)
+    if hidden:
+        attrs.append('android:visibility="gone"')
     head = ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
     if not children:
         return head + ' />\n'
@@ -255,7 +317,7 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
         inside.setdefault(v.get('parent'), []).append(v)
     body_views = inside.get(None, [])
     scroll = simple(root).endswith(SCROLL)
-    weighted = not scroll and not wrap
+    weighted = not scroll and not wrap and name not in SCROLLED
     rt = 'merge' if merge else tag_name(root)
     attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
              'xmlns:app="http://schemas.android.com/apk/res-auto"']
@@ -285,6 +347,12 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
             if name in SCROLLED:
                 kids = ('    <androidx.core.widget.NestedScrollView\n        android:layout_width="match_parent"\n'
                         '        android:layout_height="match_parent">\n%s    </androidx.core.widget.NestedScrollView>\n') % kids
+        elif name in SCROLLED:
+            kids = ('    <androidx.core.widget.NestedScrollView\n        android:layout_width="match_parent"\n'
+                    '        android:layout_height="match_parent">\n        <LinearLayout\n'
+                    '            android:layout_width="match_parent"\n            android:layout_height="wrap_content"\n'
+                    '            android:orientation="vertical">\n%s        </LinearLayout>\n'
+                    '    </androidx.core.widget.NestedScrollView>\n') % re.sub(r'(?m)^(?=.)', '        ', kids)
     head = '<?xml version="1.0" encoding="utf-8"?>\n<' + rt + ''.join('\n    ' + a for a in attrs)
     return head + ('>\n' + kids + '</' + rt + '>\n' if kids else ' />\n')
 
@@ -316,6 +384,10 @@ def main():
             continue
         name = LAYOUT_OF[f]
         root, root_id, views, merge, containers, db = res
+        for v in views:
+            if (name, v.get('id')) in INSIDE:
+                v['parent'] = INSIDE[(name, v['id'])]
+                next(p for p in views if p.get('id') == v['parent'])['index'] = v['parent']
         xml = layout_xml(name, root, root_id, views, merge, containers, db, is_item(name))
         with open(os.path.join(OUT, name + '.xml'), 'w') as o:
             o.write(xml)
