@@ -38,7 +38,7 @@ final class Library {
 
     /** The create-exercise form's "type" (1 sets/reps, 2 reps, 3 distance, 4 kcal, 5 time) as KIOSingleExerciseType. */
     private static final int[] KIND = {0, 1, 2, 5, 3, 4};
-    private static final String[] GROUPS = {"normal", "normal", "superset", "circuit"};
+    static final String[] GROUPS = {"normal", "normal", "superset", "circuit"};
 
     private Library() {}
 

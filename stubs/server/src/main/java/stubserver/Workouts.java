@@ -193,12 +193,15 @@ final class Workouts {
         return ok("Workout logged successfully", J.obj("logid", J.s(log, "logid"), "workout_uuid", workoutUuid));
     }
 
-    /** KIOWorkoutLog: the posted exercise list when it has the plan's sections, else the day's list. */
+    /** KIOWorkoutLog: the posted exercise list, in groups, when it has the plan's sections, else the day's list. */
     private static JsonObject logJson(Store s, JsonObject log) {
         JsonElement list = log.get("exercise_list");
         if (list == null || !list.isJsonObject() || !(list.getAsJsonObject().has("workout") || list.getAsJsonObject().has("warmup"))) {
             JsonObject day = day(s, J.s(log, "workout_uuid"));
             list = day == null ? J.obj("warmup", J.arr(), "workout", J.arr(), "cooldown", J.arr()) : day.get("exercise_list");
+        } else {
+            JsonObject posted = list.getAsJsonObject();
+            list = J.obj("warmup", groups(posted.get("warmup")), "workout", groups(posted.get("workout")), "cooldown", groups(posted.get("cooldown")));
         }
         return J.obj("logid", J.s(log, "logid"), "log_date_utc", J.l(log, "log_date_utc"), "workout_uuid", J.s(log, "workout_uuid"),
                 "user_uuid", J.s(log, "user_uuid"), "plan_uuid", J.s(log, "plan_uuid"), "workout_name", J.s(log, "workout_name"),
@@ -228,6 +231,32 @@ final class Workouts {
                         "created_at_utc", J.l(l, "log_date_utc"), "created_at_local", J.s(l, "log_date")))
                 .collect(Collectors.toList());
         return ok(list.isEmpty() ? "No workout logs found" : "Workout logs", list);
+    }
+
+    /** A posted section (workout's [[exercise]], warmup's and cooldown's [exercise]) as the readers' groups {type, list}. */
+    private static JsonArray groups(JsonElement section) {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : J.arrOf(section)) {
+            JsonArray list = new JsonArray();
+            (g.isJsonArray() ? g.getAsJsonArray() : J.arr(g)).forEach(e -> list.add(logged(e.getAsJsonObject())));
+            if (list.isEmpty()) continue;
+            int type = (int) J.d(list.get(0).getAsJsonObject(), "group_type");
+            out.add(J.obj("type", Library.GROUPS[type >= 1 && type <= 3 ? type : 1], "list", list));
+        }
+        return out;
+    }
+
+    /** A posted exercise as WorkoutExercise reads it: the uuid of its workout exercise, and its sets' number fields
+     *  (LogedData's Int/Float) left out when posted blank (a set's "sets" is posted as ""). */
+    private static JsonObject logged(JsonObject posted) {
+        JsonObject ex = J.copy(posted);
+        if (J.s(ex, "uuid") == null) ex.addProperty("uuid", J.s(ex, "workout_exercise_uuid"));
+        for (JsonElement set : J.arrOf(ex.get("logged_data"))) {
+            for (String k : new String[]{"sets", "weight", "weight_unit", "bodyweight", "log_time", "is_logged", "time_period"}) {
+                if (set.isJsonObject() && "".equals(J.s(set.getAsJsonObject(), k))) set.getAsJsonObject().remove(k);
+            }
+        }
+        return ex;
     }
 
     /** Every object in a posted exercise list that carries "logged_data" (one per exercise). */
@@ -262,7 +291,7 @@ final class Workouts {
             items.add(J.obj("logid", J.s(last, "logid"), "workout_exercise_uuid", J.s(ex, "workout_exercise_uuid") != null ? J.s(ex, "workout_exercise_uuid") : J.s(ex, "uuid"),
                     "exercise_uuid", J.s(ex, "exercise_uuid"), "exercise_name", J.s(ex, "exercise_name"),
                     "exercise_type", (int) J.d(ex, "exercise_type"), "exercise_order", ++order,
-                    "logged_data", ex.get("logged_data"), "achievement", new JsonArray()));
+                    "logged_data", logged(ex).get("logged_data"), "achievement", new JsonArray()));
         }
         return ok("Previous workout log", items);
     }
@@ -285,7 +314,7 @@ final class Workouts {
                             workouts.add(J.obj("workout_uuid", J.s(l, "workout_uuid"), "workout_name", J.s(l, "workout_name")));
                         }
                         if (workout != null && !workout.isEmpty() && !workout.equals(J.s(l, "workout_uuid"))) continue;
-                        JsonObject row = J.copy(ex);
+                        JsonObject row = logged(ex);
                         row.addProperty("workout_name", J.s(l, "workout_name"));
                         row.addProperty("workout_uuid", J.s(l, "workout_uuid"));
                         row.addProperty("created_at_utc", J.l(l, "log_date_utc"));

@@ -6,6 +6,7 @@ import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.screen
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,9 +16,12 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
+import com.valterel.kahunas.supportingFiles.DurationPickerDialog
+import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.checkin.clientHome
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -32,15 +36,31 @@ fun AppTest.openWorkoutTab(): ClientHomeActivity {
     return home
 }
 
-/** From the Workout tab, the assigned program's day opened for logging (its Log workout button). */
-fun AppTest.openLogWorkout(): LogWorkoutActivity {
-    val home = openWorkoutTab()
+/** From the Workout tab of [home], the assigned program's day opened for logging (its Log workout button). */
+fun AppTest.openLogWorkout(home: ClientHomeActivity = openWorkoutTab()): LogWorkoutActivity {
     val plan = shown<ViewWorkoutPlanFragment>(home)
     waitTicking { texts(plan.view).contains("Barbell Squat") }
     plan.binding!!.logWorkoutBtn.performClick()
     val log = launch(next(home)) as LogWorkoutActivity
     waitTicking { texts(shown<LogWorkoutFragmentNew>(log).view).contains("Push Up") }
     return log
+}
+
+/** Row [row] of the log screen's sets (the exercises' rows in turn) given [weight] and [reps], then ticked. */
+fun LogWorkoutFragmentNew.logSet(row: Int, weight: String, reps: String? = null) {
+    all<EditText>(requireView(), R.id.sets_reps_weight_edit_text)[row].setText(weight)
+    reps?.let { all<EditText>(requireView(), R.id.sets_reps_reps_edit_text)[row].setText(it) }
+    all<View>(requireView(), R.id.sets_reps_complete_button)[row].performClick()
+}
+
+/** Completes the workout on [log]'s screen and finishes it at 45 minutes; the server then holds the log. */
+fun AppTest.finishWorkout(log: LogWorkoutActivity) {
+    shown<LogWorkoutFragmentNew>(log).binding!!.completeWorkoutBtn.performClick()
+    val complete = shown<CompleteWorkoutFragmentNew>(log)
+    complete.binding!!.workoutTimePickerContainer.performClick()
+    (ShadowDialog.getLatestDialog() as DurationPickerDialog).apply { binding!!.timepicker.minute = 45; dismiss() }
+    complete.binding!!.completeWorkoutFinish.performClick()
+    waitTicking { server.store.workoutLogs.isNotEmpty() }
 }
 
 /** Every view under [view] with the id [id]. */

@@ -2,17 +2,11 @@ package com.valterel.kahunas.workout
 
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.waitTicking
-import com.valterel.kahunas.checkin.screen
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
-import com.valterel.kahunas.R
-import com.valterel.kahunas.supportingFiles.DurationPickerDialog
-import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,18 +25,9 @@ class LogWorkoutTest : AppTest() {
         val screen = shown<LogWorkoutFragmentNew>(log)
 
         // Barbell Squat: set 1 done with 60 x 8; set 2 has a weight but no reps, so its tick is refused
-        val weights = all<EditText>(screen.view!!, R.id.sets_reps_weight_edit_text)
-        val reps = all<EditText>(screen.view!!, R.id.sets_reps_reps_edit_text)
-        val ticks = all<View>(screen.view!!, R.id.sets_reps_complete_button)
-        weights[0].setText("60"); reps[0].setText("8"); ticks[0].performClick()
-        weights[1].setText("60"); ticks[1].performClick()
-        screen.binding!!.completeWorkoutBtn.performClick()
-
-        val complete = shown<CompleteWorkoutFragmentNew>(log)
-        complete.binding!!.workoutTimePickerContainer.performClick()
-        (ShadowDialog.getLatestDialog() as DurationPickerDialog).apply { binding!!.timepicker.minute = 45; dismiss() }
-        complete.binding!!.completeWorkoutFinish.performClick()
-        waitTicking { server.store.workoutLogs.isNotEmpty() }
+        screen.logSet(0, "60", "8")
+        screen.logSet(1, "60")
+        finishWorkout(log)
 
         val posted = server.store.requestsTo("workout/log").single().getAsJsonObject("fields")
         assertEquals("45", posted.get("total_time").asString)

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.logWorkout.LogWorkoutActivity
+import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.workout.workoutLogHistory.WorkoutLogHistoryFragment
 import com.valterel.kahunas.workout.workoutLogHistory.exerciseDetails.ExerciseDetailsNewFragment
@@ -25,9 +26,8 @@ import stubserver.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class WorkoutHistoryTest : AppTest() {
-    /** From the Workout tab, the workout log history its header's logbook button opens. */
-    private fun openHistory(): Pair<ClientHomeActivity, WorkoutLogHistoryFragment> {
-        val home = openWorkoutTab()
+    /** From the Workout tab of [home], the workout log history its header's logbook button opens. */
+    private fun openHistory(home: ClientHomeActivity = openWorkoutTab()): Pair<ClientHomeActivity, WorkoutLogHistoryFragment> {
         val plan = shown<ViewWorkoutPlanFragment>(home)
         waitTicking { texts(plan.view).contains("Barbell Squat") }
         plan.binding!!.headerView.workoutLogbookBtn.performClick()
@@ -55,17 +55,27 @@ class WorkoutHistoryTest : AppTest() {
     }
 
     @Test
-    fun anExercisesLogbookShowsItsLoggedSets() {
-        logTodaysWorkout()
-        val (home, history) = openHistory()
+    fun aWorkoutLoggedInTheAppShowsItsSetsOnItsDayAndInItsExercisesLogbook() {
+        val home = openWorkoutTab()
+        val log = openLogWorkout(home)
+        // Barbell Squat 72.5 x 6 and 75 x 5, Push Up 10 x 15 (its rows follow the squat's three)
+        shown<LogWorkoutFragmentNew>(log).apply { logSet(0, "72.5", "6"); logSet(1, "75", "5"); logSet(3, "10", "15") }
+        finishWorkout(log)
+
+        val (_, history) = openHistory(home)
+        waitTicking { texts(history.view).contains("Day 1 - Full Body") }
+        clickRow(history.view, "Day 1 - Full Body")
+        val day = shown<LogedWorkoutFragment>(launch(next(home)))
+        waitTicking { texts(day.view).containsAll(listOf("Barbell Squat", "72.5", "6", "75", "5")) }
+        day.binding!!.workoutRecycler.scrollToPosition(1)
+        waitTicking { texts(day.view).containsAll(listOf("Push Up", "10", "15")) }
+
         history.binding!!.tabLayout.getTabAt(1)!!.select()
         waitTicking { texts(history.view).contains("Deadlift") }
         clickRow(history.view, "Barbell Squat")
-
         val details = shown<ExerciseDetailsNewFragment>(home)
-        waitTicking { server.store.requestsTo("workout/logbook").isNotEmpty() }
+        // the day it was logged in, and its sets
+        waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "72.5", "6", "75", "5", "kg")) }
         assertEquals("exc-0001", server.store.requestsTo("workout/logbook").first().getAsJsonObject("fields").get("exercise_uuid").asString)
-        // the day it was logged in, and its set: 60 kg x 8
-        waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "60", "kg", "8")) }
     }
 }
