@@ -109,7 +109,8 @@ final class Nutrition {
 
     private static JsonObject viewPlan(Store s, Req q) {
         JsonObject p = plan(s, q, q.f("dietplan_id"));
-        JsonObject o = ok(J.s(p, "title"), p.getAsJsonArray("diet_days").deepCopy());
+        // A document plan (type 3) has no days: the plan itself, whose type and attachments the plan view reads.
+        JsonObject o = ok(J.s(p, "title"), "3".equals(J.s(p, "type")) ? J.copy(p) : p.getAsJsonArray("diet_days").deepCopy());
         o.addProperty("document_attached", J.s(p, "document_attached"));
         o.add("settings", p.get("settings"));
         return o;
@@ -166,14 +167,15 @@ final class Nutrition {
         return food;
     }
 
-    /** createFood, or editfood when `existing` is given. Macros are per number_of_units. */
+    /** createFood, or editfood when `existing` is given. Macros are per metric_serving_amount (the amount, also the food's
+     *  weight, which the app lists and starts a log at); number_of_units is the serving size. */
     private static JsonObject createFood(Store s, Req q, JsonObject existing) {
         JsonObject me = q.me();
         String name = q.f("name", "").trim();
         if (name.isEmpty()) throw new Fail("The name field is required");
         if (q.f("calories") == null || q.f("calories").isBlank()) throw new Fail("The calories field is required");
         String uuid = existing != null ? J.s(existing, "uuid") : s.newId("food");
-        String units = q.f("number_of_units", q.f("metric_serving_amount", "100"));
+        String units = q.f("metric_serving_amount", q.f("number_of_units", "100"));
         double amount = J.num(units) > 0 ? J.num(units) : 100;
         String unit = q.f("metric_serving_unit", "g");
         JsonObject micros = new JsonObject();
@@ -182,7 +184,7 @@ final class Nutrition {
         }
         JsonObject f = J.obj("uuid", uuid, "id", uuid, "name", name, "barcode", q.f("barcode"),
                 "serving_description", q.f("serving_description", units + " " + unit), "measurement_description", unit,
-                "number_of_units", units, "metric_serving_amount", units, "default_metric_serving_amount", units,
+                "number_of_units", q.f("number_of_units", units), "metric_serving_amount", units, "default_metric_serving_amount", units, "weight", units,
                 "default_number_of_units", units, "default_food_uuid", uuid, "serving_order", "1",
                 "created_by", J.s(me, "uuid"), "user_uuid", J.s(me, "uuid"), "is_own_food", 1, "micronutrients", micros,
                 "serving_options", J.arr(J.obj("amount", amount, "calories", (int) J.num(q.f("calories")), "gmWgt", amount,
