@@ -275,6 +275,9 @@ final class Coach {
         p.addProperty("type", type);
         p.add("settings", J.arrOf(J.parse(q.f("settings"))));
         p.add("diet_days", days);
+        JsonArray files = J.arrOf(p.get("attachments")); // a document plan's files (dietplan[])
+        q.files.values().forEach(ups -> ups.forEach(up -> files.add(Uploads.save(s, up))));
+        p.add("attachments", files);
         p.addProperty("updated_on_utc", Store.now());
         s.dietPlans.put(J.s(p, "uuid"), p);
         return ok(title + " saved successfully", p);
@@ -306,7 +309,7 @@ final class Coach {
         if (name.isEmpty()) throw new Fail("The name field is required");
         String type = folder ? "folder" : q.f("content_type", "article");
         JsonObject item = J.obj("vault_uuid", s.newId(folder ? "folder" : "vault"), "vault_name", name, "type", type,
-                "is_available", true, "available_in_days", q.f("number", "0").replaceAll("[\\[\\]\"]", ""),
+                "is_available", true, "available_in_days", q.f("number", "").replaceAll("[\\[\\]\"]", ""),
                 "folder_uuid", folder ? "" : q.f("folder_uuid", ""), "coach_uuid", J.s(me, "uuid"),
                 "article", q.f("coach_article"), "video_url", q.f("video_url"), "packageInfo", new JsonArray());
         for (JsonElement pkg : J.arrOf(J.parse(q.f("package")))) {
