@@ -151,12 +151,12 @@ final class Seed {
         // Vault, packages and a goal.
         s.packages.add(J.obj("uuid", "pkg-0001", "title", "Online Coaching"));
         s.vault.add(J.obj("vault_uuid", "folder-0001", "vault_name", "Guides", "type", "folder", "is_available", true,
-                "available_in_days", "0", "folder_uuid", "", "coach_uuid", COACH_UUID, "packageInfo", J.arr()));
+                "available_in_days", "", "folder_uuid", "", "coach_uuid", COACH_UUID, "packageInfo", J.arr()));
         s.vault.add(J.obj("vault_uuid", "vault-0001", "vault_name", "Welcome to coaching", "type", "article", "is_available", true,
-                "available_in_days", "0", "article", "<p>Welcome! Start with your initial questionnaire.</p>", "folder_uuid", "",
+                "available_in_days", "", "article", "<p>Welcome! Start with your initial questionnaire.</p>", "folder_uuid", "",
                 "coach_uuid", COACH_UUID, "packageInfo", J.arr(J.obj("package_title", "Online Coaching", "available_in", "immediately"))));
         s.vault.add(J.obj("vault_uuid", "vault-0002", "vault_name", "Meal prep guide", "type", "document", "is_available", true,
-                "available_in_days", "0", "file", "meal-prep-guide.pdf", "folder_uuid", "folder-0001", "coach_uuid", COACH_UUID,
+                "available_in_days", "", "file", "meal-prep-guide.pdf", "folder_uuid", "folder-0001", "coach_uuid", COACH_UUID,
                 "packageInfo", J.arr()));
         s.goals.add(J.obj("id", "1", "uuid", "goal-0001", "user_uuid", CLIENT_UUID, "name", "Lose 5 kg", "status", "1",
                 "notes", "Steady 0.5 kg a week.", "date_utc", epoch(today.plusDays(60))));
@@ -190,13 +190,13 @@ final class Seed {
     private static void food(Store s, String uuid, String name, double kcal, double protein, double carbs, double fat) {
         String k = String.valueOf(kcal), p = String.valueOf(protein), c = String.valueOf(carbs), f = String.valueOf(fat);
         s.foods.put(uuid, J.obj("uuid", uuid, "id", uuid, "name", name, "calories", k, "protein", p, "carbohydrate", c, "fat", f,
-                "number_of_units", "100", "serving_description", "100 g", "measurement_description", "g",
+                "number_of_units", "100", "serving_description", "g", "measurement_description", "g",
                 "metric_serving_amount", "100", "default_metric_serving_amount", "100", "default_number_of_units", "100",
                 "default_food_uuid", uuid, "default_calories", k, "default_protein", p, "default_carbohydrate", c, "default_fat", f,
                 "serving_order", "1", "is_own_food", 0, "created_by", null,
-                "serving_options", J.arr(J.obj("amount", 100, "calories", (int) kcal, "gmWgt", 100, "serving_order", "1", "title", "100 g")),
+                "serving_options", J.arr(J.obj("amount", 100, "calories", (int) kcal, "gmWgt", 100, "serving_order", "1", "title", "g")),
                 "default_nutrition_data", J.obj("amount", 100, "calories", kcal, "carbohydrate", carbs, "fat", fat, "gmWgt", 100,
-                        "protein", protein, "title", "100 g")));
+                        "protein", protein, "title", "g")));
     }
 
     /** A library food scaled to `grams`, as it sits in a plan meal. */

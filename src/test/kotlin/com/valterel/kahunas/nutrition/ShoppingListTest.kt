@@ -21,7 +21,7 @@ import java.io.File
 class ShoppingListTest : NutritionTest() {
 
     /** Food name to amount, as the list shows them. */
-    private fun amounts(list: View) = texts(list).chunked(2).associate { it[1] to it[0].substringBefore("100 g") }
+    private fun amounts(list: View) = texts(list).chunked(2).associate { it[1] to it[0].substringBefore("g") }
 
     @Test
     fun shoppingListSumsThePlanAndScalesByDays() {
