@@ -334,6 +334,10 @@ public final class Store {
 
     // ---------- notifications ----------
 
+    /** The app's NotificationType codes, which KIONotification.openNotification opens a notification by. */
+    private static final Map<String, String> NOTIFICATION_TYPES = Map.of("initial_qa", "1", "check_in", "3", "diet_plan", "4",
+            "workout_plan", "6", "supplement_plan", "7", "workout_log", "11");
+
     void notify(String receiver, JsonObject sender, String type, String redirectId, String message) {
         if (receiver == null || user(receiver) == null) return;
         notifications.add(0, J.obj(
@@ -345,7 +349,7 @@ public final class Store {
                 "sender_uuid", sender == null ? null : J.s(sender, "uuid"),
                 "receiver_uuid", receiver,
                 "created_on", Instant.now().toString().substring(0, 19).replace('T', ' '),
-                "type", type,
+                "type", NOTIFICATION_TYPES.getOrDefault(type, type),
                 "redirectid", redirectId));
     }
 
