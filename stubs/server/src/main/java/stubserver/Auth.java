@@ -124,11 +124,10 @@ final class Auth {
         q.me();
         JsonArray a = new JsonArray();
         Instant now = Instant.now();
-        ZoneId.getAvailableZoneIds().stream().filter(z -> z.contains("/") && !z.startsWith("Etc/") && !z.startsWith("SystemV/"))
-                .sorted().forEach(z -> {
-                    ZoneOffset off = ZoneId.of(z).getRules().getOffset(now);
-                    a.add(J.obj("timezone", z, "name", "(UTC" + (off.getTotalSeconds() == 0 ? "" : off.getId()) + ") " + z.replace('_', ' ')));
-                });
+        ZoneId.getAvailableZoneIds().stream().sorted().forEach(z -> {
+            ZoneOffset off = ZoneId.of(z).getRules().getOffset(now);
+            a.add(J.obj("timezone", z, "name", "(UTC" + (off.getTotalSeconds() == 0 ? "" : off.getId()) + ") " + z.replace('_', ' ')));
+        });
         return ok("Timezones", a);
     }
 
