@@ -26,7 +26,7 @@ final class Dashboard {
 
     static void register(Router r, Store s) {
         r.on(q -> graphData(s, q, q.param(0), q.f("user_uuid"), q.f("start_date_utc"), q.f("end_date_utc")), "clientGraphData/*");
-        r.on(q -> graphData(s, q, q.param(0), q.f("client_id"), null, null), "graph/*");
+        r.on(q -> graph(s, q, q.param(0)), "graph/*");
         r.on(q -> {
             s.subject(q.me(), q.f("client_id"));
             return ok("Graphs", J.arr(J.obj("name", "Weight", "type", "weight", "order", 1),
@@ -63,6 +63,20 @@ final class Dashboard {
                 })
                 .sorted(Comparator.comparingLong(e -> J.l(e, "timestamp")))
                 .forEach(e -> out.add(J.obj("timestamp", J.s(e, "timestamp"), "value", J.d(e, "value"), "unit", J.s(e, "unit"))));
+        return ok("Graph data", out);
+    }
+
+    /** graph/{type} (a coach's client Data tab): the week (Sunday to Saturday) or month of date_utc, as KIODailyWeightItem {label, weight, unit}. */
+    private static JsonObject graph(Store s, Req q, String type) {
+        LocalDate day = Store.parseDate(q.f("date_utc"));
+        if (day == null) day = Store.today();
+        boolean month = "month".equals(q.f("type"));
+        LocalDate from = month ? day.withDayOfMonth(1) : day.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
+        LocalDate to = month ? from.plusMonths(1).minusDays(1) : from.plusDays(6);
+        JsonArray out = new JsonArray();
+        graphData(s, q, type, q.f("client_id"), from.toString(), to.toString()).getAsJsonArray("data").forEach(e -> out.add(J.obj(
+                "label", Store.dateOf(J.l(e.getAsJsonObject(), "timestamp")).format(DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)),
+                "weight", J.d(e.getAsJsonObject(), "value"), "unit", J.s(e.getAsJsonObject(), "unit"))));
         return ok("Graph data", out);
     }
 
