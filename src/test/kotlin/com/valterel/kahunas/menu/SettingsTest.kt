@@ -56,8 +56,10 @@ class SettingsTest : MenuAppTest() {
         val s = settings().binding!!
         s.timezoneSpinner.setSelection((0 until s.timezoneSpinner.count).first { s.timezoneSpinner.getItemAtPosition(it) == "America/NewYork" })
         waitTicking { saved("timezone") == "America/New_York" }
+        val zones = s.timezoneSpinner.adapter
         s.waterLevelSpinner.setSelection(2)
-        waitTicking { saved("user_unit") == "oz" }
+        // once the unit is saved, the screen loads the time zones again
+        waitTicking { saved("user_unit") == "oz" && s.timezoneSpinner.adapter !== zones }
     }
 
     @Test
