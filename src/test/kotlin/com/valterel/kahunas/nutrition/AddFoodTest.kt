@@ -1,12 +1,9 @@
 package com.valterel.kahunas.nutrition
 
 import com.valterel.kahunas.checkin.shown
-import android.view.inputmethod.EditorInfo
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
-import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
-import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.supportingFiles.DataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,13 +17,7 @@ class AddFoodTest : NutritionTest() {
     @Test
     fun searchedFoodIsAddedToTheMealAndTheTotalsChange() {
         var (home, diet) = breakfastLogged()
-        val meal = diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder
-        meal.itemBinding.addFoodTextView.performClick()
-
-        val search = shown<SearchFoodFragment>(home)
-        search.binding!!.searchInputText.setText("bana")
-        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        val search = searchFromBreakfast(home, diet, "bana")
         assertTrue(texts(search.binding!!.foodsRecyclerView).contains("Banana"))
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
 
@@ -54,12 +45,7 @@ class AddFoodTest : NutritionTest() {
         waitUntil { DataManager.useOldAPINutrition }
         val diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Breakfast") }
-        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
-            .itemBinding.addFoodTextView.performClick()
-        val search = shown<SearchFoodFragment>(home)
-        search.binding!!.searchInputText.setText("bana")
-        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        val search = searchFromBreakfast(home, diet, "bana")
         assertTrue(server.store.requestsTo("foodsearch").isNotEmpty() && server.store.requestsTo("food/search").isEmpty())
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
 

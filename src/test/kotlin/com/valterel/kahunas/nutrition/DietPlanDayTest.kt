@@ -4,9 +4,7 @@ import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.R
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.inputmethod.EditorInfo
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
-import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import java.time.LocalDate
@@ -51,13 +49,7 @@ class DietPlanDayTest : NutritionTest() {
         val home = openNutritionTab()
         var diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Oats") }
-        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
-            .itemBinding.addFoodTextView.performClick()
-        val search = shown<SearchFoodFragment>(home)
-        search.binding!!.searchInputText.setText("egg")
-        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
-        search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
+        searchFromBreakfast(home, diet, "egg").binding!!.foodsRecyclerView.getChildAt(0).performClick()
         shown<AddFoodFragment>(home).binding!!.apply { amountInputText.setText("65"); addButton.performClick() }
         diet = shown<DietPlanFragment>(home)
         waitUntil { texts(diet.view).contains("Whole Egg") && server.store.nutritionLogs.toString().contains("food-0006") }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,8 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
+import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
+import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.supportingFiles.DataManager
@@ -82,6 +85,17 @@ abstract class NutritionTest : AppTest() {
         val plan = shown<ViewPlanContainerFragment>(home)
         advance(600)
         return home to plan
+    }
+
+    /** Taps Breakfast's "add food" on [diet] and searches [query]: the search screen once it lists one food. */
+    fun searchFromBreakfast(home: ClientHomeActivity, diet: DietPlanFragment, query: String): SearchFoodFragment {
+        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
+            .itemBinding.addFoodTextView.performClick()
+        val search = shown<SearchFoodFragment>(home)
+        search.binding!!.searchInputText.setText(query)
+        search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { search.binding!!.foodsRecyclerView.childCount == 1 }
+        return search
     }
 
     fun openNutritionTab(): ClientHomeActivity {
