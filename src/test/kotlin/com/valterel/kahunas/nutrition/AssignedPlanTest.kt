@@ -6,6 +6,7 @@ import com.valterel.kahunas.diet.adapter.DetailedMealAdapter
 import com.valterel.kahunas.diet.food.ViewFoodDetailsFragment
 import com.valterel.kahunas.diet.viewdietplan.ViewDietPlanDayFragment
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,16 @@ class AssignedPlanTest : NutritionTest() {
         val day = plan.childFragmentManager.fragments.filterIsInstance<ViewDietPlanDayFragment>().single()
         day.binding!!.mealsRecycler.scrollToPosition(1)
         waitUntil { texts(plan.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")) }
+    }
+
+    @Test
+    fun documentPlanListsItsFiles() {
+        server.store.dietPlans[Store.DIET_PLAN_UUID]!!.apply {
+            addProperty("type", "3")
+            add("attachments", JsonParser.parseString("""["${server.url()}files/a.pdf","${server.url()}files/b.pdf"]"""))
+        }
+        val (_, plan) = assignedPlan()
+        waitUntil { texts(plan.binding!!.docsRecyclerView).containsAll(listOf("Nutrition document 1", "Nutrition document 2")) }
     }
 
     @Test
