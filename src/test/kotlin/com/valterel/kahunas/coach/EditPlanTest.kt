@@ -171,4 +171,18 @@ class EditPlanTest : CoachAppTest() {
         assertEquals("media-pdf", pdf["media"].asJsonArray.single().asJsonObject["uuid"].asString)
         assertEquals(3, pdf["type"].asJsonObject["id"].asInt)
     }
+
+    @Test
+    fun aSimpleProgramsEditorListsItsStoredFiles() {
+        server.store.programs["program-simple"] = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
+            addProperty("uuid", "program-simple")
+            addProperty("title", "Travel Plan")
+            add("type", JsonParser.parseString("""{"id":2,"name":"Simple"}"""))
+            add("assigned_to", JsonArray())
+            add("media", JsonParser.parseString("""[{"uuid":"media-gym","file_name":"hotel-gym.pdf","file_type":1,"file_url":"${server.url()}files/hotel-gym.pdf"},
+                {"uuid":"media-stretch","file_name":"stretches.pdf","file_type":1,"file_url":"${server.url()}files/stretches.pdf"}]"""))
+        }
+        val form = FragmentEditSimplePlanNewBinding.bind(fragment(editProgram("Travel Plan"), EditSimplePlanNewFragment::class.java).requireView())
+        waitTicking { listOf("hotel-gym.pdf", "stretches.pdf").all { it in texts(form.recyclerView) } }
+    }
 }

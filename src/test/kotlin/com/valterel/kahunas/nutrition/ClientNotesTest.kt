@@ -1,5 +1,7 @@
 package com.valterel.kahunas.nutrition
 
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.R
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.CoachAppTest
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
 
@@ -48,12 +51,17 @@ class ClientNotesTest : CoachAppTest() {
 
     @Test
     fun coachSeesTheClientsLoggedDay() {
-        logged("""[{"title":"Breakfast","completed":"1","foods":[{"uuid":"food-0001","number_of_units":"80"}]}]""", "{}", LocalDate.now().minusDays(1))
+        logged("""[{"title":"Recovery lunch","completed":"1","foods":[{"uuid":"food-0001","number_of_units":"80"}]},
+            {"title":"Late dinner","completed":"1","foods":[]}]""", "{}", LocalDate.now().minusDays(1))
         val client = openClient()
         val sections = fragment(client, ViewClientFragment::class.java).binding!!.sectionsRecycler
         waitTicking { "Nutrition Plans" in texts(sections) }
         row(sections, "Nutrition Plans").performClick()
         val days = fragment(client, CoachDietPlanFragment::class.java).binding!!.dietMealsCoachrecycler
         waitTicking { "311.2" in texts(days) } // kcal of the 80 g of oats
+        // the day's sheet lists its meals
+        row(days, "311.2").performClick()
+        val meals = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.diet_meals_recycler)
+        waitTicking { listOf("Recovery lunch", "Late dinner").all { it in texts(meals) } }
     }
 }
