@@ -18,6 +18,7 @@ SCROLL = ('ScrollView', 'NestedScrollView', 'SwipeRefreshLayout', 'HorizontalScr
 GROUPS = ('Layout', 'ScrollView', 'CardView', 'RadioGroup', 'Toolbar', 'ViewPager', 'ViewGroup')
 WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
 BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
+IMAGES = ('ImageView', 'ImageButton')
 WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
 NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
 # screens whose content scrolls in a NestedScrollView (inside their SwipeRefreshLayout, or under their LinearLayout
@@ -53,10 +54,91 @@ EXTRA = {
     ('fragment_view_plans_container', 'docs_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_client_main', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
 }
-# views put inside another of the layout's views: (layout, id) -> the id of the view that holds them
+# views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
+# view that holds them
 INSIDE = {
     ('fragment_calendar_event_view', 'reject_button'): 'request_view',
     ('fragment_calendar_event_view', 'approve_button'): 'request_view',
+    ('create_vault_fragment', 'file_icon_image'): 'file_view',
+    ('create_vault_fragment', 'file_title_text_view'): 'file_view',
+    ('create_vault_fragment', 'upload_icon_image'): 'file_view',
+    ('create_vault_fragment', 'upload_title_text_view'): 'file_view',
+    ('dashboard_fragment', 'checkInTvTitle'): 'checkinContainer',
+    ('dashboard_fragment', 'checkin_textview'): 'checkinContainer',
+    ('dashboard_fragment', 'checkNextArrow'): 'checkinContainer',
+    ('dashboard_fragment', 'checkin_for_today_middle_aligned'): 'checkinContainer',
+    ('dashboard_fragment', 'currentWorkoutProgramTitle'): 'workout_container',
+    ('dashboard_fragment', 'currentWorkoutTitleOnlyWhenNoDay'): 'workout_container',
+    ('dashboard_fragment', 'currentWorkoutTitle'): 'workout_container',
+    ('dashboard_fragment', 'arrowIc'): 'workout_container',
+    ('dashboard_fragment', 'linearLayout5'): 'goalTimerContainer',
+    ('dashboard_fragment', 'weeksTv'): 'linearLayout5',
+    ('dashboard_fragment', 'weeksTitleTv'): 'linearLayout5',
+    ('dashboard_fragment', 'goalWeekSeparator'): 'linearLayout5',
+    ('dashboard_fragment', 'daysWeekConatiner'): 'linearLayout5',
+    ('dashboard_fragment', 'goalDaysSeparator'): 'linearLayout5',
+    ('dashboard_fragment', 'hoursWeekConatiner'): 'linearLayout5',
+    ('dashboard_fragment', 'daysTv'): 'daysWeekConatiner',
+    ('dashboard_fragment', 'daysTitleTv'): 'daysWeekConatiner',
+    ('dashboard_fragment', 'hoursTv'): 'hoursWeekConatiner',
+    ('dashboard_fragment', 'hoursTitleTv'): 'hoursWeekConatiner',
+    ('fragment_calendar_event_view', 'location_text_view'): 'location_view',
+    ('fragment_calendar_event_view', 'workout_text_view'): 'workout_view',
+    ('fragment_calendar_event_view', 'client_text_view'): 'client_view',
+    ('fragment_complete_workout', 'save_template_complete_checkmark'): 'save_template_complete_button',
+    ('fragment_complete_workout', 'workout_time_textview'): 'workout_time_picker_container',
+    ('fragment_complete_workout', 'workout_time_edit'): 'workout_time_picker_container',
+    ('fragment_create_new_exercise', 'ce_upload_photo_btn_title'): 'ce_upload_photo_btn',
+    ('fragment_create_new_exercise', 'ce_upload_video_btn_title'): 'ce_upload_video_btn',
+    ('fragment_diet_plan', 'prev_month_image'): 'prev_date_button',
+    ('fragment_diet_plan', 'next_month_image'): 'next_date_button',
+    ('fragment_view_check_in_container', 'avatar_image_view'): 'top_user_view',
+    ('fragment_view_check_in_container', 'user_name_text_view'): 'top_user_view',
+    ('fragment_view_plans_container', 'doc_icon'): 'doc_attached_view',
+    ('fragment_view_plans_container', 'doc_title'): 'doc_attached_view',
+    ('fragment_view_plans_container', 'video_icon'): 'video_attached_view',
+    ('fragment_view_plans_container', 'video_title'): 'video_attached_view',
+    ('fragment_view_workout_plan', 'program_overview_title'): 'program_overview_container',
+    ('fragment_view_workout_plan', 'arrow'): 'program_overview_container',
+    ('item_coachdiet_plan_meal', 'tvkcal'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tvprotein'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tvcarbs'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tvfat'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_fiber'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_monounsaturated'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_polyols'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_polyunsaturated'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_salt'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_saturated'): 'scrollview_flexbox',
+    ('item_coachdiet_plan_meal', 'tv_sugar'): 'scrollview_flexbox',
+    ('item_exercise_new', 'new_video_thumbnail'): 'new_video_button',
+    ('item_exercise_new', 'new_video_play_button'): 'new_video_button',
+    ('item_form_input_habit_radio', 'yes_image_view'): 'yes_view',
+    ('item_form_input_habit_radio', 'no_image_view'): 'no_view',
+    ('item_form_input_habit_radio', 'not_today_image_view'): 'not_today_view',
+    ('item_graph', 'title_text_view'): 'title_view',
+    ('item_graph', 'arrow_image'): 'title_view',
+    ('item_graph', 'prev_date_image_view'): 'prev_date_button',
+    ('item_graph', 'next_date_image_view'): 'next_date_button',
+    ('new_item_exercise_loggable_redesigned', 'new_video_thumbnail'): 'new_video_button',
+    ('new_item_exercise_loggable_redesigned', 'new_video_play_button'): 'new_video_button',
+    ('new_item_exercise_loggable_redesigned', 'notes_text_view'): 'notes_view',
+    ('new_item_exercise_loggable_redesigned', 'notes_btn'): 'notes_view',
+    ('new_item_exercise_loggable_redesigned', 'reps_text_view_title'): 'reps_view_new',
+    ('new_item_exercise_loggable_redesigned', 'reps_text_view_second_new'): 'reps_view_new',
+    ('new_item_exercise_loggable_redesigned', 'warmup_cooldown_complete_checkmark'): 'warmup_cooldown_complete_button',
+    ('new_item_log_distance', 'distance_complete_checkmark'): 'distance_complete_button',
+    ('new_item_log_kcal', 'kcal_complete_checkmark'): 'kcal_complete_button',
+    ('new_item_log_reps', 'reps_complete_checkmark'): 'reps_complete_button',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_complete_checkmark'): 'sets_reps_complete_button',
+    ('new_item_log_time', 'time_complete_checkmark'): 'time_complete_button',
+    ('shopping_list_days_single_item', 'day_count'): 'day_count_edit_container',
+    ('view_daily_habits_fragment', 'prev_date_image_view'): 'prev_date_button',
+    ('view_daily_habits_fragment', 'next_date_image_view'): 'next_date_button',
+    ('view_daily_water_intake_fragment', 'prev_date_image_view'): 'prev_date_button',
+    ('view_daily_water_intake_fragment', 'next_date_image_view'): 'next_date_button',
+    ('view_daily_weight_fragment', 'prev_date_image_view'): 'prev_date_button',
+    ('view_daily_weight_fragment', 'next_date_image_view'): 'next_date_button',
 }
 # views the code only ever makes visible (never hides): they start hidden, by layout (not the swap screen's pager:
 # only its pages, once laid out, show it)
@@ -107,6 +189,140 @@ HIDDEN = {
     'new_item_log_time': 'time_complete_button',
     'text_view_fragment': 'workout_logbook_button',
     'view_daily_habits_fragment': 'back_btn',
+}
+# image views whose image the code sets (photos, thumbnails, icons it picks), by layout: they keep what the code gives;
+# every other ImageView/ImageButton shows an icon-sized placeholder
+FILLED = {
+    'activity_login': 'logo_image_view',
+    'client_header_view': 'profile_button',
+    'fragment_create_new_exercise': 'upload_video_thumbnail',
+    'fragment_group_action': 'group_icon_imageview',
+    'fragment_loged_workout': 'difficulty_level_image',
+    'fragment_view_check_in_container': 'avatar_image_view',
+    'header_main_view': 'logo_image_view profile_button',
+    'item_attachment': 'image_view',
+    'item_check_in': 'avatar_image_view',
+    'item_client': 'avatar_image_view',
+    'item_exercise_new': 'new_video_thumbnail',
+    'item_exercise_video': 'cover_image_view',
+    'item_photo': 'image_view',
+    'item_photo_checkin': 'image_view',
+    'item_section': 'icon_image toggle_visibility',
+    'item_swap_exercise': 'exerciseImage',
+    'item_vault_item': 'icon_image',
+    'kahunas_menu_item': 'menu_item_icon',
+    'logged_workout_fragment': 'difficulty_level_image',
+    'new_item_exercise_loggable_redesigned': 'new_video_thumbnail',
+    'upgrade_complete_single_item': 'item_image',
+    'upgrade_complete_single_item_new': 'item_image',
+    'view_exercise_item': 'newVideoThumbnail notes_btn',
+}
+# views the code taps (setOnClickListener, setOnLongClickListener, a drag handle's setOnTouchListener; a row's tick, the
+# row tapped) that have no art or text of their own, by layout: image views (and those inside one of these) show the
+# control placeholder, the rest hold what INSIDE puts in them or, with nothing to hold, show it as their background
+TAPPED = {
+    'activity_client': 'view_as_client_back_button',
+    'activity_login': 'fingerprint_button',
+    'activity_player': 'close_btn',
+    'alternate_workout_plans_single_item': 'alternate_workout_plan_delete_btn',
+    'calendar_main_fragment': 'filter_button next_month_image prev_month_image requests_button',
+    'circuit_checkmark_item': 'checkmark_item_complete_checkmark',
+    'client_header_view': 'messages_button notifications_button username_clickable_view',
+    'coach_diet_bottomsheet': 'imgclose',
+    'create_new_exercise_body_part_single_item': 'ce_bodypart_spinner_arrow_btn ce_volume_spinner_arrow_btn',
+    'create_vault_fragment': 'file_view',
+    'dashboard_fragment': 'checkinContainer goalTimerContainer workout_container',
+    'dialog_achievements': 'close_btn',
+    'dialog_google_health_connect_layout': 'ivCloseDialog',
+    'dialog_google_health_connection_success_layout': 'ivCloseDialog',
+    'dialog_google_health_no_device_found_layout': 'ivCloseDialog',
+    'dialog_google_health_permission_not_received_layout': 'ivCloseDialog',
+    'dialog_google_health_syncronize_data_layout': 'ivCloseDialog',
+    'dialog_photo_comparison': 'dialog_photo_compare_close_btn',
+    'edit_calendar_event_fragment': 'color_view remove_client_button remove_workout_button',
+    'exercises_history_fragment': 'clear_search_button',
+    'fragment_add_food': 'add_food_flag options_menu_btn',
+    'fragment_calculator': 'close_calculator_btn',
+    'fragment_calendar': 'list_img next_month_image prev_month_image',
+    'fragment_calendar_event_view': 'client_view close_button option_button workout_view',
+    'fragment_calendar_filter': 'close_button',
+    'fragment_calendar_requests': 'close_button',
+    'fragment_choose_item': 'close_button',
+    'fragment_circuits_list': 'clear_search_button create_new_btn',
+    'fragment_complete_workout': 'save_template_complete_button workout_time_picker_container',
+    'fragment_create_new_exercise': 'ce_upload_photo_btn ce_upload_video_btn upload_photo_delete_btn '
+                                    'upload_video_delete_btn',
+    'fragment_diet_plan': 'day_notes_button next_date_button prev_date_button',
+    'fragment_edit_workout_day_new': 'new_menu_btn',
+    'fragment_exercise_details_new': 'calendar_button',
+    'fragment_exercises': 'clear_search_button serch_button_new',
+    'fragment_food_search': 'clear_search_button imgbarcodescanner',
+    'fragment_group_action': 'group_icon_edit_btn group_name_edit_btn',
+    'fragment_home': 'clear_search_button create_user_button filter_user_button',
+    'fragment_log_workout_new': 'rest_timer_close_btn rest_timer_pause_icon rest_timer_play_icon',
+    'fragment_new_update_available_dialog_layout': 'ivCloseDialog',
+    'fragment_plans_list': 'clear_search_button create_button',
+    'fragment_plans_list_new': 'clear_search_button create_button_new',
+    'fragment_profile': 'logout_button support_button',
+    'fragment_search_food': 'back_button clear_search_button imgbarcodescanner',
+    'fragment_swap_exercise': 'clear_search_button',
+    'fragment_upgrade_complete_dialog': 'upgrade_complete_close_btn',
+    'fragment_video_lib': 'clear_search_button',
+    'fragment_view_check_in_container': 'chat_button top_user_view',
+    'fragment_view_circuit': 'notes_btn',
+    'fragment_view_plans_container': 'doc_attached_view menu_button shopping_list_button video_attached_view '
+                                     'workout_logbook_btn',
+    'fragment_view_workout_plan': 'program_overview_container',
+    'fragment_view_workout_template': 'notes_btn',
+    'goal_view_fragment': 'delete_button edit_button',
+    'header_main_view': 'messages_button notifications_button',
+    'header_view': 'add_plan_button back_button dot_menu imgolddietplan other_plans_button',
+    'header_view_bottomsheet': 'close_btn_bottom',
+    'header_view_title': 'add_plan_button back_btn change_workout_plan_btn circuit_edit_button download_button '
+                         'edit_button header_download_list_btn header_menu_btn header_rest_timer_btn '
+                         'log_workout_pause_btn log_workout_play_btn workout_logbook_btn',
+    'header_view_title_circuit': 'back_btn circuit_edit_button',
+    'header_view_title_description': 'back_button share_btn',
+    'item_attachment': 'delete_button',
+    'item_client': 'chat_button notifications_button',
+    'item_coachdiet_plan_meal': 'scrollview_flexbox',
+    'item_diet_plan_meal': 'copy_image_view img_delete img_edit notes_image_view refresh_image_view',
+    'item_document_attachment': 'file_delete_btn',
+    'item_exercise': 'option_button video_button',
+    'item_exercise_container': 'reorder_icon',
+    'item_exercise_container_new': 'circuit_menu_btn circuit_set_notes_btn container_drag_handle',
+    'item_exercise_loggable': 'more_info_button option_button video_button',
+    'item_exercise_new': 'exercise_add_icon exercise_checkmark_icon new_video_button',
+    'item_exercise_video': 'video_button',
+    'item_file': 'delete_button',
+    'item_form_input_attachments': 'plus_button',
+    'item_form_input_habit_radio': 'no_view not_today_view yes_view',
+    'item_form_input_rating': 'star_button_1 star_button_2 star_button_3 star_button_4 star_button_5 star_button_6 '
+                              'star_button_7 star_button_8 star_button_9 star_button_10',
+    'item_graph': 'next_date_button prev_date_button title_view',
+    'item_section': 'drag_handle',
+    'list_item_new': 'circuit_action_button',
+    'log_workout_rest_time_dialog': 'rest_timer_close_btn',
+    'menu_fragment': 'my_account_container',
+    'new_item_exercise_loggable_redesigned': 'drag_handle new_menu_btn new_video_button notes_btn notes_view '
+                                             'reps_view_new warmup_cooldown_complete_button '
+                                             'warmup_cooldown_complete_checkmark',
+    'new_item_log_distance': 'distance_complete_button',
+    'new_item_log_kcal': 'kcal_complete_button',
+    'new_item_log_reps': 'reps_complete_button',
+    'new_item_log_sets_reps_single_set': 'sets_reps_complete_button',
+    'new_item_log_time': 'time_complete_button',
+    'note_popup': 'imgclose',
+    'progress_photo_overlay': 'delete_progress_image save_progress_image',
+    'reorder_days_single_item': 'drag_handle',
+    'shopping_list_days_single_item': 'day_count_edit_container',
+    'text_view_fragment': 'menu_button workout_logbook_button',
+    'vault_view_fragment': 'add_file_button add_folder_button clear_search_button',
+    'view_client_container_fragment': 'menu_button',
+    'view_daily_habits_fragment': 'back_btn next_date_button prev_date_button',
+    'view_daily_water_intake_fragment': 'next_date_image_view prev_date_button',
+    'view_daily_weight_fragment': 'next_date_button prev_date_button',
+    'water_level_item': 'addButton minusButton',
 }
 
 
@@ -276,18 +492,23 @@ def data_binding(cls, base, src, bsrc):
     return root, idx[0].get('id'), views, False, containers
 
 
-def view_xml(name, v, ind, weighted, children=()):
+def view_xml(name, v, ind, weighted, inside=None, in_control=False):
     hidden = v.get('id') in HIDDEN.get(name, '').split()
     if 'include' in v:
         return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s"%s />\n' % (
             ind, ind, v['id'], ind, v['include'], '\n%s    android:visibility="gone"' % ind if hidden else '')
     t = v['type']
+    key = v.get('id') or v.get('field')
+    children = (inside or {}).get(v['index'], []) if 'index' in v else []
+    control = in_control or key in TAPPED.get(name, '').split()
+    image = simple(t).endswith(IMAGES) and key not in FILLED.get(name, '').split()
+    placeholder = not image and not children and key in TAPPED.get(name, '').split()
     attrs = []
     if v.get('id'):
         attrs.append('android:id="@+id/%s"' % v['id'])
     w = weighted and simple(t) in WEIGHTED
-    attrs += ['android:layout_width="match_parent"',
-              'android:layout_height="%s"' % ('0dp' if w else 'wrap_content')]
+    attrs += ['android:layout_width="%s"' % ('wrap_content' if image else 'match_parent'),
+              'android:layout_height="%s"' % ('0dp' if w else '24dp' if placeholder else 'wrap_content')]
     if w:
         attrs.append('android:layout_weight="1"')
     if v.get('tag'):
@@ -298,7 +519,10 @@ def view_xml(name, v, ind, weighted, children=()):
         attrs.append('android:text="%s"' % words(v['id'], ('btn', 'button', 'bt')))
     if simple(t) == 'FragmentContainerView' and v.get('id') in NAV_HOSTS:
         attrs += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
-    key = v.get('id') or v.get('field')
+    if image:
+        attrs.append('android:src="@drawable/%s"' % ('placeholder_control' if control else 'placeholder_decoration'))
+    if placeholder:
+        attrs.append('android:background="@drawable/placeholder_control"')
     extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
     if extra:
         attrs.append(extra)
@@ -307,7 +531,13 @@ def view_xml(name, v, ind, weighted, children=()):
     head = ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
     if not children:
         return head + ' />\n'
-    inner = ''.join(view_xml(name, c, ind + '    ', False) for c in children)
+    # a container that doesn't lay its children out one after another gets them in a vertical LinearLayout
+    stack = len(children) > 1 and simple(t) not in ('LinearLayout', 'FlexboxLayout')
+    cind = ind + ('        ' if stack else '    ')
+    inner = ''.join(view_xml(name, c, cind, False, inside, control) for c in children)
+    if stack:
+        inner = ('%s    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
+                 '%s        android:orientation="vertical">\n%s%s    </LinearLayout>\n') % (ind, ind, ind, ind, inner, ind)
     return head + '>\n' + inner + ind + '</' + tag_name(t) + '>\n'
 
 
@@ -339,7 +569,7 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
         else:
             ind = '        '
         for v in body_views:
-            kids += view_xml(name, v, ind, weighted, inside.get(v.get('index'), []) if 'index' in v else ())
+            kids += view_xml(name, v, ind, weighted, inside)
         if ind != '    ':
             kids = ('    <LinearLayout\n        android:layout_width="match_parent"\n'
                     '        android:layout_height="%s"\n        android:orientation="vertical">\n%s'
@@ -385,9 +615,10 @@ def main():
         name = LAYOUT_OF[f]
         root, root_id, views, merge, containers, db = res
         for v in views:
-            if (name, v.get('id')) in INSIDE:
-                v['parent'] = INSIDE[(name, v['id'])]
-                next(p for p in views if p.get('id') == v['parent'])['index'] = v['parent']
+            if (name, v.get('id') or v.get('field')) in INSIDE:
+                held = INSIDE[(name, v.get('id') or v.get('field'))]
+                p = next(p for p in views if (p.get('id') or p.get('field')) == held)
+                v['parent'] = p.setdefault('index', held)  # a data-binding view keeps its index, which setIncludes uses
         xml = layout_xml(name, root, root_id, views, merge, containers, db, is_item(name))
         with open(os.path.join(OUT, name + '.xml'), 'w') as o:
             o.write(xml)

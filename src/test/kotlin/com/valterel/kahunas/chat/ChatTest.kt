@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
@@ -181,6 +182,7 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the check-in preview's header buttons stand one under another
     fun coachRepliesToACheckInAndOpensItFromTheChat() {
         DataManager.enableCheckInReply = true
         server.store.checkIns.add(JsonParser.parseString(

@@ -17,8 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp") // the More tab's rows, with their icons, reach past a small screen
 class MenuTest : MenuAppTest() {
 
     @Test

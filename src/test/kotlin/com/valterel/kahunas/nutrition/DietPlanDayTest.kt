@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 class DietPlanDayTest : NutritionTest() {
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp") // both meals' rows, with their icon buttons, in view
     fun dayShowsLoggedMealsAndTotalsAndChangesDay() {
         logged(
             """[{"title":"Breakfast","completed":"0","foods":[{"uuid":"food-0001","number_of_units":"80"},{"uuid":"food-0002","number_of_units":"250"}]},
