@@ -16,15 +16,17 @@ IDS = {i for f in glob.glob('src/main/java/com/valterel/**/*.*', recursive=True)
 SHORT = ('android.widget.', 'android.view.', 'android.webkit.')
 SCROLL = ('ScrollView', 'NestedScrollView', 'SwipeRefreshLayout', 'HorizontalScrollView')
 GROUPS = ('Layout', 'ScrollView', 'CardView', 'RadioGroup', 'Toolbar', 'ViewPager', 'ViewGroup')
-WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView')
+WEIGHTED = ('RecyclerView', 'ViewPager2', 'ViewPager', 'FragmentContainerView', 'fragment')
 BUTTONS = ('Button', 'MaterialButton', 'AppCompatButton')
 IMAGES = ('ImageView', 'ImageButton')
 WEAK = ('in', 'as', 'again', 'area', 'item', 'items', 'type', 'set', 'day', 'store', 'up', 'out', 'mapping', 'alt')
 NAV_HOSTS = ('nav_host_fragment', 'profile_nav_host', 'checkin_nav_host')
 # screens whose content scrolls in a NestedScrollView (inside their SwipeRefreshLayout, or under their LinearLayout
 # root), their lists showing every row
-SCROLLED = ('dashboard_fragment', 'fragment_client_main', 'fragment_edit_workout_day_new')
-# extra attributes by (layout, id or data-binding field); layout None: in every layout
+SCROLLED = ('dashboard_fragment', 'fragment_client_main', 'fragment_edit_workout_day_new',
+            'fragment_log_workout_new')
+# extra attributes by (layout, id or data-binding field); layout None: in every layout. Lines (split at \n) are written
+# one a line; a line naming an attribute the view already has (its height, say) takes that one's place
 EXTRA = {
     ('client_home_activity', 'bottom_nav'): 'app:menu="@menu/client_bottom_nav_menu"',
     ('client_home_activity', 'nav_host_fragment'): 'app:navGraph="@navigation/client_home_navigation"',
@@ -40,12 +42,16 @@ EXTRA = {
     ('fragment_view_workout_day_new', 'exercise_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('new_item_log_sets_reps', 'sets_reps_recyclerview'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_exercises', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_exercises', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_home', 'clients_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_create_client', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('item_form_input_checkbox', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_client', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_plans_list', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_plans_list', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('client_data_tab_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -63,11 +69,18 @@ EXTRA = {
     ('fragment_create_circuit', 'cc_exercise_recyclerview'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('reorder_exercises_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_circuit', 'exercises_recyclerview'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('exercise_details_fragment', 'line_chart'): 'android:layout_height="200dp"',
     ('exercise_details_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('exercises_history_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('exercises_history_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"\napp:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('exercises_history_fragment', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('exercises_history_fragment', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_calendar_requests', 'requests_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_circuits_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_circuits_list', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_circuits_list', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_client_check_ins', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_client_check_ins', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_client_check_ins', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_diet_plan', 'diet_meals_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_edit_full_meal_page', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_fill_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -75,7 +88,9 @@ EXTRA = {
     ('fragment_food_search', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_goal_edit', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_search_food', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_video_lib', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_video_lib', 'recycler_view'): 'android:nestedScrollingEnabled="false"\napp:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('fragment_video_lib', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_video_lib', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_view_check_in_form', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_diet_day', 'meals_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -87,6 +102,19 @@ EXTRA = {
     ('logged_workout_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('view_daily_habits_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('workouts_history_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('calendar_main_fragment', 'calendarView'): 'app:cv_dayViewResource="@layout/calendar_day_layout"\n'
+                                                'app:cv_monthHeaderResource="@layout/calendar_day_legend"',
+    ('fragment_coach_diet_plan', 'coach_diet_bottomsheet_layout'):
+        'android:layout_width="match_parent"\nandroid:layout_height="wrap_content"\n'
+        'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"',
+    ('fragment_exercise_details_new', 'line_chart'): 'android:layout_height="200dp"',
+    ('fragment_exercise_details_new', 'separatop'): 'android:layout_height="1dp"',
+    ('fragment_notifications', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('fragment_notifications', 'scroll_view'): 'android:layout_height="match_parent"',
+    ('menu_fragment', 'menu_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('vault_view_fragment', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
+    ('vault_view_fragment', 'scroll_view'): 'android:layout_height="match_parent"',
+    ('vault_view_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"',
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
 # view that holds them
@@ -173,6 +201,39 @@ INSIDE = {
     ('view_daily_water_intake_fragment', 'next_date_image_view'): 'next_date_button',
     ('view_daily_weight_fragment', 'prev_date_image_view'): 'prev_date_button',
     ('view_daily_weight_fragment', 'next_date_image_view'): 'next_date_button',
+    ('exercises_history_fragment', 'recycler_view'): 'scroll_view',
+    ('exercises_history_fragment', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_circuits_list', 'recycler_view'): 'scroll_view',
+    ('fragment_circuits_list', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_client_check_ins', 'no_checkins_view'): 'scroll_view',
+    ('fragment_client_check_ins', 'recycler_view'): 'scroll_view',
+    ('fragment_client_check_ins', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_exercises', 'recycler_view'): 'scroll_view',
+    ('fragment_exercises', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_notifications', 'recycler_view'): 'scroll_view',
+    ('fragment_notifications', 'no_notifications_view'): 'scroll_view',
+    ('fragment_notifications', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_plans_list', 'recycler_view'): 'scroll_view',
+    ('fragment_plans_list', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_video_lib', 'recycler_view'): 'scroll_view',
+    ('fragment_video_lib', 'scroll_view'): 'swipe_refresh_layout',
+    ('vault_view_fragment', 'recycler_view'): 'scroll_view',
+    ('vault_view_fragment', 'scroll_view'): 'swipe_refresh_layout',
+    ('fragment_view_client', 'loading_dialog_layout'): 'loading_container',
+    ('view_daily_habits_fragment', 'monday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'tuesday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'wednesday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'thursday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'friday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'saturday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'sunday_tv'): 'week_titles_for_client',
+    ('view_daily_habits_fragment', 'day_title_mon'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_tue'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_wed'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_thu'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_fri'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_sat'): 'week_titles_for_coach',
+    ('view_daily_habits_fragment', 'day_title_sun'): 'week_titles_for_coach',
 }
 # views the code only ever makes visible (never hides): they start hidden, by layout (not the swap screen's pager:
 # only its pages, once laid out, show it)
@@ -196,8 +257,10 @@ HIDDEN = {
     'fragment_reorder_exercises_new': 'reorder_cooldown_recycler_view reorder_cooldown_title reorder_warmup_recycler_view '
                                       'reorder_warmup_title reorder_workout_recycler_view reorder_workout_title',
     'fragment_search_food': 'add_selected_items_btn',
+    'fragment_shopping_list': 'food_amount_title_container food_data_recycler_view',
     'fragment_view_circuit': 'circuit_instrcutions_container circuit_rest_textview circuit_rounds_textview circuit_title '
                              'tags_recyclerview_container',
+    'fragment_view_diet_day': 'view_diet_micros',
     'fragment_view_plans_container': 'docs_recycler_view log_workout_button',
     'fragment_view_workout_plan': 'workout_summary_container',
     'fragment_view_workout_template': 'cooldown_recycler_view cooldown_title template_instrcutions_container '
@@ -221,6 +284,7 @@ HIDDEN = {
                                              'notes_bw_container stop_watch_btn warmup_cooldown_complete_button',
     'new_item_log_kcal': 'kcal_complete_button',
     'new_item_log_time': 'time_complete_button',
+    'no_plan_added_fragment': 'no_workout_assigned_container',
     'text_view_fragment': 'workout_logbook_button',
     'view_daily_habits_fragment': 'back_btn',
 }
@@ -358,6 +422,35 @@ TAPPED = {
     'view_daily_weight_fragment': 'next_date_button prev_date_button',
     'water_level_item': 'addButton minusButton',
 }
+# views whose EXTRA comes right after their id, before their sizes, by layout
+EXTRA_FIRST = {
+    'fragment_calendar_requests': 'requests_recycler',
+    'fragment_fill_check_in': 'recycler_view',
+    'fragment_fill_daily_check_in': 'recycler_view',
+    'fragment_goal_edit': 'recycler_view',
+    'fragment_view_check_in_form': 'recycler_view',
+    'view_daily_habits_fragment': 'recycler_view',
+}
+# LinearLayouts that hold their views (INSIDE, in the order it lists them) in one row, each an equal share of its
+# width, by layout
+ROWS = {
+    'view_daily_habits_fragment': 'week_titles_for_client week_titles_for_coach',
+}
+# views written with another tag than their binding type: (layout, id) -> tag
+TAGS = {
+    ('activity_client', 'nav_host_fragment'): 'fragment',
+}
+# views kept out of the LinearLayout that holds the views under a root that doesn't stack them: on the root itself,
+# before that LinearLayout or after it (a bottom sheet, which must be a direct child of its CoordinatorLayout)
+ON_ROOT = {
+    ('view_exercise_item', 'empty'): 'before',
+    ('fragment_coach_diet_plan', 'coach_diet_bottomsheet_layout'): 'after',
+}
+# comments written above a view: (layout, id) -> text
+NOTES = {
+    ('activity_client', 'nav_host_fragment'): 'a <fragment> tag: ClientActivity finds its NavController in onCreate',
+    ('fragment_view_client', 'loading_dialog_layout'): 'hand edit: the loading view lives in the container the screen hides',
+}
 
 
 def snake(name):
@@ -486,7 +579,7 @@ def data_binding(cls, base, src, bsrc):
     idx = {i: {} for i in range(n)}
     for m in re.finditer(r'\(([\w.]+)\) bindings\[(\d+)\]', flat):
         idx[int(m.group(2))]['type'] = m.group(1)
-    for m in re.finditer(r'bindings\[(\d+)\] != null \? ([\w.]+)\.bind\(', flat):
+    for m in re.finditer(r'\(?bindings\[(\d+)\] != null\)? \? ([\w.]+)\.bind\(', flat):
         idx[int(m.group(1))]['type'] = m.group(2)
     for m in re.finditer(r'sViewsWithIds\.put\([\w.]*R\.id\.(\w+), (\d+)\)', flat):
         idx[int(m.group(2))]['id'] = m.group(1)
@@ -526,13 +619,31 @@ def data_binding(cls, base, src, bsrc):
     return root, idx[0].get('id'), views, False, containers
 
 
-def view_xml(name, v, ind, weighted, inside=None, in_control=False):
-    hidden = v.get('id') in HIDDEN.get(name, '').split()
-    if 'include' in v:
-        return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s"%s />\n' % (
-            ind, ind, v['id'], ind, v['include'], '\n%s    android:visibility="gone"' % ind if hidden else '')
-    t = v['type']
+def with_extra(attrs, extra, first=False):
+    """attrs with extra's lines: one naming an attribute attrs has takes its place, the rest go last (first: right
+    after the id)."""
+    at = 1 if first else len(attrs)
+    for a in extra.split('\n') if extra else []:
+        same = [i for i, b in enumerate(attrs) if b.split('=')[0] == a.split('=')[0]]
+        if same:
+            attrs[same[0]] = a
+        else:
+            attrs.insert(at, a)
+            at += 1
+    return attrs
+
+
+def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False):
     key = v.get('id') or v.get('field')
+    hidden = v.get('id') in HIDDEN.get(name, '').split()
+    note = '%s<!-- %s -->\n' % (ind, NOTES[(name, key)]) if (name, key) in NOTES else ''
+    extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
+    include = v.get('include')
+    if include:
+        attrs = with_extra(['android:id="@+id/%s"' % v['id'], 'layout="@layout/%s"' % include], extra)
+        attrs += ['android:visibility="gone"'] if hidden else []
+        return note + ind + '<include' + ''.join('\n%s    %s' % (ind, a) for a in attrs) + ' />\n'
+    t = TAGS.get((name, key), v['type'])
     children = (inside or {}).get(v['index'], []) if 'index' in v else []
     control = in_control or key in TAPPED.get(name, '').split()
     image = simple(t).endswith(IMAGES) and key not in FILLED.get(name, '').split()
@@ -541,34 +652,35 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False):
     if v.get('id'):
         attrs.append('android:id="@+id/%s"' % v['id'])
     w = weighted and simple(t) in WEIGHTED
-    attrs += ['android:layout_width="%s"' % ('wrap_content' if image else 'match_parent'),
+    attrs += ['android:layout_width="%s"' % ('0dp' if in_row else 'wrap_content' if image else 'match_parent'),
               'android:layout_height="%s"' % ('0dp' if w else '24dp' if placeholder else 'wrap_content')]
-    if w:
+    if w or in_row:
         attrs.append('android:layout_weight="1"')
     if v.get('tag'):
         attrs.append('android:tag="%s"' % v['tag'])
+    row = key in ROWS.get(name, '').split()
+    if row:
+        children = sorted(children, key=lambda c: list(INSIDE).index((name, c.get('id') or c.get('field'))))
     if simple(t) == 'LinearLayout' and children:
-        attrs.append('android:orientation="vertical"')
+        attrs.append('android:orientation="%s"' % ('horizontal' if row else 'vertical'))
     if simple(t) in BUTTONS and v.get('id'):
         attrs.append('android:text="%s"' % words(v['id'], ('btn', 'button', 'bt')))
-    if simple(t) == 'FragmentContainerView' and v.get('id') in NAV_HOSTS:
+    if simple(t) in ('FragmentContainerView', 'fragment') and v.get('id') in NAV_HOSTS:
         attrs += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
     if image:
         attrs.append('android:src="@drawable/%s"' % ('placeholder_control' if control else 'placeholder_decoration'))
     if placeholder:
         attrs.append('android:background="@drawable/placeholder_control"')
-    extra = EXTRA.get((name, key)) or EXTRA.get((None, key))
-    if extra:
-        attrs.append(extra)
+    attrs = with_extra(attrs, extra, key in EXTRA_FIRST.get(name, '').split())
     if hidden:
         attrs.append('android:visibility="gone"')
-    head = ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
+    head = note + ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
     if not children:
         return head + ' />\n'
     # a container that doesn't lay its children out one after another gets them in a vertical LinearLayout
     stack = len(children) > 1 and simple(t) not in ('LinearLayout', 'FlexboxLayout')
     cind = ind + ('        ' if stack else '    ')
-    inner = ''.join(view_xml(name, c, cind, False, inside, control) for c in children)
+    inner = ''.join(view_xml(name, c, cind, False, inside, control, row) for c in children)
     if stack:
         inner = ('%s    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
                  '%s        android:orientation="vertical">\n%s%s    </LinearLayout>\n') % (ind, ind, ind, ind, inner, ind)
@@ -602,8 +714,13 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
             ind = '    '
         else:
             ind = '        '
+        on_root = {'before': '', 'after': ''}
         for v in body_views:
-            kids += view_xml(name, v, ind, weighted, inside)
+            side = ON_ROOT.get((name, v.get('id') or v.get('field')))
+            if side:
+                on_root[side] += view_xml(name, v, '    ', weighted, inside)
+            else:
+                kids += view_xml(name, v, ind, weighted, inside)
         if ind != '    ':
             kids = ('    <LinearLayout\n        android:layout_width="match_parent"\n'
                     '        android:layout_height="%s"\n        android:orientation="vertical">\n%s'
@@ -617,6 +734,7 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
                     '            android:layout_width="match_parent"\n            android:layout_height="wrap_content"\n'
                     '            android:orientation="vertical">\n%s        </LinearLayout>\n'
                     '    </androidx.core.widget.NestedScrollView>\n') % re.sub(r'(?m)^(?=.)', '        ', kids)
+        kids = on_root['before'] + kids + on_root['after']
     head = '<?xml version="1.0" encoding="utf-8"?>\n<' + rt + ''.join('\n    ' + a for a in attrs)
     return head + ('>\n' + kids + '</' + rt + '>\n' if kids else ' />\n')
 
