@@ -28,6 +28,9 @@ abstract class AppTest {
     /** KahunasApp starts once a process on a device, but once a test here: its singletons go with the test. */
     @After
     fun stopApp() {
+        // the app's last calls to the server answer on other threads and post to the main looper: let them land now, so that
+        // Robolectric clears them with this test, not runs them in the next test's start, before its application is there
+        Thread.sleep(200)
         stopKoin()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // DataManager.shared resolved its use cases from this test's Koin: the next test gets a new one
