@@ -42,16 +42,12 @@ EXTRA = {
     ('fragment_view_workout_day_new', 'exercise_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('new_item_log_sets_reps', 'sets_reps_recyclerview'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_exercises', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_exercises', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_exercises', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_home', 'clients_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_create_client', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('item_form_input_checkbox', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_client', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans', 'sections_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_plans_list', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_plans_list', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_plans_list_new', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_plans_list_new', 'swipe_refresh_layout'): 'android:visibility="gone"',
     ('client_data_tab_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -72,15 +68,9 @@ EXTRA = {
     ('exercise_details_fragment', 'line_chart'): 'android:layout_height="200dp"',
     ('exercise_details_fragment', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('exercises_history_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"\napp:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('exercises_history_fragment', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('exercises_history_fragment', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_calendar_requests', 'requests_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_circuits_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_circuits_list', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_circuits_list', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_client_check_ins', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_client_check_ins', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_client_check_ins', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_diet_plan', 'diet_meals_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_edit_full_meal_page', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_fill_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -89,8 +79,6 @@ EXTRA = {
     ('fragment_goal_edit', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_search_food', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_video_lib', 'recycler_view'): 'android:nestedScrollingEnabled="false"\napp:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('fragment_video_lib', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_video_lib', 'scroll_view'): 'android:layout_height="match_parent"',
     ('fragment_view_check_in_form', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_diet_day', 'meals_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_supplement_plan', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -109,11 +97,7 @@ EXTRA = {
         'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"',
     ('fragment_exercise_details_new', 'line_chart'): 'android:layout_height="200dp"',
     ('fragment_exercise_details_new', 'separatop'): 'android:layout_height="1dp"',
-    ('fragment_notifications', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('fragment_notifications', 'scroll_view'): 'android:layout_height="match_parent"',
     ('menu_fragment', 'menu_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
-    ('vault_view_fragment', 'swipe_refresh_layout'): 'android:layout_height="0dp"\nandroid:layout_weight="1"',
-    ('vault_view_fragment', 'scroll_view'): 'android:layout_height="match_parent"',
     ('vault_view_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"',
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
@@ -201,24 +185,8 @@ INSIDE = {
     ('view_daily_water_intake_fragment', 'next_date_image_view'): 'next_date_button',
     ('view_daily_weight_fragment', 'prev_date_image_view'): 'prev_date_button',
     ('view_daily_weight_fragment', 'next_date_image_view'): 'next_date_button',
-    ('exercises_history_fragment', 'recycler_view'): 'scroll_view',
-    ('exercises_history_fragment', 'scroll_view'): 'swipe_refresh_layout',
-    ('fragment_circuits_list', 'recycler_view'): 'scroll_view',
-    ('fragment_circuits_list', 'scroll_view'): 'swipe_refresh_layout',
     ('fragment_client_check_ins', 'no_checkins_view'): 'scroll_view',
-    ('fragment_client_check_ins', 'recycler_view'): 'scroll_view',
-    ('fragment_client_check_ins', 'scroll_view'): 'swipe_refresh_layout',
-    ('fragment_exercises', 'recycler_view'): 'scroll_view',
-    ('fragment_exercises', 'scroll_view'): 'swipe_refresh_layout',
-    ('fragment_notifications', 'recycler_view'): 'scroll_view',
     ('fragment_notifications', 'no_notifications_view'): 'scroll_view',
-    ('fragment_notifications', 'scroll_view'): 'swipe_refresh_layout',
-    ('fragment_plans_list', 'recycler_view'): 'scroll_view',
-    ('fragment_plans_list', 'scroll_view'): 'swipe_refresh_layout',
-    ('fragment_video_lib', 'recycler_view'): 'scroll_view',
-    ('fragment_video_lib', 'scroll_view'): 'swipe_refresh_layout',
-    ('vault_view_fragment', 'recycler_view'): 'scroll_view',
-    ('vault_view_fragment', 'scroll_view'): 'swipe_refresh_layout',
     ('fragment_view_client', 'loading_dialog_layout'): 'loading_container',
     ('view_daily_habits_fragment', 'monday_tv'): 'week_titles_for_client',
     ('view_daily_habits_fragment', 'tuesday_tv'): 'week_titles_for_client',
@@ -235,6 +203,13 @@ INSIDE = {
     ('view_daily_habits_fragment', 'day_title_sat'): 'week_titles_for_coach',
     ('view_daily_habits_fragment', 'day_title_sun'): 'week_titles_for_coach',
 }
+# screens whose list scrolls in their scroll_view, inside their swipe_refresh_layout, which takes the rest of the screen
+REFRESHED = ('exercises_history_fragment', 'fragment_circuits_list', 'fragment_client_check_ins', 'fragment_exercises',
+             'fragment_notifications', 'fragment_plans_list', 'fragment_video_lib', 'vault_view_fragment')
+for n in REFRESHED:
+    EXTRA[(n, 'swipe_refresh_layout')] = 'android:layout_height="0dp"\nandroid:layout_weight="1"'
+    EXTRA[(n, 'scroll_view')] = 'android:layout_height="match_parent"'
+    INSIDE.update({(n, 'recycler_view'): 'scroll_view', (n, 'scroll_view'): 'swipe_refresh_layout'})
 # views the code only ever makes visible (never hides): they start hidden, by layout (not the swap screen's pager:
 # only its pages, once laid out, show it)
 HIDDEN = {
