@@ -99,6 +99,20 @@ EXTRA = {
     ('fragment_exercise_details_new', 'separatop'): 'android:layout_height="1dp"',
     ('menu_fragment', 'menu_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('vault_view_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"',
+    # on a screen with several weighted lists, the lists of extras (tags, attachments) wrap their rows and the content
+    # lists share the rest
+    ('fragment_view_workout_plan', 'attachments_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_view_workout_plan', 'tags_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_edit_detailed_plan', 'attachments_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_edit_detailed_plan', 'tags_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_view_circuit', 'tags_recyclerview'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_create_circuit', 'circuit_tags_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_create_workout_template', 'template_tags_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    ('fragment_view_workout_template', 'template_tags_recyclerview'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
+    # a list the code sets to a fixed size (setHasFixedSize: it doesn't measure itself again when its rows come) gets a height
+    # that fits its row (checkin_day_item: two lines of text and a 16dp tick, 54dp as drawn)
+    ('dashboard_fragment', 'checkinDaysList'): 'android:layout_height="64dp"',
+    ('app_tutorial_activity', 'checkinDaysList'): 'android:layout_height="64dp"\nandroid:layout_weight="0"',
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
 # view that holds them
@@ -243,7 +257,10 @@ HIDDEN = {
                                       'warmup_recycler_view warmup_title workout_recycler_view workout_title',
     'header_main_view': 'list_edit_mode_header_view_included',
     'header_view': 'dot_menu',
-    'header_view_title': 'add_plan_button change_workout_plan_btn circuit_edit_button edit_button spinner stop_watch_timer_view '
+    # (an include several screens share: also the controls each screen using them shows itself, and the one no code shows)
+    'header_view_title': 'add_plan_button change_workout_plan_btn circuit_edit_button download_button edit_button '
+                         'header_cancel_btn header_download_list_btn header_menu_btn header_next_btn header_progress_bar '
+                         'header_rest_timer_btn log_workout_pause_btn log_workout_play_btn spinner stop_watch_timer_view '
                          'workout_logbook_btn',
     'header_view_title_circuit': 'circuit_edit_button',
     'header_view_title_description': 'share_btn',
@@ -411,6 +428,8 @@ EXTRA_FIRST = {
 ROWS = {
     'view_daily_habits_fragment': 'week_titles_for_client week_titles_for_coach',
 }
+# item layouts whose root and views take their own width, not the list's: the items of a horizontal list
+ACROSS = ('checkin_day_item',)
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',
@@ -627,7 +646,7 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
     if v.get('id'):
         attrs.append('android:id="@+id/%s"' % v['id'])
     w = weighted and simple(t) in WEIGHTED
-    attrs += ['android:layout_width="%s"' % ('0dp' if in_row else 'wrap_content' if image else 'match_parent'),
+    attrs += ['android:layout_width="%s"' % ('0dp' if in_row else 'wrap_content' if image or name in ACROSS else 'match_parent'),
               'android:layout_height="%s"' % ('0dp' if w else '24dp' if placeholder else 'wrap_content')]
     if w or in_row:
         attrs.append('android:layout_weight="1"')
@@ -675,7 +694,7 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
     if not merge:
         if root_id:
             attrs.append('android:id="@+id/%s"' % root_id)
-        attrs += ['android:layout_width="match_parent"',
+        attrs += ['android:layout_width="%s"' % ('wrap_content' if name in ACROSS else 'match_parent'),
                   'android:layout_height="%s"' % ('wrap_content' if wrap else 'match_parent')]
         if db:
             attrs.append('android:tag="layout/%s_0"' % name)

@@ -41,8 +41,14 @@ class RemindersTest : AppTest() {
         val home = clientHome()
         val dashboard = shown<DashBoardFragment>(home)
         val app = shadowOf(home.application)
-        waitTicking { dashboard.binding.dailyCheckInTv.performClick(); app.peekNextStartedActivity() != null }
-        val form = shown<FillDailyCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
+        // taps until the check-in screen starts (other starts, before it, are passed over)
+        var checkIn: Intent? = null
+        waitTicking {
+            dashboard.binding.dailyCheckInTv.performClick()
+            checkIn = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == CheckInActivity::class.java.name }
+            checkIn != null
+        }
+        val form = shown<FillDailyCheckInFragment>(launch(checkIn!!), R.id.checkin_nav_host)
         waitTicking { form.binding!!.laterButton.isShown }
         form.binding!!.laterButton.performClick()
 

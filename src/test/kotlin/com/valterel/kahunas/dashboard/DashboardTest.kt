@@ -5,9 +5,11 @@ import com.valterel.kahunas.databinding.StepsChartItemBinding
 import com.valterel.kahunas.databinding.WaterLevelItemBinding
 import com.valterel.kahunas.databinding.WeightChartItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : ClientHomeTest() {
@@ -25,5 +27,17 @@ class DashboardTest : ClientHomeTest() {
         // the last seven days, the three before today logged
         assertEquals(7, dashboard.checkinDaysList.adapter!!.itemCount)
         assertEquals("3 day login streak", dashboard.loginStreakDaysTv.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun atAPhonesSizeTheCheckInWeekShowsItsDays() {
+        val week = openClientHome().dashboard().checkinDaysList
+        waitUntil { week.adapter?.itemCount == 7 }
+        // the list is drawn with a height, several days side by side, each narrower than the list
+        assertTrue("the week's height", week.height > 0)
+        val days = (0 until week.childCount).map { week.getChildAt(it) }
+        assertTrue("days laid out: ${days.size}", days.size > 1)
+        days.forEach { assertTrue("a day ${it.width}x${it.height} in a list ${week.width} wide", it.height > 0 && it.width < week.width) }
     }
 }

@@ -1,11 +1,21 @@
 package com.valterel.kahunas.workout
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valterel.kahunas.base.common.adapter.GeneralAdapter
+import com.valterel.kahunas.checkin.found
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.workout.newFrags.viewWorkoutDay.ViewWorkoutDayFragmentNew
+import com.valterel.kahunas.workout.newFrags.viewWorkoutDay.model.ExerciseViewHolderData
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +33,28 @@ class ViewAssignedProgramTest : AppTest() {
         assertEquals(Store.CLIENT_UUID, server.store.requestsTo("program/assigned").single().getAsJsonObject("fields").get("user_uuid").asString)
         // the day's tab and its first exercise with its sets, reps and rest
         waitTicking { texts(plan.view).containsAll(listOf("Day 1 - Full Body", "Warm up for 5 minutes first.", "Barbell Squat", "2 min")) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun atAPhonesSizeTheDaysExercisesShowInsideTheWindow() {
+        val home = openWorkoutTab()
+        shown<ViewWorkoutPlanFragment>(home)
+        val list = found(home, ViewWorkoutDayFragmentNew::class.java).binding!!.exerciseRecyclerView
+        val window = home.window.decorView
+        waitTicking { (list.adapter?.itemCount ?: 0) > 0 && !window.isLayoutRequested }
+        fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+        val rows = (list.adapter as GeneralAdapter<*>).currentList.map { (it as? ExerciseViewHolderData.Exercise)?.data?.exercise_name }
+        for (name in listOf("Barbell Squat", "Push Up")) {
+            // the day's list scrolled to the exercise's row: its name is laid out with a height and drawn whole (nothing
+            // clips it) inside the window
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rows.indexOf(name), 0)
+            waitTicking { !window.isLayoutRequested }
+            assertTrue("$name in the window", tree(list).any { v ->
+                val seen = Rect()
+                v is TextView && v.text.toString() == name && v.isShown && v.height > 0 && v.getGlobalVisibleRect(seen) &&
+                    seen.height() == v.height && seen.top >= 0 && seen.bottom <= window.height
+            })
+        }
     }
 }
