@@ -426,6 +426,52 @@ NOTES = {
     ('activity_client', 'nav_host_fragment'): 'a <fragment> tag: ClientActivity finds its NavController in onCreate',
     ('fragment_view_client', 'loading_dialog_layout'): 'hand edit: the loading view lives in the container the screen hides',
 }
+# words of the text views the code taps but gives no text (nor does their binding), as their id says: (layout, id) -> word
+TEXTS = {
+    ('activity_login', 'reset_password_button'): 'Forgot password?',
+    ('dashboard_fragment', 'skip_this_check_in'): 'Skip this check-in',
+    ('dashboard_fragment', 'progressTitleTv'): 'Progress',
+    ('dialog_custom_duration_picker', 'cancel_btn'): 'Cancel',
+    ('dialog_custom_duration_picker', 'ok_btn'): 'OK',
+    ('dialog_google_health_connect_layout', 'privacy_policy_textview'): 'Privacy policy',
+    ('dialog_google_health_connect_layout', 'tvIWillDoThisLater'): "I'll do this later",
+    ('dialog_google_health_no_device_found_layout', 'tvIWillDoThisLater'): "I'll do this later",
+    ('dialog_google_health_permission_not_received_layout', 'tvIWillDoThisLater'): "I'll do this later",
+    ('fragment_new_update_available_dialog_layout', 'tvIWillDoThisLater'): "I'll do this later",
+    ('fragment_calculator', 'done_btn'): 'Done',
+    ('fragment_create_workout_template', 'add_warm_up_exercise_btn'): 'Add warm-up exercise',
+    ('fragment_create_workout_template', 'add_workout_exercise_btn'): 'Add workout exercise',
+    ('fragment_create_workout_template', 'add_cooldown_exercise_btn'): 'Add cool-down exercise',
+    ('fragment_diet_plan', 'tv_add_meal'): 'Add meal',
+    ('fragment_edit_detailed_plan', 'add_day_btn'): 'Add day',
+    ('fragment_edit_workout_day_new', 'add_warm_up_exercise_btn'): 'Add warm-up exercise',
+    ('fragment_edit_workout_day_new', 'add_workout_exercise_btn'): 'Add workout exercise',
+    ('fragment_edit_workout_day_new', 'add_cooldown_exercise_btn'): 'Add cool-down exercise',
+    ('fragment_exercises', 'create_new_exercise'): 'Create new exercise',
+    ('fragment_fill_check_in', 'terms_button'): 'Terms',
+    ('fragment_food_search', 'create_food_button'): 'Create food',
+    ('fragment_group_action', 'add_new_members_textview'): 'Add new members',
+    ('fragment_search_food', 'create_food_button'): 'Create food',
+    ('graph_filter_menu_option', 'week_tv'): 'Week',
+    ('graph_filter_menu_option', 'fifteen_days_tv'): '15 days',
+    ('graph_filter_menu_option', 'thirty_days_tv'): '30 days',
+    ('graph_filter_menu_option', 'three_months_tv'): '3 months',
+    ('header_view_title', 'header_cancel_btn'): 'Cancel',
+    ('header_view_title', 'header_next_btn'): 'Next',
+    ('item_diet_plan_meal', 'add_food_text_view'): 'Add food',
+    ('item_diet_plan_meal', 'complete_text_view'): 'Complete',
+    ('progress_photo_overlay', 'close_progress_image'): 'Close',
+    ('reorder_exercises_fragment', 'cancel_button'): 'Cancel',
+    ('reorder_exercises_fragment', 'save_button'): 'Save',
+    ('view_daily_habits_fragment', 'day_title_mon'): 'Mon',
+    ('view_daily_habits_fragment', 'day_title_tue'): 'Tue',
+    ('view_daily_habits_fragment', 'day_title_wed'): 'Wed',
+    ('view_daily_habits_fragment', 'day_title_thu'): 'Thu',
+    ('view_daily_habits_fragment', 'day_title_fri'): 'Fri',
+    ('view_daily_habits_fragment', 'day_title_sat'): 'Sat',
+    ('view_daily_habits_fragment', 'day_title_sun'): 'Sun',
+    ('water_intake_bottom_sheet', 'clearTv'): 'Clear',
+}
 
 
 def snake(name):
@@ -640,6 +686,8 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
         attrs.append('android:orientation="%s"' % ('horizontal' if row else 'vertical'))
     if simple(t) in BUTTONS and v.get('id'):
         attrs.append('android:text="%s"' % words(v['id'], ('btn', 'button', 'bt')))
+    if (name, key) in TEXTS:
+        attrs.append('android:text="%s"' % TEXTS[(name, key)])
     if simple(t) in ('FragmentContainerView', 'fragment') and v.get('id') in NAV_HOSTS:
         attrs += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
     if image:

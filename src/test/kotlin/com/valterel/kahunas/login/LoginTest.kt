@@ -1,5 +1,7 @@
 package com.valterel.kahunas.login
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.coach.CoachActivity
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.Store
@@ -67,5 +70,19 @@ class LoginTest : AppTest() {
         ShadowLooper.idleMainLooper()
         assertNotNull(login.loginBinding!!.emailTextField.error)
         assertTrue(server.store.requestsTo("login").isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun forgotPasswordShowsItsWordAndOpensTheResetPage() {
+        val login = loginScreen()
+        val reset = ArrayList<View>().also {
+            login.window.decorView.findViewsWithText(it, "Forgot password?", View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        assertTrue(reset.height > 0)
+        reset.performClick()
+        val page = next(login)
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://coaching.example/forgotpassword", page.dataString)
     }
 }

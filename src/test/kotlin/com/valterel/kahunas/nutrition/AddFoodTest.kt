@@ -10,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AddFoodTest : NutritionTest() {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the meal's "Add food" shows
     fun searchedFoodIsAddedToTheMealAndTheTotalsChange() {
         var (home, diet) = breakfastLogged()
         val search = searchFromBreakfast(home, diet, "bana")

@@ -16,7 +16,6 @@ import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.KIONutritionLogManager
-import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
 import com.valterel.kahunas.diet.search.SearchFoodFragment
 import com.valterel.kahunas.diet.shoppingList.ShoppingListProvider
 import com.valterel.kahunas.lobby.ClientHomeActivity
@@ -26,6 +25,7 @@ import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,10 +87,14 @@ abstract class NutritionTest : AppTest() {
         return home to plan
     }
 
-    /** Taps Breakfast's "add food" on [diet] and searches [query]: the search screen once it lists one food. */
+    /** Taps Breakfast's "Add food" (shown, with a height) on [diet] and searches [query]: the search screen once it lists one food. */
     fun searchFromBreakfast(home: ClientHomeActivity, diet: DietPlanFragment, query: String): SearchFoodFragment {
-        (diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0) as DietPlanMealAdapter.DietPlanMealViewHolder)
-            .itemBinding.addFoodTextView.performClick()
+        val addFood = ArrayList<View>().also {
+            diet.binding!!.dietMealsRecycler.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewsWithText(it, "Add food", View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        assertTrue(addFood.isShown && addFood.height > 0)
+        addFood.performClick()
         val search = shown<SearchFoodFragment>(home)
         search.binding!!.searchInputText.setText(query)
         search.binding!!.searchInputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
