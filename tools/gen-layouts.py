@@ -72,6 +72,10 @@ EXTRA = {
     ('fragment_circuits_list', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_client_check_ins', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_diet_plan', 'diet_meals_recycler'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+    ('diet_chart_view', 'caloriesPieChartView'): 'android:layout_height="80dp"',
+    ('diet_chart_view', 'proteinPieChartView'): 'android:layout_height="80dp"',
+    ('diet_chart_view', 'carbsPieChartView'): 'android:layout_height="80dp"',
+    ('diet_chart_view', 'fatPieChartView'): 'android:layout_height="80dp"',
     ('fragment_edit_full_meal_page', 'foods_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_fill_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_fill_daily_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -202,6 +206,18 @@ INSIDE = {
     ('view_daily_habits_fragment', 'day_title_fri'): 'week_titles_for_coach',
     ('view_daily_habits_fragment', 'day_title_sat'): 'week_titles_for_coach',
     ('view_daily_habits_fragment', 'day_title_sun'): 'week_titles_for_coach',
+    ('diet_chart_view', 'caloriesPieChartView'): 'chart_calories_container',
+    ('diet_chart_view', 'calories_value_title'): 'chart_calories_container',
+    ('diet_chart_view', 'proteinPieChartView'): 'chart_protein_container',
+    ('diet_chart_view', 'protein_value_title'): 'chart_protein_container',
+    ('diet_chart_view', 'carbsPieChartView'): 'chart_carbs_container',
+    ('diet_chart_view', 'carbs_value_title'): 'chart_carbs_container',
+    ('diet_chart_view', 'fatPieChartView'): 'chart_fat_container',
+    ('diet_chart_view', 'fat_value_title'): 'chart_fat_container',
+    ('diet_chart_view', 'chart_calories_container'): 'calories_view',
+    ('diet_chart_view', 'chart_protein_container'): 'calories_view',
+    ('diet_chart_view', 'chart_carbs_container'): 'calories_view',
+    ('diet_chart_view', 'chart_fat_container'): 'calories_view',
 }
 # screens whose list scrolls in their scroll_view, inside their swipe_refresh_layout, which takes the rest of the screen
 REFRESHED = ('exercises_history_fragment', 'fragment_circuits_list', 'fragment_client_check_ins', 'fragment_exercises',
@@ -410,6 +426,7 @@ EXTRA_FIRST = {
 # width, by layout
 ROWS = {
     'view_daily_habits_fragment': 'week_titles_for_client week_titles_for_coach',
+    'diet_chart_view': 'calories_view',
 }
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {

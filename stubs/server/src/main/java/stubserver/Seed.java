@@ -107,8 +107,8 @@ final class Seed {
         JsonObject dietDay = Nutrition.planDay("1", "1", "Training day", meals);
         s.dietPlans.put(DIET_PLAN_UUID, J.obj("id", "1", "dietplan_id", "1", "uuid", DIET_PLAN_UUID, "title", "Lean Bulk Plan",
                 "status", "1", "type", "1", "notes", "Eat every 3-4 hours.", "document_attached", "", "attachments", J.arr(),
-                "settings", J.arr(), "created_on_utc", now(), "updated_on_utc", now(), "user_uuid", COACH_UUID,
-                "diet_days", J.arr(dietDay)));
+                "settings", J.arr("calories", "protein", "carbs", "fats"), // the macros the client sees, as the editor posts them
+                "created_on_utc", now(), "updated_on_utc", now(), "user_uuid", COACH_UUID, "diet_days", J.arr(dietDay)));
         s.supplementPlans.put("supp-0001", J.obj("id", "1", "supplement_id", "1", "uuid", "supp-0001", "title", "Daily Stack",
                 "status", "1", "type", "1", "additional_notes", "Take with water.", "attachments", J.arr(), "user_uuid", COACH_UUID,
                 "created_on_utc", now(), "updated_on_utc", now(),

@@ -4,6 +4,9 @@ import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.R
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
+import androidx.databinding.DataBindingUtil
+import com.valterel.kahunas.databinding.DietChartViewBinding
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.diet.dietPlan.adapter.DietPlanMealAdapter
@@ -44,6 +47,23 @@ class DietPlanDayTest : NutritionTest() {
         waitUntil { texts(diet.view).contains("943.7/944kcal") }
         assertNotEquals(diet.getString(R.string.today), diet.binding!!.dateTextView.text.toString())
         assertTrue(texts(diet.view).containsAll(listOf("Lunch", "Chicken Breast", "White Rice (cooked)")))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun daySummaryShowsTheFourMacroRingsInARow() {
+        val diet = shown<DietPlanFragment>(openNutritionTab())
+        waitUntil { texts(diet.view).contains("943.7/944kcal") }
+        val summary = diet.binding!!.nutrientsDetailsRecyclerview.getChildAt(0)
+        val chart = DataBindingUtil.getBinding<DietChartViewBinding>(summary)!!
+        // the plan's four macros: each ring holds its data and has room, the four side by side, the whole summary on screen
+        val rings = chart.run { listOf(caloriesPieChartView, proteinPieChartView, carbsPieChartView, fatPieChartView) }
+        rings.forEach { assertTrue(it.data != null && it.width > 0 && it.height > 0) }
+        val at = rings.map { IntArray(2).apply(it::getLocationOnScreen) }
+        assertEquals(1, at.map { it[1] }.distinct().size)
+        assertEquals(at.map { it[0] }.sorted().distinct(), at.map { it[0] })
+        assertTrue(Rect().let { summary.getGlobalVisibleRect(it) && it.height() == summary.height })
+        assertTrue(texts(summary).containsAll(listOf("943.7/944kcal", "74.4/74g", "121/121g", "15.8/16g")))
     }
 
     @Test

@@ -48,8 +48,7 @@ fun AppTest.logged(meals: String, totals: String, day: LocalDate = LocalDate.now
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class NutritionTest : AppTest() {
     /**
-     * The app's nutrition singletons last as long as its process, so each test starts them afresh;
-     * the coach's seeded plan shows the client its macros.
+     * The app's nutrition singletons last as long as its process, so each test starts them afresh.
      */
     @Before
     fun freshStart() {
@@ -57,8 +56,6 @@ abstract class NutritionTest : AppTest() {
         DietPlanFragment.instance = null
         ShoppingListProvider.isNextClicked = false
         DataManager.useOldAPINutrition = false
-        server.store.dietPlans[Store.DIET_PLAN_UUID]!!.add("settings",
-            JsonParser.parseString("""["summary","calories","protein","carbs","fats"]"""))
     }
 
     /** Runs what the main thread has scheduled within [ms] (the app's delayed jobs). */
