@@ -103,6 +103,14 @@ EXTRA = {
     ('fragment_exercise_details_new', 'separatop'): 'android:layout_height="1dp"',
     ('menu_fragment', 'menu_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('vault_view_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"',
+    # the dashboard's sheets: a divider is a line, a chart has a height (a plain View or a chart that wraps its content takes
+    # all the room a sheet gives, and the views under it none)
+    ('water_intake_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
+    ('water_intake_bottom_sheet', 'mid_divider'): 'android:layout_height="1dp"',
+    ('weight_graph_filter_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
+    ('weight_graph_filter_bottom_sheet', 'weightChart'): 'android:layout_height="200dp"',
+    ('steps_graph_filter_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
+    ('steps_graph_filter_bottom_sheet', 'stepsChart'): 'android:layout_height="200dp"',
     # on a screen with several weighted lists, the lists of extras (tags, attachments) wrap their rows and the content
     # lists share the rest
     ('fragment_view_workout_plan', 'attachments_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
@@ -220,12 +228,16 @@ INSIDE = {
     ('view_daily_habits_fragment', 'day_title_fri'): 'week_titles_for_coach',
     ('view_daily_habits_fragment', 'day_title_sat'): 'week_titles_for_coach',
     ('view_daily_habits_fragment', 'day_title_sun'): 'week_titles_for_coach',
+    ('diet_chart_view', 'caloriesValueText'): 'chart_calories_container',
     ('diet_chart_view', 'caloriesPieChartView'): 'chart_calories_container',
     ('diet_chart_view', 'calories_value_title'): 'chart_calories_container',
+    ('diet_chart_view', 'proteinValueText'): 'chart_protein_container',
     ('diet_chart_view', 'proteinPieChartView'): 'chart_protein_container',
     ('diet_chart_view', 'protein_value_title'): 'chart_protein_container',
+    ('diet_chart_view', 'carbsValueText'): 'chart_carbs_container',
     ('diet_chart_view', 'carbsPieChartView'): 'chart_carbs_container',
     ('diet_chart_view', 'carbs_value_title'): 'chart_carbs_container',
+    ('diet_chart_view', 'fatValueText'): 'chart_fat_container',
     ('diet_chart_view', 'fatPieChartView'): 'chart_fat_container',
     ('diet_chart_view', 'fat_value_title'): 'chart_fat_container',
     ('diet_chart_view', 'chart_calories_container'): 'calories_view',
@@ -507,6 +519,14 @@ TEXTS = {
     ('view_daily_habits_fragment', 'day_title_sat'): 'Sat',
     ('view_daily_habits_fragment', 'day_title_sun'): 'Sun',
     ('water_intake_bottom_sheet', 'clearTv'): 'Clear',
+    ('water_intake_bottom_sheet', 'ml_tv'): 'ml',
+    ('water_intake_bottom_sheet', 'litres_tv'): 'Litres',
+    ('water_intake_bottom_sheet', 'ounce_tv'): 'Ounces',
+    # the titles under the day summary's rings, which tell one macro's value from another's
+    ('diet_chart_view', 'calories_value_title'): 'Calories',
+    ('diet_chart_view', 'protein_value_title'): 'Protein',
+    ('diet_chart_view', 'carbs_value_title'): 'Carbs',
+    ('diet_chart_view', 'fat_value_title'): 'Fat',
 }
 
 

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +52,15 @@ class WaterTrackerTest : ClientHomeTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun clearingResetsToday() {
         drankToday(1.25)
         val dashboard = openClientHome().dashboard()
-        dashboard.logWater().binding.clearTv.performClick()
+        val clear = dashboard.logWater().binding.clearTv
+        // at a phone's size the sheet's control shows, with its word
+        waitUntil { clear.isShown && clear.height > 0 }
+        assertEquals("Clear", clear.text.toString())
+        clear.performClick()
         waitUntil { dashboard.water().litersCount.text.toString() == "0" }
         assertEquals(listOf("0.0"), postedTotals())
     }

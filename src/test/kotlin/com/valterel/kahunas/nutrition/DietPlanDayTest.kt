@@ -63,7 +63,7 @@ class DietPlanDayTest : NutritionTest() {
         assertEquals(1, at.map { it[1] }.distinct().size)
         assertEquals(at.map { it[0] }.sorted().distinct(), at.map { it[0] })
         assertTrue(Rect().let { summary.getGlobalVisibleRect(it) && it.height() == summary.height })
-        assertTrue(texts(summary).containsAll(listOf("943.7/944kcal", "74.4/74g", "121/121g", "15.8/16g")))
+        assertTrue(texts(summary).containsAll(listOf("943.7/944kcal", "Calories", "74.4/74g", "Protein", "121/121g", "Carbs", "15.8/16g", "Fat")))
     }
 
     @Test
