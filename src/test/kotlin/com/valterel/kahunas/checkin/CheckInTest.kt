@@ -93,7 +93,8 @@ class CheckInTest : AppTest() {
         val home = clientHome()
         val dashboard = shown<DashBoardFragment>(home)
         val app = shadowOf(home.application)
-        waitTicking { dashboard.binding.dailyCheckInTv.performClick(); app.peekNextStartedActivity() != null }
+        // taps until the check-in screen is the latest start (the home asked for the notification permission when it opened)
+        waitTicking { dashboard.binding.dailyCheckInTv.performClick(); app.peekNextStartedActivity()?.component?.className == CheckInActivity::class.java.name }
         val form = shown<FillDailyCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
         val list = form.binding!!.recyclerView
         waitTicking { "Hours of sleep" in texts(list) }

@@ -2,9 +2,11 @@ package com.valterel.kahunas.menu
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
+import com.valterel.kahunas.base.common.adapter.GeneralAdapter
 import com.valterel.kahunas.checkin.clientHome
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.waitTicking
@@ -13,6 +15,7 @@ import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.menu.ui.MenuFragment
 import com.valterel.kahunas.profile.ProfileActivity
 import com.valterel.kahunas.profile.ProfileFragment
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 
 /** The More tab's screens, reached as the seeded client. */
@@ -24,14 +27,22 @@ abstract class MenuAppTest : AppTest() {
         return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
     }
 
-    /** Logs in and opens My account from the More tab's header, on the tab at [page]. */
+    /**
+     * Logs in and opens My account from the More tab's header, on the tab at [page], once both screens' loads of the
+     * user have landed (each stores the user as it lands, so one still out could store it over what the test does next).
+     */
     inline fun <reified T : Fragment> openProfile(page: Int): T {
         val home = clientHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_more_navigation
-        shown<MenuFragment>(home).binding.myAccountContainer.performClick()
+        val menu = shown<MenuFragment>(home).binding
+        waitTicking { (menu.menuRecyclerView.adapter as GeneralAdapter<*>).currentList.isNotEmpty() }
+        menu.myAccountContainer.performClick()
         val profile = shown<ProfileFragment>(next(home, ProfileActivity::class.java), R.id.profile_nav_host)
         profile.binding!!.viewPager.currentItem = page
-        waitTicking { profile.childFragmentManager.fragments.any { it is T && it.view != null } }
+        waitTicking {
+            profile.childFragmentManager.fragments.any { it is T && it.view != null } &&
+                profile.provider!!.viewModel.viewModelScope.coroutineContext.job.children.none()
+        }
         return profile.childFragmentManager.fragments.first { it is T } as T
     }
 }
