@@ -2,7 +2,6 @@ package com.valterel.kahunas.workout
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valterel.kahunas.base.common.adapter.GeneralAdapter
@@ -43,14 +42,14 @@ class ViewAssignedProgramTest : AppTest() {
         val list = found(home, ViewWorkoutDayFragmentNew::class.java).binding!!.exerciseRecyclerView
         val window = home.window.decorView
         waitTicking { (list.adapter?.itemCount ?: 0) > 0 && !window.isLayoutRequested }
-        fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
         val rows = (list.adapter as GeneralAdapter<*>).currentList.map { (it as? ExerciseViewHolderData.Exercise)?.data?.exercise_name }
         for (name in listOf("Barbell Squat", "Push Up")) {
             // the day's list scrolled to the exercise's row: its name is laid out with a height and drawn whole (nothing
             // clips it) inside the window
             (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rows.indexOf(name), 0)
             waitTicking { !window.isLayoutRequested }
-            assertTrue("$name in the window", tree(list).any { v ->
+            val named = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+            assertTrue("$name in the window", named.any { v ->
                 val seen = Rect()
                 v is TextView && v.text.toString() == name && v.isShown && v.height > 0 && v.getGlobalVisibleRect(seen) &&
                     seen.height() == v.height && seen.top >= 0 && seen.bottom <= window.height
