@@ -111,6 +111,11 @@ EXTRA = {
     ('weight_graph_filter_bottom_sheet', 'weightChart'): 'android:layout_height="200dp"',
     ('steps_graph_filter_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
     ('steps_graph_filter_bottom_sheet', 'stepsChart'): 'android:layout_height="200dp"',
+    # plain Views that wrap their content take all the room their parent gives (in a list's row, none): the notifications'
+    # unread mark is a small dot, and the time fields' empty view, which no code names, takes no room
+    ('item_conversation', 'unread_view'): 'android:layout_width="8dp"\nandroid:layout_height="8dp"\n'
+                                          'android:background="@drawable/new_circular_background_no_stroke"',
+    ('create_exercise_type_time', 'empty_view'): 'android:layout_height="0dp"',
     # on a screen with several weighted lists, the lists of extras (tags, attachments) wrap their rows and the content
     # lists share the rest
     ('fragment_view_workout_plan', 'attachments_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
@@ -261,7 +266,8 @@ HIDDEN = {
     'fragment_calculator': 'estimated_text weight_text',
     'fragment_calendar_event_view': 'location_text_view',
     'fragment_circuits_list': 'header_view',
-    'fragment_complete_workout': 'save_template_container',
+    # (and the views the finished workout shows only for its share capture, hiding them again 300 ms later)
+    'fragment_complete_workout': 'save_template_container screenshot_view workout_title',
     'fragment_edit_detailed_plan': 'attachments_recycler_view content_container save_button tab_layout tags_recycler_view '
                                    'view_pager',
     'fragment_edit_exercise_instructions': 'edit_circuit_fields edit_exercise_distance_fields edit_exercise_kcal_fields '
@@ -419,6 +425,7 @@ TAPPED = {
                               'star_button_7 star_button_8 star_button_9 star_button_10',
     'item_graph': 'next_date_button prev_date_button title_view',
     'item_section': 'drag_handle',
+    'item_swap_exercise': 'new_video_button',
     'list_item_new': 'circuit_action_button',
     'log_workout_rest_time_dialog': 'rest_timer_close_btn',
     'menu_fragment': 'my_account_container',
@@ -459,6 +466,25 @@ ROWS = {
 }
 # item layouts whose root and views take their own width, not the list's: the items of a horizontal list
 ACROSS = ('checkin_day_item',)
+# plain Views that are a separator or a line, 1dp high across their parent, by layout (a plain View that wraps its content
+# takes all the room its parent gives, and the views under it none; in a list's row it gets none)
+LINES = {
+    'alternate_workout_plans_single_item_new': 'bottom_separator',
+    'app_tutorial_activity': 'goalDaysSeparator goalWeekSeparator',
+    'dashboard_fragment': 'goalDaysSeparator goalWeekSeparator',
+    'fragment_add_group_channel': 'separator',
+    'fragment_log_workout_new': 'attachments_separator',
+    'goal_view_fragment': 'notes_separator_view',
+    'item_client': 'separator_view',
+    'item_exercise': 'bottom_separator',
+    'item_exercise_loggable': 'bottom_separator',
+    'kahunas_menu_item': 'menu_item_line',
+    'reorder_days_single_item': 'bottom_separator',
+    # (the divider handleExerciseDivider shows under an exercise, which has no id: by its data-binding field)
+    'view_exercise_item': 'mboundView36',
+}
+for n, ids in LINES.items():
+    EXTRA.update({(n, i): 'android:layout_height="1dp"' for i in ids.split()})
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',

@@ -32,6 +32,9 @@ class NotificationsTest : AppTest() {
         assertTrue("Your coach assigned you the program Full Body Strength" in texts(recycler))
         fun unreadDots() = (0 until recycler.childCount).count { recycler.getChildAt(it).findViewById<View>(R.id.unread_view).visibility == View.VISIBLE }
         assertEquals(1, unreadDots())
+        // the unread notification's mark is drawn with a size
+        val dot = (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<View>(R.id.unread_view) }.single { it.visibility == View.VISIBLE }
+        assertTrue(dot.isShown && dot.width > 0 && dot.height > 0)
 
         list.binding!!.readAllButton.performClick()
         waitTicking { server.store.requestsTo("notificationlist").size == 2 && unreadDots() == 0 }

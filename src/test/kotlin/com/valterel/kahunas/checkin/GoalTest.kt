@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.valterel.kahunas.AppTest
@@ -83,6 +84,12 @@ class GoalTest : AppTest() {
     @Test
     fun deletedGoalGivesWayToTheCreateButton() {
         val (home, goal) = openGoal()
+        // at a phone's size the goal's edit and delete are drawn whole, with a height, inside the window
+        val window = home.window.decorView
+        waitTicking { !window.isLayoutRequested }
+        for (button in listOf(goal.binding!!.editButton, goal.binding!!.deleteButton)) {
+            assertTrue(Rect().let { button.isShown && button.height > 0 && button.getGlobalVisibleRect(it) && it.height() == button.height && it.bottom <= window.height })
+        }
         goal.binding!!.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { goal.binding!!.goalView.visibility == View.GONE }

@@ -4,9 +4,12 @@ import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.supportingFiles.DurationPickerDialog
+import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +47,25 @@ class LogWorkoutTest : AppTest() {
         assertEquals("Workout saved successfully", saved.findViewById<TextView>(android.R.id.message).text.toString())
         saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { log.isFinishing }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun atAPhonesSizeTheFinishedWorkoutsTimeIsPicked() {
+        val log = openLogWorkout()
+        val screen = shown<LogWorkoutFragmentNew>(log)
+        screen.logSet(0, "60", "8")
+        screen.binding!!.completeWorkoutBtn.performClick()
+        val complete = shown<CompleteWorkoutFragmentNew>(log)
+        // the time picker is drawn whole inside the window (the views only the share capture shows start hidden)
+        val picker = complete.binding!!.workoutTimePickerContainer
+        val window = log.window.decorView
+        waitTicking { !window.isLayoutRequested }
+        assertTrue(Rect().let { picker.isShown && picker.height > 0 && picker.getGlobalVisibleRect(it) && it.height() == picker.height && it.bottom <= window.height })
+        picker.performClick()
+        (ShadowDialog.getLatestDialog() as DurationPickerDialog).apply { binding!!.timepicker.minute = 50; dismiss() }
+        complete.binding!!.completeWorkoutFinish.performClick()
+        waitTicking { server.store.workoutLogs.isNotEmpty() }
+        assertEquals("50", server.store.requestsTo("workout/log").single().getAsJsonObject("fields").get("total_time").asString)
     }
 }
