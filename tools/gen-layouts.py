@@ -36,6 +36,11 @@ EXTRA = {
     ('activity_login', 'email_text_field'): 'android:hint="@string/email_hint" android:inputType="textEmailAddress"',
     ('activity_login', 'password_edit_text'): 'android:hint="@string/password_hint" android:inputType="textPassword"',
     ('activity_login', 'progress_view'): 'android:visibility="gone"',
+    # the log screen's unit toggle, whose word the code writes in the accent, on a fill that word can be read on (the theme
+    # fills it with the accent); its add button's word; a form's date field until a date is picked
+    ('fragment_log_workout_new', 'change_weight_unit_button'): 'app:backgroundTint="@color/white"',
+    ('fragment_log_workout_new', 'add_exercsie_button'): 'android:text="Add exercise"',
+    ('item_form_input_date', 'input_text_view'): 'android:hint="Select a date"',
     ('fragment_message_list', 'message_list_view'): 'android:layout_weight="1"',
     ('fragment_group_action', 'membersRecyclerView'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('fragment_view_check_in', 'recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
@@ -527,6 +532,31 @@ TEXTS = {
     ('diet_chart_view', 'protein_value_title'): 'Protein',
     ('diet_chart_view', 'carbs_value_title'): 'Carbs',
     ('diet_chart_view', 'fat_value_title'): 'Fat',
+    # the log screen's field labels (tapped, they focus their field), the rating's numbers, and the bars that create,
+    # search and open My account (a layout holding nothing is given its word in a text it holds)
+    ('new_item_log_sets_reps_single_set', 'sets_reps_reps_textview'): 'Reps',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rir_textview'): 'RIR',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rpe_textview'): 'RPE',
+    ('new_item_log_time', 'time_reps_textview'): 'Reps',
+    ('new_item_log_time', 'time_rpe_textview'): 'RPE',
+    ('new_item_log_time', 'time_heartrate_textview'): 'Heart rate',
+    ('new_item_log_reps', 'reps_reps_textview'): 'Reps',
+    ('new_item_log_kcal', 'kcal_kcal_textview'): 'kcal',
+    ('item_form_input_rating', 'star_title_button_1'): '1',
+    ('item_form_input_rating', 'star_title_button_2'): '2',
+    ('item_form_input_rating', 'star_title_button_3'): '3',
+    ('item_form_input_rating', 'star_title_button_4'): '4',
+    ('item_form_input_rating', 'star_title_button_5'): '5',
+    ('item_form_input_rating', 'star_title_button_6'): '6',
+    ('item_form_input_rating', 'star_title_button_7'): '7',
+    ('item_form_input_rating', 'star_title_button_8'): '8',
+    ('item_form_input_rating', 'star_title_button_9'): '9',
+    ('item_form_input_rating', 'star_title_button_10'): '10',
+    ('app_tutorial_activity', 'dailyCheckInTv'): 'Daily check-in',
+    ('fragment_circuits_list', 'create_new_btn'): 'Create new',
+    ('fragment_plans_list_new', 'create_button_new'): 'Create new',
+    ('fragment_exercises', 'serch_button_new'): 'Search',
+    ('menu_fragment', 'my_account_container'): 'My account',
 }
 
 
@@ -724,7 +754,8 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
     children = (inside or {}).get(v['index'], []) if 'index' in v else []
     control = in_control or key in TAPPED.get(name, '').split()
     image = simple(t).endswith(IMAGES) and key not in FILLED.get(name, '').split()
-    placeholder = not image and not children and key in TAPPED.get(name, '').split()
+    label = TEXTS.get((name, key)) if is_group(t) and not children else None  # a layout's word: a text it holds
+    placeholder = not image and not children and not label and key in TAPPED.get(name, '').split()
     attrs = []
     if v.get('id'):
         attrs.append('android:id="@+id/%s"' % v['id'])
@@ -742,7 +773,7 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
         attrs.append('android:orientation="%s"' % ('horizontal' if row else 'vertical'))
     if simple(t) in BUTTONS and v.get('id'):
         attrs.append('android:text="%s"' % words(v['id'], ('btn', 'button', 'bt')))
-    if (name, key) in TEXTS:
+    if (name, key) in TEXTS and not label:
         attrs.append('android:text="%s"' % TEXTS[(name, key)])
     if simple(t) in ('FragmentContainerView', 'fragment') and v.get('id') in NAV_HOSTS:
         attrs += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
@@ -754,6 +785,9 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
     if hidden:
         attrs.append('android:visibility="gone"')
     head = note + ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
+    if label:
+        return head + ('>\n%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height='
+                       '"wrap_content"\n%s        android:text="%s" />\n%s</%s>\n') % (ind, ind, ind, ind, label, ind, tag_name(t))
     if not children:
         return head + ' />\n'
     # a container that doesn't lay its children out one after another gets them in a vertical LinearLayout

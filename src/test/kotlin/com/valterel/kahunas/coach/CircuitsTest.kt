@@ -3,6 +3,8 @@ package com.valterel.kahunas.coach
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.circuitsList.CircuitsListFragment
@@ -67,17 +69,29 @@ class CircuitsTest : CoachAppTest() {
         assertTrue(server.store.requestsTo("circuit/create").isEmpty())
     }
 
+    /** Taps the control under [view] that holds the word [word], seen drawn first. */
+    private fun tapWord(view: View, word: String) {
+        val label = ArrayList<View>().also { view.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == word }
+        assertTrue(label.isShown && label.height > 0)
+        (label.parent as View).performClick()
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the Saved tab's "Create new" and the exercise library's "Search" show
     fun coachSavesAWorkoutTemplateWithAWarmUp() {
         val coach = logInAsCoach()
         openPlansSection(coach, "Workout Programs")
         fragment(coach, PlansListTabsFragment::class.java).binding!!.viewPager.currentItem = 1
-        fragment(coach, CircuitsListFragment::class.java) { it.isSavedTemplatesRequets }.binding!!.createNewBtn.performClick()
+        tapWord(fragment(coach, CircuitsListFragment::class.java) { it.isSavedTemplatesRequets }.requireView(), "Create new")
         val form = fragment(coach, CreateWorkoutTemplate::class.java).binding!!
         form.ctTitle.setText("Quick Start")
         form.addWarmUpExerciseBtn.performClick()
         val sheet = fragment(coach, ExercisesBottomSheet::class.java).binding!!.includeFragmentExercises
         waitTicking { "Plank" in texts(sheet.recyclerView) }
+        sheet.searchEditText.setText("Plank")
+        tapWord(sheet.root, "Search")
+        waitTicking { texts(sheet.recyclerView).let { "Plank" in it && "Push Up" !in it } }
         row(sheet.recyclerView, "Plank").performClick()
         fragment(coach, EditExerciseInstructionsFragment::class.java).binding!!.editExerciseSaveBtn.performClick()
         waitTicking { "Plank" in texts(form.warmupRecyclerView) }

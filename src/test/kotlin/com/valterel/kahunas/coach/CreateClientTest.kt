@@ -4,6 +4,7 @@ import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.createClient.CreateClientFragment
@@ -36,7 +37,7 @@ class CreateClientTest : CoachAppTest() {
         val coach = logInAsCoach()
         fragment(coach, HomeFragment::class.java).binding!!.createUserButton.performClick()
         val form = fragment(coach, CreateClientFragment::class.java)
-        waitTicking { "Check in day(s)" in texts(form.binding!!.recyclerView) && server.store.requestsTo("packagelist").isNotEmpty() }
+        waitTicking { "First Name" in texts(form.binding!!.recyclerView) && server.store.requestsTo("packagelist").isNotEmpty() }
         return form
     }
 
@@ -69,11 +70,16 @@ class CreateClientTest : CoachAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the form's date field shows, empty
     fun emptyEmailIsCaughtByTheForm() {
         val form = form()
         val list = form.binding!!.recyclerView
         type(list, "First Name", "Dana")
         type(list, "Last Name", "Fox")
+        // the plan's start date, scrolled to, shows where it is picked
+        waitTicking { "Plan start date" in texts(list) || run { list.scrollBy(0, 100); false } }
+        val date = row(list, "Plan start date").findViewById<TextView>(R.id.input_text_view)
+        assertTrue(date.hint == "Select a date" && date.isShown && date.height > 0)
         form.binding!!.submitButton.performClick()
         waitTicking { dialogMessage() != null }
         assertEquals("\"Email\" is required", dialogMessage())

@@ -1,6 +1,7 @@
 package com.valterel.kahunas.menu
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +17,7 @@ import com.valterel.kahunas.menu.ui.MenuFragment
 import com.valterel.kahunas.profile.ProfileActivity
 import com.valterel.kahunas.profile.ProfileFragment
 import kotlinx.coroutines.job
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 
 /** The More tab's screens, reached as the seeded client. */
@@ -36,7 +38,10 @@ abstract class MenuAppTest : AppTest() {
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.client_more_navigation
         val menu = shown<MenuFragment>(home).binding
         waitTicking { (menu.menuRecyclerView.adapter as GeneralAdapter<*>).currentList.isNotEmpty() }
-        menu.myAccountContainer.performClick()
+        // My account is reached by its word, drawn
+        val account = ArrayList<View>().also { menu.root.findViewsWithText(it, "My account", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(account.isShown && account.height > 0)
+        (account.parent as View).performClick()
         val profile = shown<ProfileFragment>(next(home, ProfileActivity::class.java), R.id.profile_nav_host)
         profile.binding!!.viewPager.currentItem = page
         waitTicking {

@@ -4,9 +4,12 @@ import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.waitTicking
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
+import com.valterel.kahunas.R
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +23,16 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "h1600dp")
 class LogWorkoutTest : AppTest() {
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun loggedSetsReachTheServerAndASetWithNoRepsIsNotLogged() {
         val log = openLogWorkout()
         val screen = shown<LogWorkoutFragmentNew>(log)
+        // a set's reps field is named by its label, drawn at a phone's size; tapping the label puts the user in the field
+        val reps = ArrayList<View>().also { screen.requireView().findViewsWithText(it, "Reps", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == "Reps" }
+        assertTrue(reps.isShown && reps.height > 0)
+        reps.performClick()
+        assertTrue((reps.parent as View).findViewById<EditText>(R.id.sets_reps_reps_edit_text).hasFocus())
 
         // Barbell Squat: set 1 done with 60 x 8; set 2 has a weight but no reps, so its tick is refused
         screen.logSet(0, "60", "8")
