@@ -683,6 +683,15 @@ def view_binding(cls, src):
         m = re.search(r'([\w.]+Binding) \w+ = \1\.bind\((\w+)\)', s)
         if m and m.group(2) in byvar:
             byvar[m.group(2)]['include'] = layout_of(m.group(1))
+    # a numbered run of views (star_button_1 … star_button_10) in the order of its numbers, in the places it has
+    runs = {}
+    for i, v in enumerate(views):
+        m = re.fullmatch(r'(.*?)(\d+)', v['id'] or '')
+        if m:
+            runs.setdefault(m.group(1), []).append(i)
+    for places in runs.values():
+        for i, v in zip(places, sorted([views[i] for i in places], key=lambda v: int(re.search(r'\d+$', v['id']).group()))):
+            views[i] = v
     root_id = None
     ctor = re.search(r'(private|public) %s\(' % cls, src)
     params = [a.split()[-1] for a in args_of(src, ctor.end() - 1)]

@@ -5,7 +5,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.content.DialogInterface
 import com.google.gson.JsonParser
 import androidx.work.WorkInfo
@@ -47,9 +49,15 @@ class CheckInTest : AppTest() {
         val form = weeklyForm()
         answer(form.binding!!.recyclerView, "Current weight", "81.5")
         answer(form.binding!!.recyclerView, "How was your week?", "Good sleep, hit every session")
+        // the rating's circles stand in the order of their numbers: the second one drawn rates 2
+        val list = form.binding!!.recyclerView
+        waitTicking { "Energy levels" in texts(list) || run { list.scrollBy(0, 300); false } }
+        val energy = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { "Energy levels" in texts(it) }
+        (0 until energy.childCount).map { energy.getChildAt(it) }.filterIsInstance<ImageView>()[1].performClick()
         form.binding!!.submitButton.performClick()
         waitTicking { dialogMessage() == "Sent successfully" }
         val sent = server.store.checkIns.last()["answers"].asJsonObject
+        assertEquals("2", sent["energy"].asString)
         assertEquals("81.5", sent["weight"].asString)
         assertEquals("Good sleep, hit every session", sent["week_summary"].asString)
         assertEquals(1, server.store.requestsTo("addcheckin").size)
