@@ -60,6 +60,16 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    fun aDayWithNoEventsSaysSo() {
+        // the seeded events start tomorrow: today, selected at start, has none
+        val (_, calendar) = clientCalendar()
+        val view = calendar.requireView()
+        waitTicking { calendar.binding!!.noEventsView.visibility == View.VISIBLE }
+        val said = ArrayList<View>().also { view.findViewsWithText(it, "No events yet", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(said.any { it.isShown && it.height > 0 })
+    }
+
+    @Test
     fun filterHidesATypesEventsFromTheMonth() {
         val now = System.currentTimeMillis() / 1000
         server.store.events[0].addProperty("event_start_utc", now)
