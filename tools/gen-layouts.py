@@ -258,6 +258,15 @@ INSIDE = {
     ('item_exercise_container_new', 'superset_title_textview'): 'superset_title',
     ('item_exercise_container_new', 'circuit_set_title_textview'): 'circuit_set_title',
 }
+# an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
+# boxes and values have no id: by their data-binding fields)
+for n in ('view_exercise_item', 'new_item_exercise_redesigned', 'new_item_exercise_loggable_redesigned'):
+    for m in ('sets', 'reps', 'rest', 'rir', 'rpe', 'intensity', 'kcal', 'tempo', 'heart_rate', 'distance', 'time'):
+        box, value = ('exercise_' if m == 'sets' else '') + m + '_view_new', m + '_text_view_second_new'
+        if n == 'view_exercise_item':
+            box, value = (re.sub(r'_(\w)', lambda c: c.group(1).upper(), x) for x in (box, value))
+        for v in (value, m + '_text_view_title', m + '_unit_text_view_title'):
+            INSIDE.setdefault((n, v), box)
 # screens whose list scrolls in their scroll_view, inside their swipe_refresh_layout, which takes the rest of the screen
 REFRESHED = ('exercises_history_fragment', 'fragment_circuits_list', 'fragment_client_check_ins', 'fragment_exercises',
              'fragment_notifications', 'fragment_plans_list', 'fragment_video_lib', 'vault_view_fragment')

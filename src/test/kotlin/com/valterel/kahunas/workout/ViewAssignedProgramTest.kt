@@ -32,10 +32,10 @@ class ViewAssignedProgramTest : AppTest() {
         assertEquals(Store.CLIENT_UUID, server.store.requestsTo("program/assigned").single().getAsJsonObject("fields").get("user_uuid").asString)
         // the day's tab and its first exercise with its sets, reps and rest
         waitTicking { texts(plan.view).containsAll(listOf("Day 1 - Full Body", "Warm up for 5 minutes first.", "Barbell Squat", "2 min")) }
-        // the squat's row says which of its numbers are the sets and the reps
+        // the squat's row says which of its numbers are the sets and the reps, and names no value it hasn't (a tempo)
         val list = found(home, ViewWorkoutDayFragmentNew::class.java).binding!!.exerciseRecyclerView
-        val squat = (0 until list.childCount).map { list.getChildAt(it) }.first { "Barbell Squat" in texts(it) }
-        assertTrue(texts(squat).containsAll(listOf("Sets", "Reps")))
+        val squat = texts((0 until list.childCount).map { list.getChildAt(it) }.first { "Barbell Squat" in texts(it) })
+        assertTrue(squat.containsAll(listOf("3", "Sets", "8", "Reps")) && "Tempo" !in squat)
     }
 
     @Test
