@@ -105,16 +105,11 @@ EXTRA = {
         'android:layout_width="match_parent"\nandroid:layout_height="wrap_content"\n'
         'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"',
     ('fragment_exercise_details_new', 'line_chart'): 'android:layout_height="200dp"',
-    ('fragment_exercise_details_new', 'separatop'): 'android:layout_height="1dp"',
     ('menu_fragment', 'menu_recycler_view'): 'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
     ('vault_view_fragment', 'recycler_view'): 'android:nestedScrollingEnabled="false"',
-    # the dashboard's sheets: a divider is a line, a chart has a height (a plain View or a chart that wraps its content takes
-    # all the room a sheet gives, and the views under it none)
-    ('water_intake_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
-    ('water_intake_bottom_sheet', 'mid_divider'): 'android:layout_height="1dp"',
-    ('weight_graph_filter_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
+    # the dashboard's sheets: a chart has a height (a chart that wraps its content takes all the room a sheet gives, and the
+    # views under it none; their dividers are LINES)
     ('weight_graph_filter_bottom_sheet', 'weightChart'): 'android:layout_height="200dp"',
-    ('steps_graph_filter_bottom_sheet', 'divider'): 'android:layout_height="1dp"',
     ('steps_graph_filter_bottom_sheet', 'stepsChart'): 'android:layout_height="200dp"',
     # plain Views that wrap their content take all the room their parent gives (in a list's row, none): the notifications'
     # unread mark is a small dot, and the time fields' empty view, which no code names, takes no room
@@ -490,6 +485,7 @@ LINES = {
     'app_tutorial_activity': 'goalDaysSeparator goalWeekSeparator',
     'dashboard_fragment': 'goalDaysSeparator goalWeekSeparator',
     'fragment_add_group_channel': 'separator',
+    'fragment_exercise_details_new': 'separatop',
     'fragment_log_workout_new': 'attachments_separator',
     'goal_view_fragment': 'notes_separator_view',
     'item_client': 'separator_view',
@@ -497,8 +493,11 @@ LINES = {
     'item_exercise_loggable': 'bottom_separator',
     'kahunas_menu_item': 'menu_item_line',
     'reorder_days_single_item': 'bottom_separator',
+    'steps_graph_filter_bottom_sheet': 'divider',
     # (the divider handleExerciseDivider shows under an exercise, which has no id: by its data-binding field)
     'view_exercise_item': 'mboundView36',
+    'water_intake_bottom_sheet': 'divider mid_divider',
+    'weight_graph_filter_bottom_sheet': 'divider',
 }
 for n, ids in LINES.items():
     EXTRA.update({(n, i): 'android:layout_height="1dp"' for i in ids.split()})
