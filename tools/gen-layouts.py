@@ -252,6 +252,20 @@ INSIDE = {
     # a group's title word in the bar the code shows for supersets and circuits only
     ('item_exercise_container_new', 'superset_title_textview'): 'superset_title',
     ('item_exercise_container_new', 'circuit_set_title_textview'): 'circuit_set_title',
+    # the new event form's fields, each in the view the code shows or hides for it, under that view's word (TEXTS)
+    ('edit_calendar_event_fragment', 'name_input_text'): 'name_view',
+    ('edit_calendar_event_fragment', 'type_spinner'): 'type_view',
+    ('edit_calendar_event_fragment', 'color_view'): 'event_color_view',
+    ('edit_calendar_event_fragment', 'client_input_text'): 'client_view',
+    ('edit_calendar_event_fragment', 'remove_client_button'): 'client_view',
+    ('edit_calendar_event_fragment', 'workout_input_text'): 'workout_view',
+    ('edit_calendar_event_fragment', 'remove_workout_button'): 'workout_view',
+    ('edit_calendar_event_fragment', 'description_input_text'): 'description_view',
+    ('edit_calendar_event_fragment', 'location_input_text'): 'location_view',
+    ('edit_calendar_event_fragment', 'start_date_input_text'): 'start_date_view',
+    ('edit_calendar_event_fragment', 'start_time_input_text'): 'start_date_view',
+    ('edit_calendar_event_fragment', 'end_date_input_text'): 'end_date_view',
+    ('edit_calendar_event_fragment', 'end_time_input_text'): 'end_date_view',
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
@@ -312,6 +326,7 @@ HIDDEN = {
     'header_view_title_description': 'share_btn',
     'item_exercise_container_new': 'circuit_menu_btn container_drag_handle others_spacer',
     'item_exercise_new': 'exercise_actions_container',
+    'item_form_input_text': 'wearable_sync_btn',
     'item_photo': 'video_play_icon',
     'item_photo_checkin': 'video_play_icon',
     'log_cardio_fragment': 'log_cardio_date_container log_cardio_time_container',
@@ -501,6 +516,15 @@ LINES = {
 }
 for n, ids in LINES.items():
     EXTRA.update({(n, i): 'android:layout_height="1dp"' for i in ids.split()})
+# views that stand first, in this order, ahead of the layout's others (which keep their binding's order), by layout: a form
+# row's title, with Required, above the field it names
+FIRST = {n: 'title_text_view required_text_view' for n in (
+    'item_form_input_attachments', 'item_form_input_checkbox', 'item_form_input_date', 'item_form_input_dropdown',
+    'item_form_input_habit_radio', 'item_form_input_rating', 'item_form_input_text', 'item_form_input_textarea')}
+# (and the new event form, its fields in the order they are filled in: start before end)
+FIRST['edit_calendar_event_fragment'] = ('header_view title_text_view required_text_view name_view type_view event_color_view '
+                                         'client_view workout_view description_view location_view start_date_view '
+                                         'end_date_view all_day_checkbox notification_checkbox workout_input_text')
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',
@@ -773,6 +797,15 @@ TEXTS = {
     ('fragment_plans_list_new', 'create_button_new'): 'Create new',
     ('fragment_exercises', 'serch_button_new'): 'Search',
     ('menu_fragment', 'my_account_container'): 'My account',
+    ('edit_calendar_event_fragment', 'name_view'): 'Name',
+    ('edit_calendar_event_fragment', 'client_view'): 'Client',
+    ('edit_calendar_event_fragment', 'workout_view'): 'Workout',
+    ('edit_calendar_event_fragment', 'description_view'): 'Description',
+    ('edit_calendar_event_fragment', 'location_view'): 'Location',
+    ('edit_calendar_event_fragment', 'start_date_view'): 'Start',
+    ('edit_calendar_event_fragment', 'end_date_view'): 'End',
+    ('edit_calendar_event_fragment', 'all_day_checkbox'): 'All day',
+    ('edit_calendar_event_fragment', 'notification_checkbox'): 'Notification',
 }
 
 
@@ -979,7 +1012,7 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
     children = (inside or {}).get(v['index'], []) if 'index' in v else []
     control = in_control or key in TAPPED.get(name, '').split()
     image = simple(t).endswith(IMAGES) and key not in FILLED.get(name, '').split()
-    label = TEXTS.get((name, key)) if is_group(t) and not children else None  # a layout's word: a text it holds
+    label = TEXTS.get((name, key)) if is_group(t) else None  # a layout's word: a text it holds, above its views
     placeholder = not image and not children and not label and key in TAPPED.get(name, '').split()
     attrs = []
     if v.get('id'):
@@ -1010,15 +1043,14 @@ def view_xml(name, v, ind, weighted, inside=None, in_control=False, in_row=False
     if hidden:
         attrs.append('android:visibility="gone"')
     head = note + ind + '<' + tag_name(t) + ''.join('\n%s    %s' % (ind, a) for a in attrs)
-    if label:
-        return head + ('>\n%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height='
-                       '"wrap_content"\n%s        android:text="%s" />\n%s</%s>\n') % (ind, ind, ind, ind, label, ind, tag_name(t))
-    if not children:
+    if not children and not label:
         return head + ' />\n'
     # a container that doesn't lay its children out one after another gets them in a vertical LinearLayout
-    stack = len(children) > 1 and simple(t) not in ('LinearLayout', 'FlexboxLayout')
+    stack = len(children) + bool(label) > 1 and simple(t) not in ('LinearLayout', 'FlexboxLayout')
     cind = ind + ('        ' if stack else '    ')
-    inner = ''.join(view_xml(name, c, cind, False, inside, control, row) for c in children)
+    inner = ('%s<TextView\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n'
+             '%s    android:text="%s" />\n') % (cind, cind, cind, cind, label) if label else ''
+    inner += ''.join(view_xml(name, c, cind, False, inside, control, row) for c in children)
     if stack:
         inner = ('%s    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
                  '%s        android:orientation="vertical">\n%s%s    </LinearLayout>\n') % (ind, ind, ind, ind, inner, ind)
@@ -1104,6 +1136,8 @@ def main():
             continue
         name = LAYOUT_OF[f]
         root, root_id, views, merge, containers, db = res
+        first = FIRST.get(name, '').split()
+        views.sort(key=lambda v: first.index(v['id']) if v.get('id') in first else len(first))
         for v in views:
             if (name, v.get('id') or v.get('field')) in INSIDE:
                 held = INSIDE[(name, v.get('id') or v.get('field'))]

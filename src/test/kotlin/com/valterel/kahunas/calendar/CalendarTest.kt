@@ -103,10 +103,13 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: each field has its word, start stands before end
     fun clientRequestsAnEvent() {
         val (home, calendar) = clientCalendar()
         calendar.binding!!.newEventButton.performClick()
         val edit = shown<EditCalendarEventFragment>(home)
+        assertTrue("Name" in texts(edit.binding!!.nameView))
+        waitTicking { edit.binding!!.startDateView.bottom in 1..edit.binding!!.endDateView.top }
         edit.binding!!.nameInputText.setText("Form check")
         edit.binding!!.submitButton.performClick()
         waitTicking { dialogMessage() == home.getString(R.string.sent_successfully) }

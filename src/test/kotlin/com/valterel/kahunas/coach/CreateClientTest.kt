@@ -70,10 +70,14 @@ class CreateClientTest : CoachAppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone: the form's date field shows, empty
+    @Config(qualifiers = "w411dp-h891dp") // a phone: each row's title stands above its field, the date field shows, empty
     fun emptyEmailIsCaughtByTheForm() {
         val form = form()
         val list = form.binding!!.recyclerView
+        val first = row(list, "First Name")
+        assertTrue(first.findViewById<View>(R.id.title_text_view).bottom <= first.findViewById<View>(R.id.input_text).top)
+        // no field was filled by a wearable: none shows the sync mark
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).findViewById<View>(R.id.wearable_sync_btn)?.isShown != true })
         type(list, "First Name", "Dana")
         type(list, "Last Name", "Fox")
         // the plan's start date, scrolled to, shows where it is picked
