@@ -116,6 +116,7 @@ EXTRA = {
     ('item_conversation', 'unread_view'): 'android:layout_width="8dp"\nandroid:layout_height="8dp"\n'
                                           'android:background="@drawable/new_circular_background_no_stroke"',
     ('create_exercise_type_time', 'empty_view'): 'android:layout_height="0dp"',
+    ('fragment_fill_check_in', 'etSteps'): 'android:visibility="gone"',  # a text field no code names
     # on a screen with several weighted lists, the lists of extras (tags, attachments) wrap their rows and the content
     # lists share the rest
     ('fragment_view_workout_plan', 'attachments_recycler_view'): 'android:layout_height="wrap_content"\nandroid:layout_weight="0"',
@@ -266,6 +267,13 @@ INSIDE = {
     ('edit_calendar_event_fragment', 'start_time_input_text'): 'start_date_view',
     ('edit_calendar_event_fragment', 'end_date_input_text'): 'end_date_view',
     ('edit_calendar_event_fragment', 'end_time_input_text'): 'end_date_view',
+    # the weekly check-in's date and time, and its terms, in the views the code shows or hides for them
+    ('fragment_fill_check_in', 'date_title_text'): 'date_time_view',
+    ('fragment_fill_check_in', 'date_input_text'): 'date_time_view',
+    ('fragment_fill_check_in', 'time_title_text'): 'date_time_view',
+    ('fragment_fill_check_in', 'time_input_text'): 'date_time_view',
+    ('fragment_fill_check_in', 'terms_checkbox'): 'terms_checkbox_view',
+    ('fragment_fill_check_in', 'terms_button'): 'terms_checkbox_view',
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
@@ -525,6 +533,8 @@ FIRST = {n: 'title_text_view required_text_view' for n in (
 FIRST['edit_calendar_event_fragment'] = ('header_view title_text_view required_text_view name_view type_view event_color_view '
                                          'client_view workout_view description_view location_view start_date_view '
                                          'end_date_view all_day_checkbox notification_checkbox workout_input_text')
+FIRST['fragment_fill_check_in'] = ('header_view date_time_view date_title_text date_input_text time_title_text time_input_text '
+                                   'recycler_view terms_checkbox_view terms_checkbox terms_button')
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',
