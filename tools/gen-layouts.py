@@ -501,6 +501,39 @@ LINES = {
 }
 for n, ids in LINES.items():
     EXTRA.update({(n, i): 'android:layout_height="1dp"' for i in ids.split()})
+# Buttons whose word the code draws in the accent and whose fill it doesn't set (the theme's colorPrimary, the accent,
+# fills a Button, so the word couldn't be read): text buttons, with no fill, by layout. The notifications' read-all button
+# says what it does (its id gave it "All")
+TEXT_BUTTONS = {
+    'add_supplement_fragment': 'cancel_button',
+    'create_vault_fragment': 'editor_type_button file_type_button video_url_type_button',
+    'edit_full_meal_fragment': 'save_button',
+    'edit_simple_p_lan_fragment': 'save_button',
+    'fragment_add_food': 'cancel_button',
+    'fragment_calendar_event_view': 'reject_button',
+    'fragment_create_food': 'cancel_button',
+    'fragment_create_workout_template': 'save_button',
+    'fragment_edit_detailed_plan': 'save_button',
+    'fragment_edit_document_plan': 'save_button',
+    'fragment_edit_document_plan_new': 'save_button',
+    'fragment_edit_exercise_details': 'cancel_button',
+    'fragment_edit_food': 'cancel_button',
+    'fragment_edit_simple_plan_new': 'save_button',
+    'fragment_edit_supplement_plan': 'save_button',
+    'fragment_edit_text': 'save_button',
+    'fragment_edit_workout': 'save_button',
+    'fragment_fill_daily_check_in': 'later_button',
+    'fragment_food_search': 'cancel_button',
+    'fragment_notifications': 'read_all_button',
+    'fragment_update_food': 'cancel_button',
+    'fragment_view_food_details': 'cancel_button',
+    'log_workout_fragment': 'add_exercise_button',
+    'log_workout_rest_time_dialog': 'rest_timer_dialog_custom_timer_btn',
+    'rename_group_dialog': 'rename_group_save_btn',
+}
+for n, ids in TEXT_BUTTONS.items():
+    EXTRA.update({(n, i): 'style="@style/Widget.MaterialComponents.Button.TextButton"' for i in ids.split()})
+EXTRA[('fragment_notifications', 'read_all_button')] += '\nandroid:text="Mark all as read"'
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',

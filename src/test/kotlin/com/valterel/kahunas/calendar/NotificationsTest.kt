@@ -1,5 +1,6 @@
 package com.valterel.kahunas.calendar
 
+import android.graphics.Color
 import android.view.View
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.R
@@ -35,6 +36,12 @@ class NotificationsTest : AppTest() {
         // the unread notification's mark is drawn with a size
         val dot = (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<View>(R.id.unread_view) }.single { it.visibility == View.VISIBLE }
         assertTrue(dot.isShown && dot.width > 0 && dot.height > 0)
+        // the read-all button says what it does, and its word isn't drawn in its fill's colour (the theme fills a Button with
+        // the accent, which the code draws the word in): a text button, with no fill
+        val readAll = list.binding!!.readAllButton
+        assertTrue(readAll.isShown && readAll.text.toString() == "Mark all as read")
+        val fill = readAll.backgroundTintList?.getColorForState(readAll.drawableState, 0) ?: 0
+        assertTrue(Color.alpha(fill) == 0 || fill != readAll.currentTextColor)
 
         list.binding!!.readAllButton.performClick()
         waitTicking { server.store.requestsTo("notificationlist").size == 2 && unreadDots() == 0 }
