@@ -501,6 +501,13 @@ LINES = {
 }
 for n, ids in LINES.items():
     EXTRA.update({(n, i): 'android:layout_height="1dp"' for i in ids.split()})
+# views drawn on others, by layout: pairs (a circle, its number) each in a FrameLayout with no id, the number centred on
+# its circle, the pairs in one row (a LinearLayout with no id) where the first circle stood (the rating's ten circles)
+OVER = {'item_form_input_rating': [('star_button_%d' % i, 'star_title_button_%d' % i) for i in range(1, 11)]}
+for n, pairs in OVER.items():
+    for c, t in pairs:
+        EXTRA.update({(n, c): 'android:layout_width="32dp"\nandroid:layout_height="32dp"\nandroid:layout_gravity="center"',
+                      (n, t): 'android:layout_width="wrap_content"\nandroid:layout_gravity="center"'})
 # views written with another tag than their binding type: (layout, id) -> tag
 TAGS = {
     ('activity_client', 'nav_host_fragment'): 'fragment',
@@ -1057,7 +1064,15 @@ def layout_xml(name, root, root_id, views, merge, containers, db, wrap):
             side = ON_ROOT.get((name, v.get('id') or v.get('field')))
             if side:
                 on_root[side] += view_xml(name, v, '    ', weighted, inside)
-            else:
+            elif name in OVER and v.get('id') == OVER[name][0][0]:
+                byid = {v.get('id'): v for v in body_views}
+                kids += ('%s<LinearLayout\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content"\n'
+                         '%s    android:orientation="horizontal">\n%s%s</LinearLayout>\n') % (ind, ind, ind, ind, ''.join(
+                             ('%s    <FrameLayout\n%s        android:layout_width="0dp"\n%s        android:layout_height='
+                              '"wrap_content"\n%s        android:layout_weight="1">\n%s%s%s    </FrameLayout>\n') % (
+                                 ind, ind, ind, ind, view_xml(name, byid[c], ind + '        ', False),
+                                 view_xml(name, byid[t], ind + '        ', False), ind) for c, t in OVER[name]), ind)
+            elif not any(v.get('id') in p for p in OVER.get(name, [])):
                 kids += view_xml(name, v, ind, weighted, inside)
         if ind != '    ':
             kids = ('    <LinearLayout\n        android:layout_width="match_parent"\n'

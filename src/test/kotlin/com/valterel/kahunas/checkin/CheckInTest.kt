@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import android.widget.ImageView
+import android.widget.TextView
 import android.content.DialogInterface
 import com.google.gson.JsonParser
 import androidx.work.WorkInfo
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
@@ -35,6 +40,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (text measured as drawn: the rating's numbers on their circles)
 class CheckInTest : AppTest() {
     private fun weeklyForm(): FillCheckInFragment {
         val home = clientHome()
@@ -53,7 +59,20 @@ class CheckInTest : AppTest() {
         val list = form.binding!!.recyclerView
         waitTicking { "Energy levels" in texts(list) || run { list.scrollBy(0, 300); false } }
         val energy = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { "Energy levels" in texts(it) }
-        (0 until energy.childCount).map { energy.getChildAt(it) }.filterIsInstance<ImageView>()[1].performClick()
+        // the ten circles share one row inside the window, in the order of their numbers; the number 2 is drawn on circle 2,
+        // and a tap on it reaches the circle
+        fun rect(v: View) = IntArray(2).apply(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val circles = (1..10).map { rect(energy.findViewById(R.id::class.java.getField("star_button_$it").getInt(null))) }
+        val window = form.requireActivity().window.decorView.width
+        assertTrue(circles.all { it.top == circles[0].top && it.left >= 0 && it.right <= window && !it.isEmpty })
+        assertTrue(circles.zipWithNext().all { (a, b) -> a.right <= b.left })
+        val two = energy.findViewById<TextView>(R.id.star_title_button_2)
+        assertEquals("2", two.text.toString())
+        assertTrue(circles[1].contains(rect(two)))
+        val row = rect(energy)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            energy.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, circles[1].exactCenterX() - row.left, circles[1].exactCenterY() - row.top, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         form.binding!!.submitButton.performClick()
         waitTicking { dialogMessage() == "Sent successfully" }
         val sent = server.store.checkIns.last()["answers"].asJsonObject
