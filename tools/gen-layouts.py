@@ -334,6 +334,7 @@ HIDDEN = {
     'header_view_title_description': 'share_btn',
     'item_exercise_container_new': 'circuit_menu_btn container_drag_handle others_spacer',
     'item_exercise_new': 'exercise_actions_container',
+    # (and the sync mark, which the code shows for a value a wearable filled and hides once that value is changed)
     'item_form_input_text': 'wearable_sync_btn',
     'item_photo': 'video_play_icon',
     'item_photo_checkin': 'video_play_icon',
