@@ -1196,7 +1196,9 @@ def main():
         name = LAYOUT_OF[f]
         root, root_id, views, merge, containers, db = res
         first = FIRST.get(name, '').split()
-        views.sort(key=lambda v: first.index(v['id']) if v.get('id') in first else len(first))
+        # an included header stands first in its screen, then the views FIRST names, in its order
+        views.sort(key=lambda v: -1 if 'header' in v.get('include', '') else
+                   first.index(v['id']) if v.get('id') in first else len(first))
         for v in views:
             if (name, v.get('id') or v.get('field')) in INSIDE:
                 held = INSIDE[(name, v.get('id') or v.get('field'))]
