@@ -49,6 +49,9 @@ class CalendarTest : AppTest() {
         val (home, calendar) = clientCalendar()
         // the month's events on their days, today's (selected at start) listed below
         waitTicking { texts(calendar.binding!!.calendarView).containsAll(thisMonth) }
+        // the screen's header stands above the month
+        val (header, month) = listOf(calendar.binding!!.headerView.root, calendar.binding!!.calendarView).map { IntArray(2).also(it::getLocationInWindow)[1] to it.height }
+        assertTrue(header.first + header.second <= month.first)
         waitTicking { texts(calendar.binding!!.eventsRecycler).containsAll(listOf("Personal training session", "Session")) }
         assertEquals(View.GONE, calendar.binding!!.noEventsView.visibility)
         // the client's own event opens without the request's Approve and Reject

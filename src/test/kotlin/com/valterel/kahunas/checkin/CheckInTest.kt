@@ -131,8 +131,10 @@ class CheckInTest : AppTest() {
         stand.stop()
         val shown = ShadowDialog.getShownDialogs().size
         form.binding!!.submitButton.performClick()
-        waitTicking { ShadowDialog.getShownDialogs().size > shown }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the alert itself: a loading dialog may show after it
+        fun alert() = ShadowDialog.getShownDialogs().drop(shown).filterIsInstance<AlertDialog>().firstOrNull()
+        waitTicking { alert() != null }
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { dialogMessage() == home.getString(R.string.oops_error_msg) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         fun works() = WorkManager.getInstance(home).getWorkInfosForUniqueWork(KahunasWorkManagerHelper.CheckInDataSynchWorkerName).get()
