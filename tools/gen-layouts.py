@@ -274,6 +274,157 @@ INSIDE = {
     ('fragment_fill_check_in', 'time_input_text'): 'date_time_view',
     ('fragment_fill_check_in', 'terms_checkbox'): 'terms_checkbox_view',
     ('fragment_fill_check_in', 'terms_button'): 'terms_checkbox_view',
+    # issue 40 item 1 (nutrition, cardio, dashboard cards and sheets, daily weight, settings): each view in the view the
+    # code shows or hides for it (its title, field, button or list). Left outside: views the code shows while it hides that
+    # view (the steps card's empty view and its dates, the day editor's Macros button), and views it shows or hides on
+    # their own or keep shown (the graph sheets' from and to dates, the coach log's date range, the complete-day button)
+    # (a food row's checkbox, shown only in selection mode)
+    ('item_diet_macros', 'checkbox'): 'checkbox_container',
+    ('view_diet_macros', 'calories_value_text'): 'calories_view',
+    ('view_diet_macros', 'protein_value_text'): 'protein_view',
+    ('view_diet_macros', 'carbs_value_text'): 'carbs_view',
+    ('view_diet_macros', 'fat_value_text'): 'fat_view',
+    # (a total-for-day plan hides its meals and their add button, and shows edit_macros_button instead)
+    ('edit_diet_day_fragment', 'meals_recycler'): 'meals_view',
+    ('edit_diet_day_fragment', 'add_item_button'): 'meals_view',
+    # (the column titles over a macros-only day's rows)
+    ('fragment_view_diet_day', 'calories_macros_title'): 'macros_view',
+    ('fragment_view_diet_day', 'protein_macros_title'): 'macros_view',
+    ('fragment_view_diet_day', 'carbs_macros_title'): 'macros_view',
+    ('fragment_view_diet_day', 'fat_macros_title'): 'macros_view',
+    # (a meal's macros, each in the box the plan's settings hide, the boxes in the row a completed meal hides; its Add
+    # food and Complete, which view-only mode hides with addfoodcontainer)
+    ('item_diet_plan_meal', 'calories_view'): 'calories_view_container',
+    ('item_diet_plan_meal', 'protein_view'): 'protein_view_container',
+    ('item_diet_plan_meal', 'carbs_view'): 'carbs_view_container',
+    ('item_diet_plan_meal', 'fat_view'): 'fat_view_container',
+    ('item_diet_plan_meal', 'calories_view_container'): 'mealnutrientscontainer',
+    ('item_diet_plan_meal', 'protein_view_container'): 'mealnutrientscontainer',
+    ('item_diet_plan_meal', 'carbs_view_container'): 'mealnutrientscontainer',
+    ('item_diet_plan_meal', 'fat_view_container'): 'mealnutrientscontainer',
+    ('item_diet_plan_meal', 'add_food_text_view'): 'addfoodcontainer',
+    ('item_diet_plan_meal', 'complete_text_view'): 'addfoodcontainer',
+    # (a custom food's typed macros and serving, shown instead of the read-only view_diet_macros)
+    ('fragment_add_food', 'calories_input_text'): 'macros_input_view',
+    ('fragment_add_food', 'protein_input_text'): 'macros_input_view',
+    ('fragment_add_food', 'carbs_input_text'): 'macros_input_view',
+    ('fragment_add_food', 'fat_input_text'): 'macros_input_view',
+    ('fragment_add_food', 'serving_size_input_text'): 'macros_input_view',
+    ('fragment_add_food', 'serving_spinner'): 'macros_input_view',
+    # (the column titles over the found foods, hidden while nothing is found)
+    ('fragment_search_food', 'title_text_view'): 'titles_view',
+    ('fragment_search_food', 'serving_text_view'): 'titles_view',
+    ('fragment_search_food', 'calories_text_view'): 'titles_view',
+    ('fragment_search_food', 'protein_text_view'): 'titles_view',
+    ('fragment_search_food', 'carbs_text_view'): 'titles_view',
+    ('fragment_search_food', 'fat_text_view'): 'titles_view',
+    # (a logged cardio's values: steady state or intervals, its heart rate, calories and notes when set)
+    ('fragment_view_logged_cardio', 'notes_text_view'): 'notes_view',
+    ('fragment_view_logged_cardio', 'calories_text'): 'calories_view',
+    ('fragment_view_logged_cardio', 'liss_time_text'): 'liss_view',
+    ('fragment_view_logged_cardio', 'liss_heart_rate_view'): 'liss_view',
+    ('fragment_view_logged_cardio', 'liss_heart_rate_text'): 'liss_heart_rate_view',
+    ('fragment_view_logged_cardio', 'hiit_rounds_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_rest_heart_rate_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_rest_time_min_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_rest_time_min_unit_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_rest_time_sec_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_rest_time_sec_unit_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_active_heart_rate_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_active_time_min_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_active_time_min_unit_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_active_time_sec_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_active_time_sec_unit_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_total_time_min_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_total_time_min_unit_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_total_time_sec_text'): 'hiit_view',
+    ('fragment_view_logged_cardio', 'hiit_total_time_sec_unit_text'): 'hiit_view',
+    # (the cardio form: the steady-state or the interval fields, each field in its row; the date and the time)
+    ('log_cardio_fragment', 'liss_minutes_input_text'): 'liss_time_view',
+    ('log_cardio_fragment', 'liss_heart_rate_input_text'): 'liss_heart_rate_view',
+    ('log_cardio_fragment', 'liss_time_view'): 'steady_view',
+    ('log_cardio_fragment', 'liss_heart_rate_view'): 'steady_view',
+    ('log_cardio_fragment', 'hiit_rounds_input_text'): 'hiit_rounds_view',
+    ('log_cardio_fragment', 'hiit_heart_rate_input_text'): 'hiit_heart_rate_view',
+    ('log_cardio_fragment', 'hiit_rest_minutes_input_text'): 'hiit_rest_time_view',
+    ('log_cardio_fragment', 'hiit_rest_sec_input_text'): 'hiit_rest_time_view',
+    ('log_cardio_fragment', 'hiit_active_heart_rate_input_text'): 'hiit_active_heart_rate_view',
+    ('log_cardio_fragment', 'hiit_active_minutes_input_text'): 'hiit_active_time_view',
+    ('log_cardio_fragment', 'hiit_active_sec_input_text'): 'hiit_active_time_view',
+    ('log_cardio_fragment', 'hiit_rounds_view'): 'hiit_view',
+    ('log_cardio_fragment', 'hiit_heart_rate_view'): 'hiit_view',
+    ('log_cardio_fragment', 'hiit_rest_time_view'): 'hiit_view',
+    ('log_cardio_fragment', 'hiit_active_heart_rate_view'): 'hiit_view',
+    ('log_cardio_fragment', 'hiit_active_time_view'): 'hiit_view',
+    ('log_cardio_fragment', 'log_cardio_date_input_text'): 'log_cardio_date_view',
+    ('log_cardio_fragment', 'log_cardio_date_view'): 'log_cardio_date_container',
+    ('log_cardio_fragment', 'log_cardio_time_input_text'): 'log_cardio_time_container',
+    # (the dashboard's steps card: the chart, which it hides with no steps; the empty view's message, which it also shows
+    # when the feature isn't available and the chart is gone; the dates under the empty chart. Weight: the chart its data
+    # binding hides with no weights)
+    ('steps_chart_item', 'ChartProgressBar'): 'stepsContainer',
+    ('steps_chart_item', 'steps_not_data_textview'): 'stepsEmptyChartContainer',
+    ('steps_chart_item', 'firstStepsoffSetDateTextView'): 'stepsBottomDates',
+    ('steps_chart_item', 'secondStepsoffSetDateTextView'): 'stepsBottomDates',
+    ('steps_chart_item', 'thirdStepsoffSetDateTextView'): 'stepsBottomDates',
+    ('steps_chart_item', 'fourStepsDateTextView'): 'stepsBottomDates',
+    ('weight_chart_item', 'weightChart'): 'weightContainer',
+    # (the tutorial's goal countdown, hidden with its title at the progress step, as the dashboard's)
+    ('app_tutorial_activity', 'linearLayout5'): 'goalTimerContainer',
+    ('app_tutorial_activity', 'weeksTv'): 'linearLayout5',
+    ('app_tutorial_activity', 'weeksTitleTv'): 'linearLayout5',
+    ('app_tutorial_activity', 'goalWeekSeparator'): 'linearLayout5',
+    ('app_tutorial_activity', 'daysWeekConatiner'): 'linearLayout5',
+    ('app_tutorial_activity', 'goalDaysSeparator'): 'linearLayout5',
+    ('app_tutorial_activity', 'hoursWeekConatiner'): 'linearLayout5',
+    ('app_tutorial_activity', 'daysTv'): 'daysWeekConatiner',
+    ('app_tutorial_activity', 'daysTitleTv'): 'daysWeekConatiner',
+    ('app_tutorial_activity', 'hoursTv'): 'hoursWeekConatiner',
+    ('app_tutorial_activity', 'hoursTitleTv'): 'hoursWeekConatiner',
+    # (the old client home's steps counter)
+    ('fragment_client_main', 'llStepsCounterBg'): 'clStepsCounterContainer',
+    ('fragment_client_main', 'tvSteps'): 'llStepsCounterBg',
+    ('fragment_client_main', 'tvStepsCounter'): 'llStepsCounterBg',
+    # (the 1RM calculator's number picker, with what it enters and its Done, which hides it)
+    ('fragment_calculator', 'entr_field'): 'number_picker_layout',
+    ('fragment_calculator', 'number_picker'): 'number_picker_layout',
+    ('fragment_calculator', 'done_btn'): 'number_picker_layout',
+    # (the graph sheets: the short custom range's notice, the loading view's spinner, the weight sheet's empty view)
+    ('graph_filter_menu_option', 'custom_range_tv'): 'custom_range_container',
+    ('water_intake_bottom_sheet', 'progress_bar'): 'progress_dialog',
+    ('weight_graph_filter_bottom_sheet', 'progress_bar'): 'progress_dialog',
+    ('weight_graph_filter_bottom_sheet', 'icon_no_data_found'): 'weightEmptyChartContainer',
+    ('weight_graph_filter_bottom_sheet', 'title_no_data_found'): 'weightEmptyChartContainer',
+    # (the water card's loading spinner, which its data binding shows while loading)
+    ('water_level_item', 'loadingDialogProgressBar'): 'waterLevelProgressContainer',
+    # (the daily weight's week or month averages)
+    ('view_daily_weight_fragment', 'avg_week_text'): 'week_details',
+    ('view_daily_weight_fragment', 'diff_week_text'): 'week_details',
+    ('view_daily_weight_fragment', 'month_start_text'): 'month_details',
+    ('view_daily_weight_fragment', 'avg_month_text'): 'month_details',
+    ('view_daily_weight_fragment', 'avg_month_week_text'): 'month_details',
+    # (settings: Health Connect's Connect or Disconnect with the block for each state, the sync form's title, text and
+    # button, the water unit with its title and the cover that disables it)
+    ('fragment_account_settings', 'btnConnect'): 'llBlockForAnUnAuthorizedUserInGoogle',
+    ('fragment_account_settings', 'btnDisconnect'): 'llBlockForAnAuthorizedUserInGoogle',
+    ('fragment_account_settings', 'tvSynchronizeFormsTitle'): 'llSynchronizeFormsContainer',
+    ('fragment_account_settings', 'tvSynchronizeFormsDescription'): 'llSynchronizeFormsContainer',
+    ('fragment_account_settings', 'btnSelectFieldsForMapping'): 'llSynchronizeFormsContainer',
+    ('fragment_account_settings', 'waterLevelTitle'): 'waterLevelContainer',
+    ('fragment_account_settings', 'water_level_spinner'): 'waterLevelContainer',
+    ('fragment_account_settings', 'spinner_disabled_cover'): 'waterLevelContainer',
+    # (the nutrition log's day options, hidden once the day is completed)
+    ('fragment_diet_plan', 'tv_add_meal'): 'day_options_view',
+    ('fragment_diet_plan', 'day_notes_button'): 'day_options_view',
+    # (the coach's nutrition log: the column titles, hidden with no logged days, in the scroll view the rows follow)
+    ('fragment_coach_diet_plan', 'titles_scrollview'): 'week_titles',
+    ('fragment_coach_diet_plan', 'fiber_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'sugar_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'salt_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'polyols_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'polyunsaturated_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'monounsaturated_title'): 'titles_scrollview',
+    ('fragment_coach_diet_plan', 'saturated_title'): 'titles_scrollview',
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
@@ -499,6 +650,8 @@ EXTRA_FIRST = {
 ROWS = {
     'view_daily_habits_fragment': 'week_titles_for_client week_titles_for_coach',
     'diet_chart_view': 'calories_view',
+    # (issue 40: the dates under the dashboard's empty steps chart, oldest first)
+    'steps_chart_item': 'stepsBottomDates',
 }
 # item layouts whose root and views take their own width, not the list's: the items of a horizontal list
 ACROSS = ('checkin_day_item',)
@@ -536,6 +689,10 @@ FIRST['edit_calendar_event_fragment'] = ('header_view title_text_view required_t
                                          'end_date_view all_day_checkbox notification_checkbox workout_input_text')
 FIRST['fragment_fill_check_in'] = ('header_view date_time_view date_title_text date_input_text time_title_text time_input_text '
                                    'recycler_view terms_checkbox_view terms_checkbox terms_button')
+# (issue 40: in the views that now hold them, a title above its text and field, and the calculator's picker under what
+# it enters, its Done last)
+FIRST['fragment_account_settings'] = 'tvSynchronizeFormsTitle tvSynchronizeFormsDescription waterLevelTitle'
+FIRST['fragment_calculator'] = 'entr_field number_picker'
 # Buttons whose word the code draws in the accent and whose fill it doesn't set (the theme's colorPrimary, the accent,
 # fills a Button, so the word couldn't be read): text buttons, with no fill, by layout. The notifications' read-all button
 # says what it does (its id gave it "All")

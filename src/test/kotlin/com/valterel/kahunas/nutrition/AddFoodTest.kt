@@ -1,11 +1,13 @@
 package com.valterel.kahunas.nutrition
 
+import android.view.View
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.R
 import com.valterel.kahunas.diet.addfood.AddFoodFragment
 import com.valterel.kahunas.diet.dietPlan.DietPlanFragment
 import com.valterel.kahunas.supportingFiles.DataManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,8 @@ class AddFoodTest : NutritionTest() {
         var (home, diet) = breakfastLogged()
         val search = searchFromBreakfast(home, diet, "bana")
         assertTrue(texts(search.binding!!.foodsRecyclerView).contains("Banana"))
+        // not selecting: the row's checkbox hides with its container
+        assertFalse(search.binding!!.foodsRecyclerView.getChildAt(0).findViewById<View>(R.id.checkbox).isShown)
         search.binding!!.foodsRecyclerView.getChildAt(0).performClick()
 
         val add = shown<AddFoodFragment>(home)
