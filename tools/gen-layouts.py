@@ -131,6 +131,12 @@ EXTRA = {
     # that fits its row (checkin_day_item: two lines of text and a 16dp tick, 54dp as drawn)
     ('dashboard_fragment', 'checkinDaysList'): 'android:layout_height="64dp"',
     ('app_tutorial_activity', 'checkinDaysList'): 'android:layout_height="64dp"\nandroid:layout_weight="0"',
+    # (issue 40, area B) a holder INSIDE gives a pager takes the rest of the screen, and so does the pager in it (with the list
+    # sharing that room with it): views held in a LinearLayout get no weight of their own
+    **{(n, i): 'android:layout_height="0dp"\nandroid:layout_weight="1"' for n, ids in (
+        ('fragment_view_workout_plan', 'tabContainer view_pager'),
+        ('fragment_edit_detailed_plan', 'content_container view_pager'),
+        ('fragment_exercise_details_new', 'sucsses_view view_pager recycler_view')) for i in ids.split()},
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
 # view that holds them
@@ -274,6 +280,115 @@ INSIDE = {
     ('fragment_fill_check_in', 'time_input_text'): 'date_time_view',
     ('fragment_fill_check_in', 'terms_checkbox'): 'terms_checkbox_view',
     ('fragment_fill_check_in', 'terms_button'): 'terms_checkbox_view',
+    # (issue 40, area B) views the code shows or hides for what they hold, with what they hold: a view the code shows while
+    # it hides the holder stays outside (the workout plan's main_container is left empty: it would hold the day pager, and
+    # a ConstraintLayout's views are stacked in a LinearLayout that wraps them, where the pager gets no height)
+    # exercise library and circuits list: the Name/Tags dropdown and its arrow in the container shown for the add sheet
+    ('fragment_exercises', 'exercise_search_dropdown'): 'exercise_search_dropdown_container',
+    ('fragment_exercises', 'exercise_dropdown_arrow_btn'): 'exercise_search_dropdown_container',
+    ('fragment_circuits_list', 'exercise_search_dropdown'): 'exercise_search_dropdown_container',
+    ('fragment_circuits_list', 'exercise_dropdown_arrow_btn'): 'exercise_search_dropdown_container',
+    # the workout plan: a simple plan's text, a detailed plan's day tabs (the pager taking the rest of the screen), the
+    # summary's title and the overview it collapses (its description)
+    ('fragment_view_workout_plan', 'workout_content_title'): 'workout_content_container',
+    ('fragment_view_workout_plan', 'workout_content_description'): 'workout_content_container',
+    ('fragment_view_workout_plan', 'tab_layout'): 'tabContainer',
+    ('fragment_view_workout_plan', 'view_pager'): 'tabContainer',
+    ('fragment_view_workout_plan', 'workout_summary_title'): 'workout_summary_container',
+    ('fragment_view_workout_plan', 'program_overview_container'): 'workout_summary_container',
+    ('fragment_view_workout_plan', 'workout_summary_content_container'): 'workout_summary_container',
+    ('fragment_view_workout_plan', 'workout_summary_description'): 'workout_summary_content_container',
+    # notes, instructions and tags in the boxes shown only when there are some
+    ('fragment_view_workout_day', 'notes_text_view'): 'notes_view',
+    ('fragment_view_supplement_plan', 'notes_text_view'): 'notes_view',
+    ('fragment_view_plans_container', 'content_text_view'): 'content_text_view_container',
+    ('fragment_view_workout_template', 'template_instructions_textview'): 'template_instrcutions_container',
+    ('fragment_view_workout_template', 'notes_btn'): 'template_instrcutions_container',
+    ('fragment_view_workout_template', 'template_tags_recyclerview'): 'template_tags_recyclerview_container',
+    ('fragment_view_circuit', 'circuit_instructions_textview'): 'circuit_instrcutions_container',
+    ('fragment_view_circuit', 'notes_btn'): 'circuit_instrcutions_container',
+    ('fragment_view_circuit', 'tags_recyclerview'): 'tags_recyclerview_container',
+    # an exercise row: its notes (text and expand button), and a circuit's name, rounds, rest and notes in the bar shown on
+    # the circuit's first row only (view_exercise_item's views without an id by their data-binding fields)
+    ('view_exercise_item', 'notesTextViewMinline'): 'notes_view',
+    ('view_exercise_item', 'notes_btn'): 'notes_view',
+    ('view_exercise_item', 'circuitSetName'): 'circuitTagContainer',
+    ('view_exercise_item', 'roundTv'): 'circuitTagContainer',
+    ('view_exercise_item', 'timeBetweenCircuitTv'): 'circuitTagContainer',
+    ('view_exercise_item', 'circuitSetNotesTextview'): 'circuitTagContainer',
+    ('view_exercise_item', 'circuit_set_notes_btn'): 'circuitTagContainer',
+    # (no code inflates new_item_exercise, new_item_exercise_redesigned or item_exercise_history_new: they follow their
+    # siblings that the code fills)
+    ('new_item_exercise_redesigned', 'notes_text_view'): 'notes_view',
+    ('new_item_exercise_redesigned', 'notes_btn'): 'notes_view',
+    ('new_item_exercise', 'notes_text_view'): 'notes_view',
+    **{('new_item_exercise', m + '_text_view_second_new'): ('exercise_' if m == 'sets' else '') + m + '_view_new'
+       for m in ('sets', 'reps', 'rest', 'rir', 'rpe', 'intensity', 'kcal', 'tempo', 'heart_rate', 'distance', 'time')},
+    # the old exercise row: each value in its box, the notes, the client's notes field, and the logged sets with Add set
+    **{('item_exercise', m + s): m + '_view' for m in ('rir', 'rest', 'intensity', 'rpe', 'tempo')
+       for s in ('_text_view', '_text_view_second')},
+    ('item_exercise', 'notes_text_view'): 'notes_view',
+    ('item_exercise', 'user_notes_input_text'): 'user_notes_view',
+    ('item_exercise', 'sets_recycler'): 'log_sets_view',
+    ('item_exercise', 'add_set_button'): 'log_sets_view',
+    # the exercise library's add and added marks, shown only when several can be picked
+    ('item_exercise_new', 'exercise_add_icon'): 'exercise_actions_container',
+    ('item_exercise_new', 'exercise_checkmark_icon'): 'exercise_actions_container',
+    # the new exercise form: each upload's thumbnail and delete button, the body parts (sets and reps only), and the
+    # advanced settings the checkbox shows
+    ('fragment_create_new_exercise', 'upload_photo_thumbnail'): 'upload_photo_thumbnail_container',
+    ('fragment_create_new_exercise', 'upload_photo_delete_btn'): 'upload_photo_thumbnail_container',
+    ('fragment_create_new_exercise', 'upload_video_thumbnail'): 'upload_video_thumbnail_container',
+    ('fragment_create_new_exercise', 'upload_video_delete_btn'): 'upload_video_thumbnail_container',
+    ('fragment_create_new_exercise', 'ce_body_parts_recyclerview'): 'ce_body_parts_container',
+    ('fragment_create_new_exercise', 'ce_add_another_bodypart_btn'): 'ce_body_parts_container',
+    **{('create_exercise_type_sets_reps', 'ce_sets_reps_%s_edittext' % m): 'ce_advance_settings_container'
+       for m in ('rir', 'rpe', 'intensity', 'tempo')},
+    **{('edit_instructions_sets_reps', 'ee_sets_reps_%s_%s' % (m, s)): h
+       for m in ('rir', 'rpe', 'intensity', 'tempo')
+       for s, h in (('edittext', 'ee_sets_reps_%s_container' % m), ('container', 'ee_sets_reps_advance_container'))},
+    # the calendar: a day's first event in its box; a request's client and time in theirs
+    ('calendar_day_layout', 'eventText'): 'event_view',
+    ('calendar_request_item', 'client_text_view'): 'client_view',
+    ('calendar_request_item', 'time_text_view'): 'time_view',
+    # the vault: a content item's type buttons and inputs (not a folder's), the later-access term, the audio player
+    **{('create_vault_fragment', i): 'add_content_view' for i in (
+        'file_type_button', 'editor_type_button', 'video_url_type_button', 'file_view', 'content_edit_text',
+        'video_url_edit_text')},
+    ('create_vault_fragment', 'future_term_spinner'): 'future_view',
+    ('create_vault_fragment', 'future_term_text_field'): 'future_view',
+    ('vault_view_fragment', 'exo_player'): 'exo_player_container',
+    # the goal, with its date, notes and buttons (the create button shows when it is hidden)
+    **{('goal_view_fragment', i): 'goal_view' for i in (
+        'goal_title_text_view', 'date_text_view', 'notes_separator_view', 'notes_text_view', 'edit_button', 'delete_button')},
+    # a client row's chat button with its unread count
+    ('item_client', 'chat_badge_count_textview'): 'chat_badge',
+    ('item_client', 'chat_button'): 'chat_button_container',
+    ('item_client', 'chat_badge'): 'chat_button_container',
+    # a check-in's header row (name, day, date) and its field rows (title, value, files)
+    **{('item_check_in_field', i): 'check_in_details' for i in (
+        'check_in_name', 'check_in_title', 'check_in_day', 'check_in_date_container')},
+    ('item_check_in_field', 'check_in_date'): 'check_in_date_container',
+    ('item_check_in_field', 'check_in_date_dot'): 'check_in_date_container',
+    **{('item_check_in_field', i): 'checkin_fields_container' for i in (
+        'title_text_view', 'value_text_view', 'attachments_recycler')},
+    # the shopping list's column titles, shown with the list of foods
+    ('fragment_shopping_list', 'food_name'): 'food_amount_title_container',
+    ('fragment_shopping_list', 'food_amount'): 'food_amount_title_container',
+    # a workout day in the plan editor: all but its title and menu, hidden on a rest day
+    **{('fragment_edit_workout_day_new', i): 'main_day_container' for i in (
+        'instructions_input_text', 'recycler_view', 'add_item_button', 'warmup_title', 'warmup_recycler_view',
+        'add_warm_up_exercise_btn', 'workout_title', 'workout_recycler_view', 'add_workout_exercise_btn', 'cooldown_title',
+        'cooldown_recycler_view', 'add_cooldown_exercise_btn', 'volume_title', 'volume_recycler_view')},
+    # the detailed plan editor's form, shown once the plan is set (the day pager taking the rest of the screen)
+    **{('fragment_edit_detailed_plan', i): 'content_container' for i in (
+        'title_input_text', 'workout_overview_input_text', 'tags_auto_complete', 'tags_recycler_view',
+        'attachments_recycler_view', 'add_day_btn', 'tab_layout', 'view_pager')},
+    # an exercise's history: the chart, its tabs and the table, hidden while there is none
+    **{('fragment_exercise_details_new', i): 'sucsses_view' for i in (
+        'tab_layout', 'separatop', 'line_chart', 'view_pager', 'recycler_view')},
+    # the exercise history's column titles, shown on the first row only
+    **{('item_exercise_history_new', m + '_text_view_title'): 'titles_view' for m in ('sets', 'reps', 'weight', 'weight_unit')},
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
@@ -536,6 +651,26 @@ FIRST['edit_calendar_event_fragment'] = ('header_view title_text_view required_t
                                          'end_date_view all_day_checkbox notification_checkbox workout_input_text')
 FIRST['fragment_fill_check_in'] = ('header_view date_time_view date_title_text date_input_text time_title_text time_input_text '
                                    'recycler_view terms_checkbox_view terms_checkbox terms_button')
+# (issue 40, area B: views held INSIDE, in the order they read in their holder; the holders keep their places)
+FIRST.update({
+    'fragment_view_workout_plan': 'workout_content_title workout_content_description workout_summary_title '
+                                  'program_overview_container workout_summary_content_container',
+    'fragment_edit_workout_day_new': 'instructions_input_text recycler_view add_item_button warmup_title warmup_recycler_view '
+                                     'add_warm_up_exercise_btn workout_title workout_recycler_view add_workout_exercise_btn '
+                                     'cooldown_title cooldown_recycler_view add_cooldown_exercise_btn volume_title '
+                                     'volume_recycler_view',
+    'fragment_edit_detailed_plan': 'title_input_text workout_overview_input_text tags_auto_complete tags_recycler_view '
+                                   'attachments_recycler_view tab_layout add_day_btn view_pager',
+    'fragment_exercise_details_new': 'tab_layout separatop line_chart recycler_view view_pager',
+    'item_check_in_field': 'check_in_name check_in_title check_in_day check_in_date_container title_text_view '
+                           'value_text_view attachments_recycler',
+    'create_vault_fragment': 'file_type_button editor_type_button video_url_type_button file_view content_edit_text '
+                             'video_url_edit_text',
+    'fragment_create_new_exercise': 'ce_body_parts_recyclerview ce_add_another_bodypart_btn upload_photo_thumbnail '
+                                    'upload_photo_delete_btn upload_video_thumbnail upload_video_delete_btn',
+    'fragment_exercises': 'exercise_search_dropdown exercise_dropdown_arrow_btn',
+    'fragment_circuits_list': 'exercise_search_dropdown exercise_dropdown_arrow_btn',
+})
 # Buttons whose word the code draws in the accent and whose fill it doesn't set (the theme's colorPrimary, the accent,
 # fills a Button, so the word couldn't be read): text buttons, with no fill, by layout. The notifications' read-all button
 # says what it does (its id gave it "All")

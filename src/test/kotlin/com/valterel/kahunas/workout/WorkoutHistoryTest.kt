@@ -1,5 +1,6 @@
 package com.valterel.kahunas.workout
 
+import com.valterel.kahunas.checkin.found
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
 import com.valterel.kahunas.checkin.waitTicking
@@ -12,8 +13,10 @@ import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.workout.workoutLogHistory.WorkoutLogHistoryFragment
 import com.valterel.kahunas.workout.workoutLogHistory.exerciseDetails.ExerciseDetailsNewFragment
+import com.valterel.kahunas.workout.workoutLogHistory.exercises.ExerciseFragment
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +75,8 @@ class WorkoutHistoryTest : AppTest() {
 
         history.binding!!.tabLayout.getTabAt(1)!!.select()
         waitTicking { texts(history.view).contains("Deadlift") }
+        // the library's Name/Tags dropdown stands in its container, which only the add-exercise sheet shows
+        assertFalse(found(home, ExerciseFragment::class.java).binding!!.exerciseSearchDropdown.isShown)
         clickRow(history.view, "Barbell Squat")
         val details = shown<ExerciseDetailsNewFragment>(home)
         // the day it was logged in, and its sets
