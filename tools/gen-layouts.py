@@ -274,6 +274,134 @@ INSIDE = {
     ('fragment_fill_check_in', 'time_input_text'): 'date_time_view',
     ('fragment_fill_check_in', 'terms_checkbox'): 'terms_checkbox_view',
     ('fragment_fill_check_in', 'terms_button'): 'terms_checkbox_view',
+    # issue 40, item 1 (the workout-logging layouts): the views each view the code shows or hides stands for, inside it.
+    # Log workout: the plan's summary and long description (their container shows when either is set), the attachments
+    # with their separator, and the rest timer's title, time and buttons
+    ('fragment_log_workout_new', 'workout_summary_title'): 'workout_summary_container',
+    ('fragment_log_workout_new', 'workout_summary_description'): 'workout_summary_container',
+    ('fragment_log_workout_new', 'workout_content_title'): 'workout_content_container',
+    ('fragment_log_workout_new', 'workout_content_description'): 'workout_content_container',
+    ('fragment_log_workout_new', 'workout_summary_container'): 'workout_summary_content_container',
+    ('fragment_log_workout_new', 'workout_content_container'): 'workout_summary_content_container',
+    ('fragment_log_workout_new', 'attachments_recycler_view'): 'attachments_container',
+    ('fragment_log_workout_new', 'attachments_separator'): 'attachments_container',
+    ('fragment_log_workout_new', 'rest_timer_rest_title'): 'rest_timer_view',
+    ('fragment_log_workout_new', 'rest_timer_value'): 'rest_timer_view',
+    ('fragment_log_workout_new', 'rest_timer_pause_icon'): 'rest_timer_view',
+    ('fragment_log_workout_new', 'rest_timer_play_icon'): 'rest_timer_view',
+    ('fragment_log_workout_new', 'rest_timer_close_btn'): 'rest_timer_view',
+    # Complete workout: the achievements' title and list; save as template's title, tick (its button, holding its
+    # checkmark, and the tick's fill) and name field
+    ('fragment_complete_workout', 'achievements_title'): 'achievements_container',
+    ('fragment_complete_workout', 'achievements_recyclerview'): 'achievements_container',
+    ('fragment_complete_workout', 'save_template_title'): 'save_template_container',
+    ('fragment_complete_workout', 'save_template_background_view'): 'save_template_container',
+    ('fragment_complete_workout', 'save_template_complete_button'): 'save_template_container',
+    ('fragment_complete_workout', 'save_template_edittext'): 'save_template_container',
+    # a circuit's bars: its title word, name and menu; its rounds and rest; its notes and their button; its round ticks
+    ('item_exercise_container_new', 'circuit_set_title'): 'circuit_set_top_container',
+    ('item_exercise_container_new', 'circuit_set_name'): 'circuit_set_top_container',
+    ('item_exercise_container_new', 'circuit_menu_btn'): 'circuit_set_top_container',
+    ('item_exercise_container_new', 'rounds_title'): 'circuit_set_rounds_container',
+    ('item_exercise_container_new', 'circuit_set_rounds_value'): 'circuit_set_rounds_container',
+    ('item_exercise_container_new', 'circuit_set_rest_value'): 'circuit_set_rest_container',
+    ('item_exercise_container_new', 'circuit_set_rounds_container'): 'circuit_set_properties_container',
+    ('item_exercise_container_new', 'circuit_set_rest_container'): 'circuit_set_properties_container',
+    ('item_exercise_container_new', 'circuit_set_notes_textview'): 'circuit_set_notes_container',
+    ('item_exercise_container_new', 'circuit_set_notes_btn'): 'circuit_set_notes_container',
+    ('item_exercise_container_new', 'circuit_checkmark_recyclerview'): 'circuit_set_bottom_container',
+    # a logged set's row: its number, its fields and its tick across (ROWS), each field with its word in the view the code
+    # shows or hides for it (an exercise with RIR hides the RPE field and its word)
+    ('new_item_log_sets_reps_single_set', 'sets_reps_sets_value'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_weight_view'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_reps_view'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rir_view'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rpe_view'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_complete_button'): 'sets_reps_fields_container',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_weight_unit_textview'): 'sets_reps_weight_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_weight_edit_text'): 'sets_reps_weight_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_reps_textview'): 'sets_reps_reps_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_reps_edit_text'): 'sets_reps_reps_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rir_textview'): 'sets_reps_rir_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rir_edit_text'): 'sets_reps_rir_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rpe_textview'): 'sets_reps_rpe_view',
+    ('new_item_log_sets_reps_single_set', 'sets_reps_rpe_edit_text'): 'sets_reps_rpe_view',
+    # the single-entry logging rows: a field the logged workout hides when it holds nothing, in its box, with its word
+    ('new_item_log_distance', 'distance_distance_edit_text'): 'distance_distance_edit_text_view',
+    ('new_item_log_distance', 'distance_distance_edit_text_view'): 'distance_distance_view',
+    ('new_item_log_distance', 'distance_distance_unit_textview'): 'distance_distance_view',
+    ('new_item_log_kcal', 'kcal_kcal_edit_text'): 'kcal_kcal_edit_text_view',
+    ('new_item_log_kcal', 'kcal_kcal_edit_text_view'): 'kcal_kcal_view',
+    ('new_item_log_kcal', 'kcal_kcal_textview'): 'kcal_kcal_view',
+    ('new_item_log_reps', 'reps_reps_edit_text'): 'reps_reps_edit_text_view',
+    ('new_item_log_reps', 'reps_reps_edit_text_view'): 'reps_reps_view',
+    ('new_item_log_reps', 'reps_reps_textview'): 'reps_reps_view',
+    ('new_item_log_time', 'time_reps_edit_text'): 'time_reps_edit_text_view',
+    ('new_item_log_time', 'time_reps_edit_text_view'): 'time_reps_view',
+    ('new_item_log_time', 'time_reps_textview'): 'time_reps_view',
+    ('new_item_log_time', 'time_heartrate_edit_text'): 'time_heartrate_edit_text_view',
+    ('new_item_log_time', 'time_heartrate_edit_text_view'): 'time_heartrate_view',
+    ('new_item_log_time', 'time_heartrate_textview'): 'time_heartrate_view',
+    ('new_item_log_time', 'time_rpe_edit_text'): 'time_rpe_edit_text_view',
+    ('new_item_log_time', 'time_rpe_edit_text_view'): 'time_rpe_view',
+    ('new_item_log_time', 'time_rpe_textview'): 'time_rpe_view',
+    # an exercise's logging row: its type's logging views (shown inside loggable_workout_container), its timer (the logged
+    # workout hides exercise_timer_container), its name and tag or, from exercise details, its name and date, its notes and
+    # bodyweight tick, and the user's own notes (new_item_exercise_loggable, which no code inflates, like its redesign)
+    ('new_item_exercise_loggable_redesigned', 'included_type_sets_reps'): 'loggable_workout_container',
+    ('new_item_exercise_loggable_redesigned', 'included_type_reps'): 'loggable_workout_container',
+    ('new_item_exercise_loggable_redesigned', 'included_type_time'): 'loggable_workout_container',
+    ('new_item_exercise_loggable_redesigned', 'included_type_distance'): 'loggable_workout_container',
+    ('new_item_exercise_loggable_redesigned', 'included_type_kcal'): 'loggable_workout_container',
+    ('new_item_exercise_loggable_redesigned', 'item_timer_textview'): 'item_timer_view',
+    ('new_item_exercise_loggable_redesigned', 'item_timer_play_btn'): 'item_timer_view',
+    ('new_item_exercise_loggable_redesigned', 'item_timer_pause_btn'): 'item_timer_view',
+    ('new_item_exercise_loggable_redesigned', 'item_timer_view'): 'exercise_timer_container',
+    ('new_item_exercise_loggable_redesigned', 'stop_watch_btn'): 'exercise_timer_container',
+    ('new_item_exercise_loggable_redesigned', 'exercise_alpha_tag'): 'exercise_alpha_tag_container',
+    ('new_item_exercise_loggable_redesigned', 'exercise_alpha_tag_container'): 'exercise_body',
+    ('new_item_exercise_loggable_redesigned', 'exercise_name_text_view'): 'exercise_body',
+    ('new_item_exercise_loggable_redesigned', 'exercise_name_details_text_view'): 'exercise_details_header',
+    ('new_item_exercise_loggable_redesigned', 'data_text_view'): 'exercise_details_header',
+    ('new_item_exercise_loggable_redesigned', 'notes_view'): 'notes_bw_container',
+    ('new_item_exercise_loggable_redesigned', 'bodyweight_checkbox'): 'notes_bw_container',
+    ('new_item_exercise_loggable_redesigned', 'my_notes_edittext'): 'my_notes_container',
+    ('new_item_exercise_loggable', 'included_type_sets_reps'): 'loggable_workout_container',
+    ('new_item_exercise_loggable', 'included_type_reps'): 'loggable_workout_container',
+    ('new_item_exercise_loggable', 'included_type_time'): 'loggable_workout_container',
+    ('new_item_exercise_loggable', 'included_type_distance'): 'loggable_workout_container',
+    ('new_item_exercise_loggable', 'included_type_kcal'): 'loggable_workout_container',
+    ('new_item_exercise_loggable', 'item_timer_textview'): 'item_timer_view',
+    ('new_item_exercise_loggable', 'item_timer_play_btn'): 'item_timer_view',
+    ('new_item_exercise_loggable', 'item_timer_pause_btn'): 'item_timer_view',
+    ('new_item_exercise_loggable', 'item_timer_view'): 'exercise_timer_container',
+    ('new_item_exercise_loggable', 'stop_watch_btn'): 'exercise_timer_container',
+    ('new_item_exercise_loggable', 'notes_text_view'): 'notes_view',
+    ('new_item_exercise_loggable', 'my_notes_edittext'): 'my_notes_container',
+    ('new_item_exercise_loggable', 'new_video_thumbnail'): 'new_video_button',
+    ('new_item_exercise_loggable', 'new_video_play_button'): 'new_video_button',
+    ('new_item_exercise_loggable', 'warmup_cooldown_complete_checkmark'): 'warmup_cooldown_complete_button',
+    # the old log screen's exercise row (its targets, hidden in edit mode; the user's notes), its notes and date fields,
+    # and its header's timer (shown when not editing), with its play and pause buttons
+    ('item_exercise_loggable', 'sets_text_view'): 'sets_view',
+    ('item_exercise_loggable', 'reps_text_view'): 'reps_view',
+    ('item_exercise_loggable', 'user_notes_input_text'): 'user_notes_view',
+    ('log_workout_fragment', 'notes_text_view'): 'notes_view',
+    ('log_workout_fragment', 'date_input_text'): 'log_workout_date_view',
+    ('log_workout_fragment', 'time_input_text'): 'log_workout_date_view',
+    ('log_workout_header_view', 'log_workout_timer_textview'): 'workout_timers_view',
+    ('log_workout_header_view', 'log_workout_play_pause_container'): 'workout_timers_view',
+    ('log_workout_header_view', 'log_workout_play_btn'): 'log_workout_play_pause_container',
+    ('log_workout_header_view', 'log_workout_pause_btn'): 'log_workout_play_pause_container',
+    # the logged workouts: an exercise's notes, the workout's notes, its difficulty's face and word
+    ('item_loged_exercise', 'notes_text_view'): 'notes_view',
+    ('fragment_loged_workout', 'notes_text'): 'notes_container',
+    ('logged_workout_fragment', 'difficulty_level_image'): 'difficulty_level_container',
+    ('logged_workout_fragment', 'difficulty_level_text'): 'difficulty_level_container',
+    # the shared header's stopwatch (shown by Log workout): its time and its play and pause buttons
+    ('header_view_title', 'log_workout_timer_textview'): 'stop_watch_timer_view',
+    ('header_view_title', 'log_workout_play_btn'): 'stop_watch_timer_view',
+    ('header_view_title', 'log_workout_pause_btn'): 'stop_watch_timer_view',
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
@@ -499,6 +627,8 @@ EXTRA_FIRST = {
 ROWS = {
     'view_daily_habits_fragment': 'week_titles_for_client week_titles_for_coach',
     'diet_chart_view': 'calories_view',
+    # (issue 40: a logged set's number, its fields, each with its word, and its tick across the row)
+    'new_item_log_sets_reps_single_set': 'sets_reps_fields_container',
 }
 # item layouts whose root and views take their own width, not the list's: the items of a horizontal list
 ACROSS = ('checkin_day_item',)
@@ -536,6 +666,21 @@ FIRST['edit_calendar_event_fragment'] = ('header_view title_text_view required_t
                                          'end_date_view all_day_checkbox notification_checkbox workout_input_text')
 FIRST['fragment_fill_check_in'] = ('header_view date_time_view date_title_text date_input_text time_title_text time_input_text '
                                    'recycler_view terms_checkbox_view terms_checkbox terms_button')
+# (issue 40: the workout-logging layouts. A logged set's row first; in each holder, a word above the field it names, a
+# title above what it titles)
+FIRST['new_item_log_sets_reps_single_set'] = ('sets_reps_fields_container sets_reps_weight_unit_textview sets_reps_reps_textview '
+                                              'sets_reps_rir_textview sets_reps_rpe_textview')
+FIRST['new_item_log_distance'] = 'distance_distance_unit_textview'
+FIRST['new_item_log_kcal'] = 'kcal_kcal_textview'
+FIRST['new_item_log_reps'] = 'reps_reps_textview'
+FIRST['new_item_log_time'] = 'time_reps_textview time_heartrate_textview time_rpe_textview'
+FIRST['fragment_log_workout_new'] = ('workout_summary_container workout_summary_title workout_content_title rest_timer_rest_title '
+                                     'rest_timer_value rest_timer_pause_icon rest_timer_play_icon')
+FIRST['fragment_complete_workout'] = 'achievements_title save_template_title'
+# (a group's bars above its exercises: the superset's word; the circuit's title, rounds and rest, and notes)
+FIRST['item_exercise_container_new'] = ('superset_title circuit_set_top_container circuit_set_properties_container '
+                                        'circuit_set_notes_container exercise_recyclerview circuit_set_title circuit_set_name '
+                                        'circuit_set_rounds_container rounds_title circuit_set_notes_textview')
 # Buttons whose word the code draws in the accent and whose fill it doesn't set (the theme's colorPrimary, the accent,
 # fills a Button, so the word couldn't be read): text buttons, with no fill, by layout. The notifications' read-all button
 # says what it does (its id gave it "All")

@@ -36,6 +36,14 @@ class LogWorkoutTest : AppTest() {
         assertTrue(reps.isShown && reps.height > 0)
         reps.performClick()
         assertTrue((reps.parent as View).findViewById<EditText>(R.id.sets_reps_reps_edit_text).hasFocus())
+        // the squat (2 RIR): its first set's number stands first, above or left of each of its fields; its RIR field shows, no RPE field
+        fun first(id: Int) = all<View>(screen.requireView(), id)[0]
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val number = first(R.id.sets_reps_sets_value) as TextView
+        assertTrue(number.isShown && number.text.toString() == "01")
+        listOf(R.id.sets_reps_weight_edit_text, R.id.sets_reps_reps_edit_text, R.id.sets_reps_rir_edit_text).map { box(first(it)) }
+            .forEach { assertTrue(box(number).let { n -> n.right <= it.left || n.bottom <= it.top }) }
+        assertTrue(first(R.id.sets_reps_rir_edit_text).isShown && !first(R.id.sets_reps_rpe_edit_text).isShown)
 
         // Barbell Squat: set 1 done with 60 x 8; set 2 has a weight but no reps, so its tick is refused
         screen.logSet(0, "60", "8")
