@@ -137,6 +137,11 @@ EXTRA = {
         ('fragment_view_workout_plan', 'tabContainer view_pager'),
         ('fragment_edit_detailed_plan', 'content_container view_pager'),
         ('fragment_exercise_details_new', 'sucsses_view view_pager recycler_view')) for i in ids.split()},
+    # an exercise's letter tag: a SquareLayout is as tall as it is wide, so across the row it stood a screen high
+    **{k: 'android:layout_width="32dp"' for k in (
+        ('new_item_exercise_loggable_redesigned', 'exercise_alpha_tag_container'),
+        ('new_item_exercise_redesigned', 'exercise_alpha_tag_container'),
+        ('view_exercise_item', 'exerciseAlphaTagExerciseConatiner'))},
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
 # view that holds them
