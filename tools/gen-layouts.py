@@ -131,8 +131,8 @@ EXTRA = {
     # that fits its row (checkin_day_item: two lines of text and a 16dp tick, 54dp as drawn)
     ('dashboard_fragment', 'checkinDaysList'): 'android:layout_height="64dp"',
     ('app_tutorial_activity', 'checkinDaysList'): 'android:layout_height="64dp"\nandroid:layout_weight="0"',
-    # (issue 40, area B) a holder INSIDE gives a pager takes the rest of the screen, and so does the pager in it (with the list
-    # sharing that room with it): views held in a LinearLayout get no weight of their own
+    # (issue 40, area B) a holder that INSIDE gives a pager takes the rest of the screen, and so does the pager in it (with the
+    # list sharing that room with it): views held in a LinearLayout get no weight of their own
     **{(n, i): 'android:layout_height="0dp"\nandroid:layout_weight="1"' for n, ids in (
         ('fragment_view_workout_plan', 'tabContainer view_pager'),
         ('fragment_edit_detailed_plan', 'content_container view_pager'),
@@ -140,7 +140,6 @@ EXTRA = {
     # an exercise's letter tag: a SquareLayout is as tall as it is wide, so across the row it stood a screen high
     **{k: 'android:layout_width="32dp"' for k in (
         ('new_item_exercise_loggable_redesigned', 'exercise_alpha_tag_container'),
-        ('new_item_exercise_redesigned', 'exercise_alpha_tag_container'),
         ('view_exercise_item', 'exerciseAlphaTagExerciseConatiner'))},
 }
 # views put inside another of the layout's views (by id, or data-binding field when it has none): (layout, id) -> the
@@ -473,13 +472,6 @@ INSIDE = {
     ('view_exercise_item', 'timeBetweenCircuitTv'): 'circuitTagContainer',
     ('view_exercise_item', 'circuitSetNotesTextview'): 'circuitTagContainer',
     ('view_exercise_item', 'circuit_set_notes_btn'): 'circuitTagContainer',
-    # (no code inflates new_item_exercise, new_item_exercise_redesigned or item_exercise_history_new: they follow their
-    # siblings that the code fills)
-    ('new_item_exercise_redesigned', 'notes_text_view'): 'notes_view',
-    ('new_item_exercise_redesigned', 'notes_btn'): 'notes_view',
-    ('new_item_exercise', 'notes_text_view'): 'notes_view',
-    **{('new_item_exercise', m + '_text_view_second_new'): ('exercise_' if m == 'sets' else '') + m + '_view_new'
-       for m in ('sets', 'reps', 'rest', 'rir', 'rpe', 'intensity', 'kcal', 'tempo', 'heart_rate', 'distance', 'time')},
     # the old exercise row: each value in its box, the notes, the client's notes field, and the logged sets with Add set
     **{('item_exercise', m + s): m + '_view' for m in ('rir', 'rest', 'intensity', 'rpe', 'tempo')
        for s in ('_text_view', '_text_view_second')},
@@ -543,8 +535,6 @@ INSIDE = {
     # an exercise's history: the chart, its tabs and the table, hidden while there is none
     **{('fragment_exercise_details_new', i): 'sucsses_view' for i in (
         'tab_layout', 'separatop', 'line_chart', 'view_pager', 'recycler_view')},
-    # the exercise history's column titles, shown on the first row only
-    **{('item_exercise_history_new', m + '_text_view_title'): 'titles_view' for m in ('sets', 'reps', 'weight', 'weight_unit')},
     # issue 40, item 1 (the workout-logging layouts): the views each view the code shows or hides stands for, inside it.
     # Log workout: the plan's summary and long description (their container shows when either is set), the attachments
     # with their separator, and the rest timer's title, time and buttons
@@ -618,7 +608,7 @@ INSIDE = {
     ('new_item_log_time', 'time_rpe_textview'): 'time_rpe_view',
     # an exercise's logging row: its type's logging views (shown inside loggable_workout_container), its timer (the logged
     # workout hides exercise_timer_container), its name and tag or, from exercise details, its name and date, its notes and
-    # bodyweight tick, and the user's own notes (new_item_exercise_loggable, which no code inflates, like its redesign)
+    # bodyweight tick, and the user's own notes
     ('new_item_exercise_loggable_redesigned', 'included_type_sets_reps'): 'loggable_workout_container',
     ('new_item_exercise_loggable_redesigned', 'included_type_reps'): 'loggable_workout_container',
     ('new_item_exercise_loggable_redesigned', 'included_type_time'): 'loggable_workout_container',
@@ -637,21 +627,6 @@ INSIDE = {
     ('new_item_exercise_loggable_redesigned', 'notes_view'): 'notes_bw_container',
     ('new_item_exercise_loggable_redesigned', 'bodyweight_checkbox'): 'notes_bw_container',
     ('new_item_exercise_loggable_redesigned', 'my_notes_edittext'): 'my_notes_container',
-    ('new_item_exercise_loggable', 'included_type_sets_reps'): 'loggable_workout_container',
-    ('new_item_exercise_loggable', 'included_type_reps'): 'loggable_workout_container',
-    ('new_item_exercise_loggable', 'included_type_time'): 'loggable_workout_container',
-    ('new_item_exercise_loggable', 'included_type_distance'): 'loggable_workout_container',
-    ('new_item_exercise_loggable', 'included_type_kcal'): 'loggable_workout_container',
-    ('new_item_exercise_loggable', 'item_timer_textview'): 'item_timer_view',
-    ('new_item_exercise_loggable', 'item_timer_play_btn'): 'item_timer_view',
-    ('new_item_exercise_loggable', 'item_timer_pause_btn'): 'item_timer_view',
-    ('new_item_exercise_loggable', 'item_timer_view'): 'exercise_timer_container',
-    ('new_item_exercise_loggable', 'stop_watch_btn'): 'exercise_timer_container',
-    ('new_item_exercise_loggable', 'notes_text_view'): 'notes_view',
-    ('new_item_exercise_loggable', 'my_notes_edittext'): 'my_notes_container',
-    ('new_item_exercise_loggable', 'new_video_thumbnail'): 'new_video_button',
-    ('new_item_exercise_loggable', 'new_video_play_button'): 'new_video_button',
-    ('new_item_exercise_loggable', 'warmup_cooldown_complete_checkmark'): 'warmup_cooldown_complete_button',
     # the old log screen's exercise row (its targets, hidden in edit mode; the user's notes), its notes and date fields,
     # and its header's timer (shown when not editing), with its play and pause buttons
     ('item_exercise_loggable', 'sets_text_view'): 'sets_view',
@@ -676,7 +651,7 @@ INSIDE = {
 }
 # an exercise's values, each with its title, in the box the code shows only when that value is set (view_exercise_item's
 # boxes and values have no id: by their data-binding fields)
-for n in ('view_exercise_item', 'new_item_exercise_redesigned', 'new_item_exercise_loggable_redesigned'):
+for n in ('view_exercise_item', 'new_item_exercise_loggable_redesigned'):
     for m in ('sets', 'reps', 'rest', 'rir', 'rpe', 'intensity', 'kcal', 'tempo', 'heart_rate', 'distance', 'time'):
         box, value = ('exercise_' if m == 'sets' else '') + m + '_view_new', m + '_text_view_second_new'
         if n == 'view_exercise_item':
@@ -1047,17 +1022,6 @@ TEXTS = {
     ('view_exercise_item', 'heart_rate_text_view_title'): 'Heart rate',
     ('view_exercise_item', 'distance_text_view_title'): 'Distance',
     ('view_exercise_item', 'distance_unit_text_view_title'): 'Unit',
-    ('new_item_exercise_redesigned', 'sets_text_view_title'): 'Sets',
-    ('new_item_exercise_redesigned', 'reps_text_view_title'): 'Reps',
-    ('new_item_exercise_redesigned', 'rest_text_view_title'): 'Rest',
-    ('new_item_exercise_redesigned', 'rir_text_view_title'): 'RIR',
-    ('new_item_exercise_redesigned', 'rpe_text_view_title'): 'RPE',
-    ('new_item_exercise_redesigned', 'intensity_text_view_title'): 'Intensity',
-    ('new_item_exercise_redesigned', 'kcal_text_view_title'): 'kcal',
-    ('new_item_exercise_redesigned', 'tempo_text_view_title'): 'Tempo',
-    ('new_item_exercise_redesigned', 'heart_rate_text_view_title'): 'Heart rate',
-    ('new_item_exercise_redesigned', 'distance_text_view_title'): 'Distance',
-    ('new_item_exercise_redesigned', 'distance_unit_text_view_title'): 'Unit',
     ('new_item_exercise_loggable_redesigned', 'sets_text_view_title'): 'Sets',
     ('new_item_exercise_loggable_redesigned', 'reps_text_view_title'): 'Reps',
     ('new_item_exercise_loggable_redesigned', 'rest_text_view_title'): 'Rest',
@@ -1069,10 +1033,6 @@ TEXTS = {
     ('new_item_exercise_loggable_redesigned', 'heart_rate_text_view_title'): 'Heart rate',
     ('new_item_exercise_loggable_redesigned', 'distance_text_view_title'): 'Distance',
     ('new_item_exercise_loggable_redesigned', 'distance_unit_text_view_title'): 'Unit',
-    ('item_exercise_history_new', 'sets_text_view_title'): 'Sets',
-    ('item_exercise_history_new', 'reps_text_view_title'): 'Reps',
-    ('item_exercise_history_new', 'weight_text_view_title'): 'Weight',
-    ('item_exercise_history_new', 'weight_unit_text_view_title'): 'Unit',
     ('new_item_log_sets_reps', 'sets_reps_rir_title'): 'RIR',
     ('new_item_log_sets_reps', 'sets_reps_rpe_title'): 'RPE',
     ('item_exercise_container_new', 'superset_title_textview'): 'Superset',
