@@ -18,7 +18,7 @@ class BaseActivityCallApiVersionClosure internal constructor() : ApiHelper.ApiRe
 
             // Only a "workout_rebuild" value of exactly 1 turns the new API on; any other value, a
             // null or a missing "data" object keeps the old one.
-            DataManager.useOldApi = jsonFeature?.getJSONObject("data")?.getInt("workout_rebuild") != 1
+            DataManager.useOldApi = jsonFeature?.optJSONObject("data")?.optInt("workout_rebuild", 0) != 1
         } else {
             // No data means the new API can't be confirmed, so the old one is kept.
             DataManager.useOldApi = true
