@@ -12,7 +12,7 @@ import com.valterel.kahunas.R
  */
 abstract class AnimatedBaseActivity<Binding : ViewBinding>(
     bindingFactory: (LayoutInflater) -> Binding
-) : BaseActivity<ViewBinding>(bindingFactory) {
+) : BaseActivity<Binding>(bindingFactory) {
 
     protected var navController: NavController? = null
 
