@@ -349,8 +349,8 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, STATE : ViewState, AC
                 Gleap.getInstance().open()
             }
         }
-        // Add a positive button that only closes the dialog
-        builder.setPositiveButton(
+        // Add a negative button that only closes the dialog
+        builder.setNegativeButton(
             getString(R.string.ok_title)
         ) { _, _ ->
         }
@@ -364,6 +364,7 @@ abstract class BaseFragment<ViewBinding : ViewDataBinding, STATE : ViewState, AC
             lastError = null
         }
         // Create and show the dialog
+        isDialogVisible = true
         builder.create().show()
     }
 
