@@ -79,8 +79,10 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
     }
 
     fun setData(event: KIOCalendarEvent, isRequest: Boolean) {
-        val color = Color.parseColor(event.event_color.orEmpty())
-        colorView?.setBackgroundColor(color)
+        if (!event.event_color.isNullOrEmpty()) {
+            val color = Color.parseColor(event.event_color.orEmpty())
+            colorView?.setBackgroundColor(color)
+        }
         titleText?.text = event.title.orEmpty()
         if (event.event_type == KIOCalendarEventTypeString.MenstrualCycle.value && event.is_auto == 1) {
             typeText?.text = KIOCalendarEventTypeString.PredictedMenstrualCycle.value
