@@ -48,8 +48,12 @@ class DayViewContainer(view: View) : ViewContainer(view) {
                 eventView.visibility = View.VISIBLE
                 eventText.text = event.title ?: ""
                 // An event_color that is null or not a colour string makes parseColor throw,
-                // stopping the bind.
-                val color = Color.parseColor(event.event_color ?: "")
+                // so the cell falls back to a transparent background.
+                val color = try {
+                    Color.parseColor(event.event_color ?: "")
+                } catch (e: RuntimeException) {
+                    Color.TRANSPARENT
+                }
                 eventText.setBackgroundColor(color)
 
                 // Text colour is chosen to contrast with the event background: white on

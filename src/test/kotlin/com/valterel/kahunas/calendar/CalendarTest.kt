@@ -63,6 +63,21 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    fun anEventWithNoColourShowsOnItsDayAndOpens() {
+        val now = System.currentTimeMillis() / 1000
+        server.store.events[0].addProperty("event_start_utc", now)
+        server.store.events[0].addProperty("event_end_utc", now + 60)
+        server.store.events[0].addProperty("event_color", "")
+        val title = server.store.events[0]["title"].asString
+        val (home, calendar) = clientCalendar()
+        waitTicking { title in texts(calendar.binding!!.calendarView) }
+        val events = calendar.binding!!.eventsRecycler
+        waitTicking { title in texts(events) }
+        (0 until events.childCount).map { events.getChildAt(it) }.first { title in texts(it) }.performClick()
+        waitTicking { title in texts(found(home, CalendarEventViewDialogFragment::class.java).view) }
+    }
+
+    @Test
     fun aDayWithNoEventsSaysSo() {
         // the seeded events start tomorrow: today, selected at start, has none
         val (_, calendar) = clientCalendar()
