@@ -39,6 +39,11 @@ class ChooseItemDialogFragment : BaseBottomSheetDialogFragment<FragmentChooseIte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // After recreation the type and callback passed to newInstance are gone, so the sheet is closed.
+        if (savedInstanceState != null && callback == null) {
+            dismiss()
+            return
+        }
         binding?.titleTextView?.text = if (type == ChooseItemType.Client) "Choose client" else "Choose workout plan"
         binding?.closeButton?.setOnClickListener { dismiss() }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
