@@ -112,7 +112,9 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
             }
             binding?.titleTextView?.text = getString(R.string.edit_event)
         } else {
-            viewModel.currentEvent.value = KIOCalendarEvent()
+            if (viewModel.currentEvent.value == null) {
+                viewModel.currentEvent.value = KIOCalendarEvent()
+            }
             binding?.titleTextView?.text = getString(R.string.new_event)
 
             // A bad "selectedUser" JSON value is only logged. The screen still opens with no
@@ -188,9 +190,10 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
         savedStateHandle?.let {
             if (savedStateHandle.contains(RESULT_FROM_ADD_WORKOUT_PLAN)) {
                 savedStateHandle.getLiveData<String>(RESULT_FROM_ADD_WORKOUT_PLAN)
-                    .observe(navBackStackEntry as LifecycleOwner) { result ->
+                    .observe(viewLifecycleOwner) { result ->
                         val workoutProgram = Gson().fromJson(result, KIOWorkoutProgram::class.java)
                         workoutPlanSelectedNew(workoutProgram)
+                        savedStateHandle.remove<String>(RESULT_FROM_ADD_WORKOUT_PLAN)
                     }
             }
         }
