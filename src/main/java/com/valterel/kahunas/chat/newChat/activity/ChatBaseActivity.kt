@@ -60,8 +60,8 @@ abstract class ChatBaseActivity<VB : ViewBinding>(
             ApiClient.getJwtToken(object : ApiHelper.ApiRequestCallback {
                 override fun onResponse(response: ApiResponse?) {
                     response?.let {
-                        // A response without a token does nothing: the progress dialog stays up
-                        // and the window stays untouchable.
+                        // A response without a token ends the attempt with the same retry prompt
+                        // as a failed request.
                         it.token?.let { token ->
                             ChatClient.instance().connectUser(user, token).enqueue { result ->
                                 if (result is Result.Success) {
@@ -84,6 +84,11 @@ abstract class ChatBaseActivity<VB : ViewBinding>(
                                     }
                                 }
                             }
+                        }
+                    } ?: run {
+                        showProgress(false)
+                        showSnackBar(R.string.chat_invalid_user_data, resources.getString(R.string.retry)) {
+                            initChatConnection(DataManager.shared.currentUser, chatConnectionResult)
                         }
                     }
                 }
