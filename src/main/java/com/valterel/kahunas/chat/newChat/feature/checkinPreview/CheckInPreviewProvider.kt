@@ -55,9 +55,10 @@ class CheckInPreviewProvider(var controller: CheckInPreviewFragment, var viewMod
         // loadData sets currentCheckIn again when the request succeeds, and this observer then
         // rebuilds the list from that new value.
         viewModel.currentCheckIn.observe(controller.viewLifecycleOwner) {
-            // items is never cleared, so every emission appends more fields after the header item.
-            // The loadData result is a second emission, which adds its fields after those already
+            // Every emission replaces the fields after the header item.
+            // The loadData result is a second emission, which replaces the fields already
             // shown.
+            items.subList(1, items.size).clear()
             items.addAll(it?.fields ?: listOf())
             presenter?.updateItems(items)
         }
