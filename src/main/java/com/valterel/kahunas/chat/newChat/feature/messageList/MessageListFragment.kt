@@ -377,6 +377,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
                                 selectedMessage
                             )
                         )
+                        isUserEnteredThread = true
                     } else {
                         context?.let {
                             Extensions.getActivity(it)?.let {
@@ -630,7 +631,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
     private fun handleSystemBackBtn() {
         // The system back button uses the same handler as the header back button, so both save the
         // draft and leave threads the same way.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleBackPressed()
         }
     }
