@@ -22,6 +22,7 @@ class MessageSearchActivity : AppCompatActivity() {
 
     private var cid = ""
     private var results: List<Message> = emptyList()
+    private var latestQuery = ""
     private lateinit var adapter: ArrayAdapter<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,10 +47,14 @@ class MessageSearchActivity : AppCompatActivity() {
 
     private fun search(query: String) {
         val chatClient = ChatClient.instance()
-        val messages = if (query.isEmpty()) emptyList() else {
-            chatClient.queryChannel(chatClient.channel(cid).channelType, cid.substringAfter(":"), QueryChannelRequest())
-                .execute().getOrNull()?.messages.orEmpty()
-        }
+        latestQuery = query
+        if (query.isEmpty()) return showResults(query, emptyList())
+        chatClient.queryChannel(chatClient.channel(cid).channelType, cid.substringAfter(":"), QueryChannelRequest())
+            .enqueue { result -> showResults(query, result.getOrNull()?.messages.orEmpty()) }
+    }
+
+    private fun showResults(query: String, messages: List<Message>) {
+        if (query != latestQuery) return
         results = messages.filter { it.deletedAt == null && it.text.contains(query, ignoreCase = true) }
         adapter.clear()
         adapter.addAll(results.map { "${it.user.name.ifBlank { it.user.id }}: ${it.text}" })
