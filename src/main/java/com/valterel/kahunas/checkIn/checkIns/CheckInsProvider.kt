@@ -18,6 +18,7 @@ class CheckInsProvider(
     var viewModel: CheckInsViewModel
 ) {
     private var presenter: CheckInsPresenter? = null
+    private var isLoading = false
 
     init {
         presenter = CheckInsPresenter(controller)
@@ -45,7 +46,7 @@ class CheckInsProvider(
         presenter?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY == (v.getChildAt(0).measuredHeight - v.measuredHeight)) {
                 // Paging stops after the server reports no more check-ins.
-                if (!viewModel.loadMoreEnabled) return@OnScrollChangeListener
+                if (!viewModel.loadMoreEnabled || isLoading) return@OnScrollChangeListener
                 presenter?.swipeRefreshLayout?.isRefreshing = true
                 loadData()
             }
@@ -59,9 +60,11 @@ class CheckInsProvider(
     fun loadData() {
         // With no pagination yet the first page is requested.
         val page = viewModel.pagination?.nextpage ?: 1
+        isLoading = true
         ApiClient.allCheckIns(page, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 viewModel.pagination = response?.pagination
+                isLoading = false
                 presenter?.swipeRefreshLayout?.isRefreshing = false
                 Log.d("API", "$response")
                 try {
@@ -86,6 +89,7 @@ class CheckInsProvider(
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                 presenter?.swipeRefreshLayout?.isRefreshing = false
+                isLoading = false
                 // These messages mean "no more data" rather than a real error, so they end paging
                 // instead of showing a failure.
                 if (message?.contains("found", true) == true || message?.contains(
@@ -96,7 +100,7 @@ class CheckInsProvider(
                     viewModel.loadMoreEnabled = false
                     // Past page 1 the items already shown are kept; only an empty first page
                     // clears the list.
-                    if ((viewModel.pagination?.page ?: 0) > 1) {
+                    if (page > 1) {
                         return
                     }
                     viewModel.array.value = arrayListOf()
