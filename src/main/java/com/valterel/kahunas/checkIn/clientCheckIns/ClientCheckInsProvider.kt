@@ -19,6 +19,7 @@ class ClientCheckInsProvider(
     var viewModel: ClientCheckInsViewModel
 ) {
     private var presenterClient: ClientCheckInsPresenter? = null
+    private var isLoading = false
 
     init {
         presenterClient = ClientCheckInsPresenter(controller)
@@ -54,7 +55,7 @@ class ClientCheckInsProvider(
         presenterClient?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, _ ->
             if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
                 // End of the scroll view
-                if (viewModel.loadMoreEnabled) {
+                if (viewModel.loadMoreEnabled && !isLoading) {
                     presenterClient?.swipeRefreshLayout?.isRefreshing = true
                     loadData()
                 }
@@ -70,9 +71,11 @@ class ClientCheckInsProvider(
         presenterClient?.swipeRefreshLayout?.isRefreshing = true
         // Without a user uuid no request is sent, and the spinner set just above is left running.
         val user = viewModel.currentUser.value?.uuid ?: return
+        isLoading = true
         ApiClient.clientCheckIns(user, (viewModel.pagination?.nextpage ?: 1), object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 viewModel.pagination = response?.pagination
+                isLoading = false
                 presenterClient?.swipeRefreshLayout?.isRefreshing = false
                 Log.d("API", response.toString())
                 try {
@@ -99,12 +102,13 @@ class ClientCheckInsProvider(
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                 presenterClient?.swipeRefreshLayout?.isRefreshing = false
+                isLoading = false
                 // Messages containing "found" or "have no checkins" mean the end of the data, so
                 // paging stops; on page 1 the list is cleared, on later pages the loaded items
                 // stay.
                 if (message?.contains("found", ignoreCase = true) == true || message?.contains("have no checkins", ignoreCase = true) == true) {
                     viewModel.loadMoreEnabled = false
-                    if ((viewModel.pagination?.page ?: 0) > 1) { return }
+                    if ((viewModel.pagination?.nextpage ?: 1) > 1) { return }
                     viewModel.array.value = ArrayList()
                 } else if (controller.activity != null) {
                     Extensions.showFailureMessage(controller.activity!!, message)
