@@ -351,11 +351,9 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
     }
 
     private fun getEndTime(): ZonedDateTime {
-        // Last millisecond of the selected day: one day after the selected instant, minus 1 ms.
-        // This lines up with the start only when selectedDateNew sits at midnight; a picked date
-        // carries the current hour and minute, so the window then runs from midnight to that same
-        // time on the next day.
-        return this.viewModel.selectedDateNew.plusDays(1).minusMillis(1).toDate().toInstant().atZone(ZoneId.systemDefault())
+        // Last millisecond of the selected day: one day after midnight of the selected day, minus
+        // 1 ms, so the window matches the start whatever hour and minute the selected date carries.
+        return this.viewModel.selectedDateNew.withTimeAtStartOfDay().plusDays(1).minusMillis(1).toDate().toInstant().atZone(ZoneId.systemDefault())
     }
 
     internal fun populateFieldsWithWearableData(fieldValue: String, fieldName: String) {
