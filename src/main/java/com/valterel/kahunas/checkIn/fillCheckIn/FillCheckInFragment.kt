@@ -146,4 +146,11 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
 
         provider?.cancelJobIfRunning()
     }
+
+    override fun onDestroyView() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroyView()
+    }
 }
