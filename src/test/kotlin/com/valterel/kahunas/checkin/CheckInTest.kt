@@ -24,6 +24,7 @@ import com.valterel.kahunas.checkIn.CheckInActivity
 import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
 import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
+import com.valterel.kahunas.supportingFiles.DataManager
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +103,16 @@ class CheckInTest : AppTest() {
         val uploaded = server.store.bunnyVideos.single()
         assertEquals(2048, uploaded["storageSize"].asInt)
         assertEquals(uploaded["guid"].asString, server.store.checkIns.last()["answers"].asJsonObject["form_video"].asString)
+    }
+
+    @Test
+    fun weeklyFormLoadsWhileADailyCheckInWaitsToSync() {
+        val home = clientHome()
+        // a daily check-in that could not be sent waits for the worker; no weekly one is saved
+        DataManager.shared.saveBoolean("FillDailyCheckIn.unableToSycnh", true)
+        shown<DashBoardFragment>(home).binding.checkinContainer.performClick()
+        val form = shown<FillCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
+        waitTicking { "How was your week?" in texts(form.binding!!.recyclerView) }
     }
 
     @Test

@@ -85,12 +85,15 @@ class FillCheckInProvider(
 
     private fun handleDataPrevention() {
         // The prompt is shown only if the saved weekly check-in is non-empty. If the flag is set
-        // but nothing is saved, neither the prompt nor loadData runs.
+        // but nothing is saved, the form is loaded directly.
         if (haveCheckInDataToBeSynched()) {
             // The pending weekly worker is cancelled before the prompt, so it does not sync the
             // saved data while the user is choosing.
             KahunasWorkManagerHelper.cancelWeeklyCheckinWorker(controller.requireContext())
             dataSyncingDialog()
+        }
+        else {
+            loadData()
         }
     }
 
@@ -181,6 +184,8 @@ class FillCheckInProvider(
                         message: String?,
                         response: ApiResponse?
                     ) {
+                        presenter?.showLoading(false)
+                        controller.activity?.showFailureMessage(message)
                     }
                 })
             }
@@ -356,6 +361,8 @@ class FillCheckInProvider(
         presenter?.showLoading(true)
         viewModel.currentCheckIn.value?.getParamsMap(controller.requireContext(), tracker) { params, error ->
             if (params.isEmpty()) {
+                presenter?.showLoading(false)
+                controller.activity?.showFailureMessage("Unable to submit\nPlease contact support for help")
                 return@getParamsMap
             } else if (!error.isNullOrEmpty()) {
                 presenter?.showLoading(false)
