@@ -57,6 +57,7 @@ class FormInputViewHolder(
 
     //Text Input
     val inputText: EditText? = itemView.findViewById(R.id.input_text)
+    private var textWatcher: TextWatcher? = null
     val unitTextview: TextView? = itemView.findViewById(R.id.unit_text_view)
     val unitSeparator: FrameLayout? = itemView.findViewById(R.id.unit_separator)
 
@@ -176,7 +177,8 @@ class FormInputViewHolder(
         inputText?.setOnFocusChangeListener { v, hasFocus ->
             inputText?.tag = true
         }
-        inputText?.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { inputText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -192,7 +194,9 @@ class FormInputViewHolder(
                     itemChangedCallback?.invoke()
                 }
             }
-        })
+        }
+        textWatcher = watcher
+        inputText?.addTextChangedListener(watcher)
         // Runs while the tag is false, so the watcher above does not write the value back or fire
         // the change callback.
         inputText?.setText(fieldItem?.stringValue ?: "")
