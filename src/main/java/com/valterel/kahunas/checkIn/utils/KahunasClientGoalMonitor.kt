@@ -76,7 +76,7 @@ class KahunasClientGoalMonitor (private val goalTimerViewBinding: DashboardFragm
         // A target today or earlier hides the goal group instead of showing a negative count.
         if (goalCountDownTargetTime.isAfter(todaysDate)) {
             //calculate difference between today and target date and update ui
-            val period = Period(todaysDate, goalCountDownTargetTime, PeriodType.yearWeekDayTime())
+            val period = Period(todaysDate, goalCountDownTargetTime, PeriodType.yearWeekDayTime().withYearsRemoved())
 
             val milliseconds = period.millis
 
