@@ -283,7 +283,7 @@ class ViewCheckInContainerProvider(
                 cid = "",
                 userUuid = viewModel.currentUser.value?.uuid ?: "",
                 isCheckInReply = true,
-                replyCheckInDate = formatDate("yyyy-MM-dd") ?: "",
+                replyCheckInDate = formatDate("yyyy-MM-dd")?.removeSuffix(",") ?: "",
                 replyCheckInMessage = "${viewModel.currentCheckIn.value?.checkin_day_utc}, ${formatDate("d MMM") ?: ""} ${viewModel.currentCheckIn.value?.checkin_name}",
                 replyCheckInMessageType = ChatConstants.TYPE_CHECK_IN_REPLY,
                 replyCheckInMessageId = viewModel.currentCheckIn.value?.uuid
