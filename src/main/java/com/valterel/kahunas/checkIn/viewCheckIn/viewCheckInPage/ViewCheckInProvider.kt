@@ -64,9 +64,10 @@ class ViewCheckInProvider(var controller: ViewCheckInFragment, var viewModel: Vi
 
         val checkInItem = arrayListOf(KIOFormField(JsonPrimitive(combined)))
 
-        // The observer adds to the same list each time it fires, so every later check-in value
-        // appends its fields after those already there; only the header row is not repeated.
+        // Each time the observer fires it replaces the fields after the header row with those of
+        // the latest check-in value, so fields are never shown twice.
         viewModel.currentCheckIn.observe(controller.viewLifecycleOwner) {
+            checkInItem.subList(1, checkInItem.size).clear()
             checkInItem.addAll(it?.fields ?: listOf())
             presenter?.updateItems(checkInItem)
         }
@@ -128,8 +129,8 @@ class ViewCheckInProvider(var controller: ViewCheckInFragment, var viewModel: Vi
                             )
                         }
                     }
-                    // Setting the value fires the observer in initTargets, which appends these
-                    // fields to the displayed list.
+                    // Setting the value fires the observer in initTargets, which shows these
+                    // fields after the header row.
                     viewModel.currentCheckIn.value = value
                 } catch (e: Exception) {
                     e.printStackTrace()
