@@ -215,6 +215,7 @@ class ViewDailyHabitsFragment : BaseFragment<ViewDailyHabitsFragmentBinding>(Vie
     fun setUser(user: KIOUser?) {
         currentUser = user
         viewModel?.currentUser?.value = currentUser
+        loadData()
     }
 
     fun loadData() {
@@ -287,7 +288,7 @@ class ViewDailyHabitsFragment : BaseFragment<ViewDailyHabitsFragmentBinding>(Vie
             cid = "",
             userUuid = viewModel?.currentUser?.value?.uuid ?: "",
             isCheckInReply = true,
-            replyCheckInDate = getFormattedDateForDay(format = "yyyy-MM-dd"),
+            replyCheckInDate = getFormattedDateForDay(dayOffset, "yyyy-MM-dd"),
             replyCheckInMessage = formattedDate,
             replyCheckInMessageType = ChatConstants.TYPE_DAILY_HABIT_REPLY
         )
