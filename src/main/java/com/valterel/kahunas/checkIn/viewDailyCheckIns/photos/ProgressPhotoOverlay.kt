@@ -31,9 +31,9 @@ class ProgressPhotoOverlay @JvmOverloads constructor(
     var onCloseClick: () -> Unit = {}
 
     init {
-        // Inflated without a parent, so the binding's root is not attached to this view by this
+        // Inflated with this view as parent, so the binding's root is attached to this view by this
         // call.
-        binding = ProgressPhotoOverlayBinding.inflate(LayoutInflater.from(context))
+        binding = ProgressPhotoOverlayBinding.inflate(LayoutInflater.from(context), this, true)
         this.setBackgroundColor(Color.TRANSPARENT)
     }
 
