@@ -27,6 +27,13 @@ class ProgressPhotosFragment: BaseFragment<ProgressPhotosFragmentBinding>(Progre
         provider = ProgressPhotosProvider(this, viewModel!!)
     }
 
+    override fun onDestroyView() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroyView()
+    }
+
     var currentUser: KIOUser? = null
     /**
      * May run before onViewCreated, when viewModel is still null; the user is kept in currentUser
