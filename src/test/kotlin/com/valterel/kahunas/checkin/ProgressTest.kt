@@ -1,6 +1,10 @@
 package com.valterel.kahunas.checkin
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import stubserver.Store
@@ -74,6 +78,27 @@ class ProgressTest : AppTest() {
         waitTicking { !box(1).isChecked && !box(2).isChecked }
         dialog.findViewById<android.view.View>(R.id.dialog_photo_compare_close_btn).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun photoViewerDeletesThePhotoOnScreen() {
+        server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"8","uuid":"checkin-8","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}","checkin_name":"Weekly Check-In",
+               "date_utc":1764590400,"answers":{},"attachments":{"photos":["http://127.0.0.1:1/front.jpg","http://127.0.0.1:1/side.jpg"]}}""").asJsonObject)
+        val menu = launch(Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.ProgressDataAndPhotos))
+        val progress = shown<ViewDailyCheckInsFragment>(menu)
+        val photos = progress.photosFragment
+        progress.binding!!.viewPager.currentItem = progress.tabs.indexOf(photos)
+        waitTicking { photos.view != null && photos.binding!!.photosRecyclerView.childCount == 3 }
+        photos.binding!!.photosRecyclerView.getChildAt(1).findViewById<android.view.View>(R.id.image_view).performClick()
+        // the viewer opens on the front photo; the user pages on to the side photo and deletes it
+        val viewer = ShadowDialog.getShownDialogs().first { it.findViewById<android.view.View>(R.id.delete_progress_image) != null }
+        fun pager(v: android.view.View): ViewPager2? = v as? ViewPager2 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+        pager(viewer.window!!.decorView)!!.setCurrentItem(1, false)
+        viewer.findViewById<android.view.View>(R.id.delete_progress_image).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { server.store.requestsTo("galleryImageDelete").isNotEmpty() }
+        assertEquals("side.jpg", server.store.requestsTo("galleryImageDelete").last()["fields"].asJsonObject["image_name"].asString)
     }
 
     @Test

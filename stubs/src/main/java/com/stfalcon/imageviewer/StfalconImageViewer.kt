@@ -21,6 +21,11 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
         val pager = ViewPager2(context).apply {
             adapter = ImagesAdapter(builder.images, builder.imageLoader)
             setCurrentItem(builder.startPosition, false)
+            builder.imageChangeListener?.let { listener ->
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) = listener(position)
+                })
+            }
         }
         val root = FrameLayout(context).apply {
             addView(pager, FrameLayout.LayoutParams(MATCH, MATCH))
@@ -68,8 +73,11 @@ class StfalconImageViewer<T> private constructor(private val builder: Builder<T>
         internal var startPosition = 0
         internal var hiddenStatusBar = true
         internal var overlayView: View? = null
+        internal var imageChangeListener: ((Int) -> Unit)? = null
 
         fun withStartPosition(position: Int) = apply { startPosition = position }
+
+        fun withImageChangeListener(listener: (Int) -> Unit) = apply { imageChangeListener = listener }
 
         fun withHiddenStatusBar(value: Boolean) = apply { hiddenStatusBar = value }
 

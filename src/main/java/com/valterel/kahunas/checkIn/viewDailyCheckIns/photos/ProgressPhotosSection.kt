@@ -43,6 +43,7 @@ class ProgressPhotosSection(
      */
     var onDeleteAction: ((Section, Boolean) -> Unit)? = null
     private var overlay: ProgressPhotoOverlay? = null
+    private var currentPhoto: KIOProgressPhotosSubListItem? = null
     var viewer: StfalconImageViewer<KIOProgressPhotosSubListItem>? = null
 
     /**
@@ -109,8 +110,8 @@ class ProgressPhotosSection(
     }
 
     private fun setupViewer(context: Context, position: Int) {
-        // The viewer pages through the whole group, starting at the tapped photo, while the
-        // overlay always shows the tapped photo.
+        // The viewer pages through the whole group, starting at the tapped photo, and the
+        // overlay follows the photo on screen.
         viewer = StfalconImageViewer.Builder<KIOProgressPhotosSubListItem>(
             context,
             photosList
@@ -121,6 +122,10 @@ class ProgressPhotosSection(
             ).into(imageView)
         }
             .withStartPosition(position)
+            .withImageChangeListener { currentPosition ->
+                currentPhoto = photosList[currentPosition]
+                overlay?.update(photosList[currentPosition])
+            }
             .withHiddenStatusBar(false)
             .withOverlayView(overlay)
             .build()
@@ -129,14 +134,16 @@ class ProgressPhotosSection(
 
     private fun setupOverlay(context: Context, photo: KIOProgressPhotosSubListItem) {
         overlay = ProgressPhotoOverlay(context)
+        currentPhoto = photo
         overlay?.update(photo)
         overlay?.onSaveClick = {
+            val shown = currentPhoto ?: photo
             context.getActivity()?.showAlert(
                 "Save Photo",
                 "Save this photo to your device?",
                 "Save Photo",
                 positiveCallback = { dialog, _ ->
-                    AttachmentsHelper.savePhoto(context, photo.photo)
+                    AttachmentsHelper.savePhoto(context, shown.photo)
                     dialog.dismiss()
                 },
                 negativeTitle = "Cancel",
@@ -145,20 +152,21 @@ class ProgressPhotosSection(
                 })
         }
         overlay?.onDeleteClick = {
+            val shown = currentPhoto ?: photo
             context.getActivity()?.showAlert(
                 "Delete Photo",
                 "Do you want to delete this photo?",
                 "Delete Photo",
                 positiveCallback = { dialog, _ ->
                     ApiClient.deleteImage(
-                        photo.photo.toUri().getLastPathSegment(),
-                        photo.type,
-                        photo.checkin_id,
+                        shown.photo.toUri().getLastPathSegment(),
+                        shown.type,
+                        shown.checkin_id,
                         object : ApiHelper.ApiRequestCallback {
                             override fun onResponse(responseClass: ApiResponse?) {
                                 // The photo is removed only after the server confirms, so a failed
                                 // delete leaves the list unchanged.
-                                photosList.remove(photo)
+                                photosList.remove(shown)
                                 if (photosList.size == 0)
                                     onDeleteAction?.invoke(this@ProgressPhotosSection, true)
                                 else
