@@ -128,8 +128,8 @@ class WaterInTakeFragment :
             binding?.apply {
                 prevDateButton.setOnClickListener {
                     // paginationData is lateinit and only assigned once an emission carries
-                    // pagination. A tap before that would throw
-                    // UninitializedPropertyAccessException.
+                    // pagination. A tap before that does nothing.
+                    if (!::paginationData.isInitialized) return@setOnClickListener
                     paginationData.prevWeek?.startDateUtc?.let { startDate ->
                         paginationData.prevWeek?.endDateUtc?.let { endDate ->
                             viewModel.getLoggedWaterData(
@@ -143,6 +143,7 @@ class WaterInTakeFragment :
                 }
 
                 nextDateImageView.setOnClickListener {
+                    if (!::paginationData.isInitialized) return@setOnClickListener
                     paginationData.nextWeek?.startDateUtc?.let { startDate ->
                         paginationData.nextWeek?.endDateUtc?.let { endDate ->
                             viewModel.getLoggedWaterData(
@@ -186,6 +187,10 @@ class WaterInTakeFragment :
             // This is reapplied on each emission. Item changes do not resize the RecyclerView
             // itself.
             binding?.waterDataRv?.setHasFixedSize(true)
+            if (it.data != null) {
+                binding?.noDataFoundTv?.visibility = View.GONE
+                binding?.waterDataRv?.visibility = View.VISIBLE
+            }
             loggedDataAdapter.submitList(it.data?.toDayList())
         }
     }
