@@ -108,6 +108,7 @@ class ViewDailyWeightFragment :
     fun setUser(user: KIOUser?) {
         currentUser = user
         viewModel?.currentUser?.value = user
+        loadData()
     }
 
     /** ------------------- Requests ------------------- */
