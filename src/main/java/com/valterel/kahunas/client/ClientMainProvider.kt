@@ -90,6 +90,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
     presenter?.listEditModeCancelBtn?.setOnClickListener {
       // Detaching with null stops drag handling, so rows cannot be moved after edit mode ends.
       itemTouchHelper.attachToRecyclerView(null)
+      reArrangedList = null
       presenter?.listEditModeHeaderView?.root?.visibility = View.GONE
       // Cancel restores the custom list and does not save, so any reordering since edit mode began
       // is dropped from the display.
