@@ -97,10 +97,14 @@ class GoogleHealthConnectionDialogViewModel @Inject constructor(private val save
     }
 
     fun trySettingSavedSyncronizeDataValues() {
-        // Each saved entry toggles its current flag, so it only restores selection correctly when
-        // applied to a freshly filled list.
+        // Saved entries become selected and all other entries unselected.
         DataManager.shared.googleFitFieldsForSynchronization?.filterNotNull()?.let { googleFitSynchronizeDataUI ->
-            googleFitSynchronizeDataUI.forEach { updateSelectionFotgoogleFitSynchronizeData(it) }
+            viewModelScope.launch {
+                val savedIds = googleFitSynchronizeDataUI.map { it.id }
+                _synchronizeDataUI.value?.let { list ->
+                    _synchronizeDataUI.emit(list.map { pair -> Pair(pair.first, savedIds.contains(pair.first.id)) })
+                }
+            }
         }
     }
 
