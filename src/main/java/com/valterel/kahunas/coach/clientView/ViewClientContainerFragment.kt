@@ -101,15 +101,21 @@ class ViewClientContainerFragment : BaseFragment<ViewClientContainerFragmentBind
         }
         tabLayout = binding?.tabLayout
         viewPager = binding?.viewPagerClient
-        // The adapter hands out the two fragments created with this one, so each tab keeps the
-        // instance that got the arguments above.
+        // The adapter creates a fresh fragment for each tab with this fragment's arguments and
+        // keeps the fields pointing at the current instances.
         viewPager?.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun getItemCount(): Int = 2
 
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
-                    0 -> dashboardFragment
-                    1 -> dataFragment
+                    0 -> ViewClientFragment().also {
+                        it.arguments = this@ViewClientContainerFragment.arguments
+                        dashboardFragment = it
+                    }
+                    1 -> ClientDataTabFragment().also {
+                        it.arguments = this@ViewClientContainerFragment.arguments
+                        dataFragment = it
+                    }
                     else -> Fragment()
                 }
             }
