@@ -84,12 +84,15 @@ public final class ItemGraphBinding implements ViewBinding {
   public final TextView avgMonthTitle;
 
   @NonNull
+  public final TextView avgMonthText;
+
+  @NonNull
   public final TextView avgMonthWeekTitle;
 
   @NonNull
   public final TextView avgMonthWeekText;
 
-  private ItemGraphBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout titleView, @NonNull TextView titleTextView, @NonNull ImageView arrowImage, @NonNull LinearLayout graphView, @NonNull Button weekTypeButton, @NonNull Button monthTypeButton, @NonNull LinearLayout prevDateButton, @NonNull ImageView prevDateImageView, @NonNull TextView dateTextView, @NonNull LinearLayout nextDateButton, @NonNull ImageView nextDateImageView, @NonNull LineChart lineChart, @NonNull LinearLayout weekDetails, @NonNull TextView avgWeekTitle, @NonNull TextView avgWeekText, @NonNull TextView diffWeekText, @NonNull LinearLayout monthDetails, @NonNull TextView monthStartTextTitle, @NonNull TextView monthStartText, @NonNull TextView avgMonthTitle, @NonNull TextView avgMonthWeekTitle, @NonNull TextView avgMonthWeekText) {
+  private ItemGraphBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout titleView, @NonNull TextView titleTextView, @NonNull ImageView arrowImage, @NonNull LinearLayout graphView, @NonNull Button weekTypeButton, @NonNull Button monthTypeButton, @NonNull LinearLayout prevDateButton, @NonNull ImageView prevDateImageView, @NonNull TextView dateTextView, @NonNull LinearLayout nextDateButton, @NonNull ImageView nextDateImageView, @NonNull LineChart lineChart, @NonNull LinearLayout weekDetails, @NonNull TextView avgWeekTitle, @NonNull TextView avgWeekText, @NonNull TextView diffWeekText, @NonNull LinearLayout monthDetails, @NonNull TextView monthStartTextTitle, @NonNull TextView monthStartText, @NonNull TextView avgMonthTitle, @NonNull TextView avgMonthText, @NonNull TextView avgMonthWeekTitle, @NonNull TextView avgMonthWeekText) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.titleTextView = titleTextView;
@@ -111,6 +114,7 @@ public final class ItemGraphBinding implements ViewBinding {
     this.monthStartTextTitle = monthStartTextTitle;
     this.monthStartText = monthStartText;
     this.avgMonthTitle = avgMonthTitle;
+    this.avgMonthText = avgMonthText;
     this.avgMonthWeekTitle = avgMonthWeekTitle;
     this.avgMonthWeekText = avgMonthWeekText;
   }
@@ -260,6 +264,12 @@ public final class ItemGraphBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avg_month_text;
+      TextView avgMonthText = ViewBindings.findChildViewById(rootView, id);
+      if (avgMonthText == null) {
+        break missingId;
+      }
+
       id = R.id.avg_month_week_title;
       TextView avgMonthWeekTitle = ViewBindings.findChildViewById(rootView, id);
       if (avgMonthWeekTitle == null) {
@@ -272,7 +282,7 @@ public final class ItemGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGraphBinding((LinearLayout) rootView, titleView, titleTextView, arrowImage, graphView, weekTypeButton, monthTypeButton, prevDateButton, prevDateImageView, dateTextView, nextDateButton, nextDateImageView, lineChart, weekDetails, avgWeekTitle, avgWeekText, diffWeekText, monthDetails, monthStartTextTitle, monthStartText, avgMonthTitle, avgMonthWeekTitle, avgMonthWeekText);
+      return new ItemGraphBinding((LinearLayout) rootView, titleView, titleTextView, arrowImage, graphView, weekTypeButton, monthTypeButton, prevDateButton, prevDateImageView, dateTextView, nextDateButton, nextDateImageView, lineChart, weekDetails, avgWeekTitle, avgWeekText, diffWeekText, monthDetails, monthStartTextTitle, monthStartText, avgMonthTitle, avgMonthText, avgMonthWeekTitle, avgMonthWeekText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

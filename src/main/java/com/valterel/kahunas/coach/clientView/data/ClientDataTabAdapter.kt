@@ -230,7 +230,7 @@ class ClientDataTabAdapter : RecyclerView.Adapter<ClientDataTabAdapter.GraphItem
                 itemBinding.monthStartText.text = oneDecimalFormatter.format(it) + units
             }
             data?.otherWeightDetails?.monthAvgGraph?.end_avg?.also {
-                itemBinding.avgWeekText.text = oneDecimalFormatter.format(it) + units
+                itemBinding.avgMonthText.text = oneDecimalFormatter.format(it) + units
             }
             data?.otherWeightDetails?.monthAvgGraph?.each_week?.also {
                 itemBinding.avgMonthWeekText.text = oneDecimalFormatter.format(it) + units
