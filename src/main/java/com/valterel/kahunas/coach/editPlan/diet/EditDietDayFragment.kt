@@ -115,7 +115,7 @@ class EditDietDayFragment(var currentDay : KIODietDay?, var planType:String?, va
 
         // The key is removed before parsing so a value already handled is not delivered again when
         // the observer re-subscribes; any parse failure is only logged.
-        savedStateHandle?.getLiveData<String>("RESULT_FROM_EDIT_MEAL")?.observe(navBackStackEntry!!, Observer { value ->
+        savedStateHandle?.getLiveData<String>("RESULT_FROM_EDIT_MEAL")?.observe(viewLifecycleOwner, Observer { value ->
             savedStateHandle.remove<String>("RESULT_FROM_EDIT_MEAL")
             try {
                 val gson = Gson()
