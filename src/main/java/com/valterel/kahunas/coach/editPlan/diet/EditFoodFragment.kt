@@ -478,7 +478,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
                             currentFood?.name = binding?.titleInputText?.text.toString()
                             // The calories text is used when present; the hint holding the
                             // computed value serves as a fallback.
-                            currentFood?.default_calories = binding?.caloriesInputText?.text?.toString()
+                            currentFood?.default_calories = binding?.caloriesInputText?.text?.toString()?.takeIf { it.isNotEmpty() }
                                 ?: binding?.caloriesInputText?.hint?.toString() ?: "0"
                             currentFood?.default_protein = binding?.proteinInputText?.text?.toString() ?: "0"
                             currentFood?.default_carbohydrate = binding?.carbsInputText?.text?.toString() ?: "0"
@@ -799,14 +799,14 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(EditFoodFragmentC
         // the server message is shown and the screen stays open.
         ApiClient.deleteFood(currentFood?.foodId(), object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
-                val activity = requireActivity()
+                val activity = activity ?: return
                 activity.showAlert(
                     getString(R.string.delete),
                     getString(R.string.food_has_been_deleted_successfully),
                     getString(R.string.action_ok),
                     { dialog, _ ->
                         dialog.dismiss()
-                        requireActivity().onBackPressed()
+                        activity.onBackPressed()
                     })
             }
 
