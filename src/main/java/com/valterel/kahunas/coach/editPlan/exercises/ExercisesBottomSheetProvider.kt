@@ -273,9 +273,8 @@ class ExercisesBottomSheetProvider(
                     sendApiRequest("", null, viewModel?.pagination)
                 }
             } else if (viewModel?.coachPreferredSearchType == 1) {
-                // Tag searches always restart from page 1, because the search page is cleared
-                // before it is passed on.
-                viewModel?.searchPagination = null
+                // Tag searches continue from the last search page; a new search clears it
+                // beforehand.
                 sendApiRequest("tag", search, viewModel?.searchPagination)
             }
         } else {
@@ -289,16 +288,17 @@ class ExercisesBottomSheetProvider(
                         sb.append(",")
                     }
                 }
-                // Any non-null search text, even an empty one, replaces the joined tags, and it is
-                // the search text, not the joined tags, that is sent.
-                if (search != null) {
+                // Non-empty search text replaces the joined tags, and the result is what is sent.
+                if (!search.isNullOrEmpty()) {
                     sb.clear()
                     sb.append(search)
                 }
-                // No request is made when there are no tags and no search text, so the refresh
-                // spinner set above stays on.
+                // No request is made when there are no tags and no search text, and the refresh
+                // spinner set above is turned off.
                 if (sb.isNotEmpty()) {
-                    sendApiRequest("tag", search, viewModel?.searchPagination)
+                    sendApiRequest("tag", sb.toString(), viewModel?.searchPagination)
+                } else {
+                    presenter?.swipeRefreshLayout?.isRefreshing = false
                 }
             } else {
                 // An empty or null search drops the search page and requests the unfiltered list
