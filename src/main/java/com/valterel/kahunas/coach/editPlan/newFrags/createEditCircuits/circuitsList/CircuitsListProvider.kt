@@ -321,6 +321,7 @@ class CircuitsListProvider(var controller: CircuitsListFragment, var viewModel: 
 
     private fun resetPages() {
         viewModel?.searchPagination = null
+        viewModel?.loadMoreEnabled = true
     }
 
     /**
@@ -329,10 +330,9 @@ class CircuitsListProvider(var controller: CircuitsListFragment, var viewModel: 
      */
     private fun search() {
         if (viewModel?.coachPreferredSearchType == 0) {
-            // Because lastSearchQuery is non-null after most paths, it is preferred over the
-            // field. loadData and loadDataSearch set it to "", which makes searchQuery empty and
-            // skips the search.
-            val searchQuery = viewModel?.lastSearchQuery ?: presenter?.searchTextField?.text?.toString() ?: ""
+            // A non-empty lastSearchQuery is preferred over the field. When loadData or
+            // loadDataSearch have set it to "", the text in the field is used instead.
+            val searchQuery = viewModel?.lastSearchQuery?.takeIf { it.isNotEmpty() } ?: presenter?.searchTextField?.text?.toString() ?: ""
             if (searchQuery.isNotEmpty()) {
                 if (viewModel?.isCircuitsRequest == true) {
                     loadDataSearch(searchQuery, viewModel?.searchPagination, "name")
