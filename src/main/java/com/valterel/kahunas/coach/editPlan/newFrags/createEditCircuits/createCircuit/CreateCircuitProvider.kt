@@ -6,6 +6,9 @@ import android.widget.ArrayAdapter
 import android.widget.MultiAutoCompleteTextView
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentOnAttachListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 
 import com.valterel.kahunas.BaseActivity
@@ -560,7 +563,7 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
     private fun initFragmentAttachListener(){
         // Each bottom sheet or edit screen gets its callbacks here as it attaches, since they are
         // created by navigation and not by this class.
-        controller.parentFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
+        val attachListener = FragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is ExercisesBottomSheet) {
                 fragment.setAddExerciseCallback(CreateCircuitProviderInitFragmentAttachListenerClosure1x1(this))
             }
@@ -570,5 +573,12 @@ class CreateCircuitProvider(var controller: CreateCircuitFragment, var viewmodel
                 fragment.editInstructonsCallback = (CreateCircuitProviderInitFragmentAttachListenerClosure1x3(this))
             }
         }
+        val manager = controller.parentFragmentManager
+        manager.addFragmentOnAttachListener(attachListener)
+        controller.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                manager.removeFragmentOnAttachListener(attachListener)
+            }
+        })
     }
 }
