@@ -128,10 +128,10 @@ class EditDocumentPlanNewFragment: EditPlanBaseNewFragment() {
             // refotmatTags.
             tagsAutoComplete?.setText(Html.fromHtml(plan.tags?.joinToString(",") ?: ""))
 
-            // Appends to the same shared list without clearing it, so each call of setData adds
-            // the plan's media again. Null fields become empty strings and entries are marked as
-            // already on the server.
-            plan.media?.forEach { media ->
+            // Plan media is copied in only when the shared list is empty, so returning to this
+            // screen does not add it twice. Null fields become empty strings and entries are
+            // marked as already on the server.
+            if (viewModel?.attachments.isNullOrEmpty() == true) plan.media?.forEach { media ->
                 viewModel?.attachments?.add(KIOAttachment(mediaPathUUID = media?.uuid ?: "",
                     mediaPath = media?.file_url ?: "",
                     mediaPathName = media?.file_name ?: "",
