@@ -62,8 +62,10 @@ open class EditPlanBaseNewFragment() : Fragment() {
         // Load data if UUID exists
         if (arguments?.containsKey("planuuid") == true) {
             // The plan is fetched only when both "planuuid" and "getPlan" are present. A uuid
-            // alone relies on the "plan" JSON argument instead.
-            if (arguments?.containsKey("getPlan") == true) {
+            // alone relies on the "plan" JSON argument instead. A plan already held after a
+            // recreation is kept.
+            if (arguments?.containsKey("getPlan") == true &&
+                (savedInstanceState == null || viewModel?.currentPlan?.value == null)) {
                 loadData(arguments?.getString("planuuid"))
             }
         }
@@ -241,7 +243,9 @@ open class EditPlanBaseNewFragment() : Fragment() {
             } else {
                 // The screen is left only after a successful upload. On error it stays open with
                 // the entered data so the user can retry.
-                findNavController().navigateUp()
+                if (isAdded && view != null) {
+                    findNavController().navigateUp()
+                }
             }
         }
     }
