@@ -247,6 +247,14 @@ class EditDetailedPlanNewPresenter(
             return newList.size
         }
 
+        override fun getItemId(position: Int): Long {
+            return newList[position].hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return newList.any { it.hashCode().toLong() == itemId }
+        }
+
 
         /**
          * ViewPager2 calls this when it needs a page; it returns the instance already stored in
