@@ -108,7 +108,7 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
         }
     }
     private fun checkIsRestday() {
-        workoutDay?.let {
+        (viewModel?.currentWorkoutDay ?: workoutDay)?.let {
             it.is_restday?.let {
                 if (it == 1) enableRestday()
             }
@@ -362,11 +362,10 @@ class EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null): BaseFragmen
             cooldownExercises.forEach { cooldownItem ->
                 cooldownItem?.list?.let { cooldownInternal.addAll(it) }
             }
-            // Unlike warmup, cooldown passes both the grouped list and the flattened list to the
-            // adapter.
+            // Like warmup, cooldown passes only the flattened list to the adapter.
             cooldownAdapter = ExerciseAdapterNew(
                 null,
-                exerciseList = cooldownExercises,
+                exerciseList = null,
                 extractedExerciseList = cooldownInternal,
                 exerciseMainType = KIOExerciseType.COOLDOWN.value,
                 isEditPlan = true
