@@ -3,6 +3,7 @@ package com.valterel.kahunas.coach.editPlan.newFrags.createEditTemplate.createTe
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.ViewModelProvider
 
 import com.valterel.kahunas.base.BaseFragment
@@ -21,6 +22,7 @@ class CreateWorkoutTemplate : BaseFragment<FragmentCreateWorkoutTemplateBinding>
 
     var viewModel: CreateWorkoutTemplateViewModel? = null
     var provider: CreateWorkoutTemplateProvider? = null
+    private var attachListener: FragmentOnAttachListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -28,7 +30,7 @@ class CreateWorkoutTemplate : BaseFragment<FragmentCreateWorkoutTemplateBinding>
         // The listener is added on the parent fragment manager, so each ExercisesBottomSheet or
         // EditExerciseInstructionsFragment attached there gets callbacks that route into this
         // fragment's provider.
-        parentFragmentManager.addFragmentOnAttachListener { fragmentManager,fragment->
+        val listener = FragmentOnAttachListener { fragmentManager,fragment->
             if (fragment is ExercisesBottomSheet){
                 fragment.setAddExerciseCallback(object :EditDetailedPlanExerciseListener{
                     override fun addSingleExercise(exercise: KIOExercise?, section: String?) {
@@ -95,6 +97,14 @@ class CreateWorkoutTemplate : BaseFragment<FragmentCreateWorkoutTemplateBinding>
             }
 
         }
+        attachListener = listener
+        parentFragmentManager.addFragmentOnAttachListener(listener)
+    }
+
+    override fun onDetach() {
+        attachListener?.let { parentFragmentManager.removeFragmentOnAttachListener(it) }
+        attachListener = null
+        super.onDetach()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
