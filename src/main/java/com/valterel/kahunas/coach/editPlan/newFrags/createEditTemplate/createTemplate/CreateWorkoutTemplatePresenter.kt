@@ -148,7 +148,7 @@ class CreateWorkoutTemplatePresenter(
             val mutableList = arrayListOf<WorkoutExercise>()
             cooldownExercise?.forEach { it?.list?.let { it1 -> mutableList.addAll(it1) } }
             cooldownAdapter =
-                ExerciseAdapterNew(exerciseList = cooldownExercise, mainExercises = null, extractedExerciseList = mutableList, exerciseMainType = KIOExerciseType.COOLDOWN.value, isEditPlan = true)
+                ExerciseAdapterNew(exerciseList = null, mainExercises = null, extractedExerciseList = mutableList, exerciseMainType = KIOExerciseType.COOLDOWN.value, isEditPlan = true)
             cooldownAdapter?.exerciseDeteleRequest = CreateWorkoutTemplatePresenterSetupRecyclersViewClosure7x1(cooldownAdapter!!, this)
             cooldownAdapter?.exerciseEditRequest = { exercise, mainPos, subPos ->
                 navigateToEditExercise(exercise, "addExerciseCooldown", mainPos, subPos)
