@@ -50,7 +50,7 @@ class EditSupplementPlanFragment : EditPlanBaseFragment() {
         // Results come back through this back stack entry's SavedStateHandle under the key the add
         // screen sets; the pair's first is the supplement and its second the list position, used
         // only on edit.
-        savedStateHandle?.getLiveData<Pair<Any?, Int?>>(RESULT_FROM_ADD_SUPPLEMENT)?.observe(currentBackStackEntry as LifecycleOwner) { result ->
+        savedStateHandle?.getLiveData<Pair<Any?, Int?>>(RESULT_FROM_ADD_SUPPLEMENT)?.observe(viewLifecycleOwner) { result ->
 
             // Clear the received result so we don't handle it more than once.
             savedStateHandle.remove<Any>(RESULT_FROM_ADD_SUPPLEMENT)
@@ -71,6 +71,7 @@ class EditSupplementPlanFragment : EditPlanBaseFragment() {
 
                     //Trigger UI refresh
                     viewModel?.currentPlan?.value = plan
+                    adapter.updateItems(plan.supplement_details)
                 }
 
             } catch (e: Exception) {
