@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.valterel.kahunas.R
@@ -34,6 +35,7 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
 
     var viewModel: EditWorkoutDayViewModel? = null
     val adapter = ExercisesAdapter(isCoach = true, currentPosition = pagePosition)
+    private val observedResults = HashSet<LiveData<*>>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,7 +101,8 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
     fun initHandlers() {
         val currentBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = currentBackStackEntry?.savedStateHandle
-        savedStateHandle?.getLiveData<Pair<ArrayList<KIOExercise>, Int?>>("RESULT_FROM_REORDER_EXERCISES")?.let {
+        // Each result LiveData is observed once per page, however often the page view is rebuilt.
+        savedStateHandle?.getLiveData<Pair<ArrayList<KIOExercise>, Int?>>("RESULT_FROM_REORDER_EXERCISES")?.takeIf { observedResults.add(it) }?.let {
             // Each result key is removed as soon as it is read so the same result is not applied
             // again when the observer re-attaches.
             it.observe(currentBackStackEntry!!) { result ->
@@ -119,7 +122,7 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
                 }
             }
         }
-        savedStateHandle?.getLiveData<String>("RESULT_FROM_ADD_EXERCISE")?.let {
+        savedStateHandle?.getLiveData<String>("RESULT_FROM_ADD_EXERCISE")?.takeIf { observedResults.add(it) }?.let {
             it.observe(currentBackStackEntry!!) { result ->
                 savedStateHandle.remove<Any>("RESULT_FROM_ADD_EXERCISE")
 
@@ -167,7 +170,7 @@ class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
                 }
             }
         }
-        savedStateHandle?.getLiveData<String>("RESULT_FROM_EDIT_EXERCISE")?.let {
+        savedStateHandle?.getLiveData<String>("RESULT_FROM_EDIT_EXERCISE")?.takeIf { observedResults.add(it) }?.let {
             it.observe(currentBackStackEntry!!) { result ->
                 savedStateHandle.remove<Any>("RESULT_FROM_EDIT_EXERCISE")
 
