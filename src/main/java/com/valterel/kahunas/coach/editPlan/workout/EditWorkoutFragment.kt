@@ -132,6 +132,8 @@ class EditWorkoutFragment: EditPlanBaseFragment()  {
 
     fun initViewPager() {
 
+        val currentPosition = viewPager?.currentItem ?: 0
+
         // A new adapter on each call drops the old pages; getItemCount reads the fragments list,
         // so it must be filled first.
         viewPager?.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle){
@@ -154,6 +156,7 @@ class EditWorkoutFragment: EditPlanBaseFragment()  {
                 // current page.
                 viewPager?.setCurrentItem(tab.position, true)
             }.attach()
+            viewPager?.setCurrentItem(currentPosition, false)
         }
     }
 
