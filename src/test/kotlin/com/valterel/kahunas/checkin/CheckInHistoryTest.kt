@@ -9,10 +9,13 @@ import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
 import android.app.AlertDialog
 import android.content.DialogInterface
+import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.CoachActivity
+import com.valterel.kahunas.coach.CoachMainFragment
 import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
 import com.valterel.kahunas.coach.home.HomeFragment
+import com.valterel.kahunas.coach.plans.PlansFragment
 import com.valterel.kahunas.coach.plans.PlansListFragment
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.qnaForms.ViewCheckInFormFragment
@@ -51,7 +54,7 @@ class CheckInHistoryTest : AppTest() {
     }
 
     @Test
-    fun coachOpensTheClientsCheckInFormFromThePlanPicker() {
+    fun coachOpensACheckInFormFromThePlansTabNotThePlanPicker() {
         val login = next(Robolectric.buildActivity(MainActivity::class.java).setup().get(), LoginActivity::class.java)
         login.loginBinding!!.apply {
             emailTextField.setText(Store.COACH_EMAIL)
@@ -70,9 +73,20 @@ class CheckInHistoryTest : AppTest() {
         val forms = found(client, PlansListFragment::class.java).binding!!.recyclerView
         waitTicking { "Weekly Check-In" in texts(forms) }
         (0 until forms.childCount).map { forms.getChildAt(it) }.first { "Weekly Check-In" in texts(it) }.performClick()
-        // the tap also asks whether to give the form to the client: not now
+        // in the picker the tap only asks whether to give the form to the client: cancel stays on the list
+        assertEquals("to Weekly Check-In", dialogMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val form = found(client, ViewCheckInFormFragment::class.java).requireView()
+        waitTicking { screen(client) is PlansListFragment }
+        assertTrue(fragments(client.supportFragmentManager).none { it is ViewCheckInFormFragment })
+        // the form opens from the coach's Plans tab, Check-in Log
+        found(coach, CoachMainFragment::class.java).binding!!.navView.selectedItemId = R.id.plansFragment
+        val sections = found(coach, PlansFragment::class.java).binding!!.sectionsRecycler
+        waitTicking { "Check-in Log" in texts(sections) }
+        (0 until sections.childCount).map { sections.getChildAt(it) }.first { "Check-in Log" in texts(it) }.performClick()
+        val list = found(coach, PlansListFragment::class.java).binding!!.recyclerView
+        waitTicking { "Weekly Check-In" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Weekly Check-In" in texts(it) }.performClick()
+        val form = found(coach, ViewCheckInFormFragment::class.java).requireView()
         waitTicking { texts(form).containsAll(listOf("Weekly Check-In", "Current weight", "Number")) }
         assertEquals(Store.CHECKIN_FORM_UUID, server.store.requestsTo("checkinform").last()["fields"].asJsonObject["checkinid"].asString)
         assertTrue(server.store.requestsTo("assignplantouser").isEmpty())

@@ -9,8 +9,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
+import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.plans.PlansListFragment
 import com.valterel.kahunas.coach.plans.newFrag.workoutPlans.PlansListFragmentNew
+import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +42,8 @@ class PlansTest : CoachAppTest() {
         waitTicking { listOf("Lean Bulk Plan", "Cut Plan").all { it in texts(list) } }
         row(list, "Cut Plan").performClick()
         assertEquals("to Cut Plan", dialogMessage())
+        // picking a plan to assign doesn't also open it
+        assertEquals(R.id.plansListFragment, client.topNavController().currentDestination?.id)
         tapDialog(DialogInterface.BUTTON_POSITIVE)
         tapDialog(DialogInterface.BUTTON_POSITIVE) // notify the client: yes
         waitTicking { dialogMessage() == "Cut Plan assigned to Alex" }

@@ -72,6 +72,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
             if (viewModel.assignToUser != null) {
                 val plan = viewModel.array.value?.get(i) as? KIOPlan
                 plan?.let { assignPlanSelected(it) }
+                return@setOnItemClick
             }
 
             // Add-to-list mode returns early, so the row never opens its detail screen.
@@ -205,8 +206,8 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
                 if (message?.contains("found", ignoreCase = true) == true) {
                     viewModel.loadMoreEnabled = false
                     // A later page that finds nothing keeps the rows already loaded, since only
-                    // page 1 or no pagination clears the list.
-                    if (viewModel.pagination?.page?.let { it > 1 } != true) {
+                    // a fresh load with no pagination clears the list.
+                    if (viewModel.pagination == null) {
                         viewModel.array.value = arrayListOf()
                     }
                 } else {
