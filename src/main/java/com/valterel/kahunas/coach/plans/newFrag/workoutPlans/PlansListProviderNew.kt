@@ -171,6 +171,7 @@ class PlansListProviderNew(
         })
         presenter?.searchTextField?.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                viewModel.searchPagination = null
                 search(presenter?.searchTextField?.text.toString())
                 controller.activity?.let {
                     Extensions.closeSoftKeyboard(
