@@ -36,10 +36,10 @@ class PlansListProviderNewLoadDataNewOnResponseClosure(private val search: Strin
     override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
         plansListProvider.presenter?.swipeRefreshLayout?.isRefreshing = false
         // A message containing "found" is treated as no more results: paging stops, and the list
-        // is cleared only on the first page.
+        // is cleared only on a fresh load, with no pagination yet.
         if((message ?: "").contains("found",ignoreCase = true)) {
             plansListProvider.viewModel.loadMoreEnabled = false
-            if ((plansListProvider.viewModel.pagination?.current_page ?: 0) > 1) return
+            if ((if (search.isNullOrEmpty()) plansListProvider.viewModel.pagination else plansListProvider.viewModel.searchPagination) != null) return
             plansListProvider.viewModel.array.value = arrayListOf()
         } else plansListProvider.controller.activity?.showFailureMessage(message)
     }
