@@ -1,6 +1,7 @@
 package com.valterel.kahunas.dashaboard.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import kotlin.math.abs
 
 import com.valterel.kahunas.base.common.adapter.GeneralAdapter
 import com.valterel.kahunas.dashaboard.model.ProgressWidgetViewHolderData
@@ -38,6 +39,15 @@ class ProgressWidgetAdapter(
 
         (dataList as ArrayList<ProgressWidgetViewHolderData>)[toItemIndex] = fromItem
         (dataList as ArrayList<ProgressWidgetViewHolderData>)[fromItemIndex] = toItem
+    }
+
+    /**
+     * Returns where an index ends up after one item is removed at fromIndex and reinserted at toIndex.
+     */
+    private fun shiftedIndex(index: Int, fromIndex: Int, toIndex: Int): Int = when {
+        fromIndex > toIndex && index in toIndex until fromIndex -> index + 1
+        fromIndex < toIndex && index in (fromIndex + 1)..toIndex -> index - 1
+        else -> index
     }
 
     fun setIsAnimatingAllItems(isAnimating: Boolean) {
@@ -85,9 +95,9 @@ class ProgressWidgetAdapter(
                 }
 
                 waterTrackerPosition.position = newTo
-                // Weight and steps take the old water index if they were at 0 or 1, otherwise 2.
-                weightPosition.position = if (weightPosition.position == 0 || weightPosition.position == 1) newFrom else 2
-                stepsPosition.position = if (stepsPosition.position == 0 || stepsPosition.position == 1) newFrom else 2
+                // Weight and steps shift by one if they were between the old and new water index.
+                weightPosition.position = shiftedIndex(weightPosition.position, newFrom, newTo)
+                stepsPosition.position = shiftedIndex(stepsPosition.position, newFrom, newTo)
             }
             fromItem is ProgressWidgetViewHolderData.Weight -> {
                 when {
@@ -165,5 +175,8 @@ class ProgressWidgetAdapter(
         // The notification uses the adjusted indices, which can differ from the from and to that
         // were passed in.
         notifyItemMoved(newFrom, newTo)
+        if (fromItem !is ProgressWidgetViewHolderData.WaterLevelWidget && abs(newTo - newFrom) > 1) {
+            notifyItemMoved(if (newFrom < newTo) newTo - 1 else newTo + 1, newFrom)
+        }
     }
 }
