@@ -244,7 +244,7 @@ class StepsGraphDialogFragment(
     }
 
     /**
-     * Parses a "d MMM" label and always assumes the current year. The result is formatted as "EEE,
+     * Parses a "d MMM" label and assumes the latest year that does not put it after today. The result is formatted as "EEE,
      * d MMM, yyyy". Returns null if parsing fails, for example when the input already contains a
      * year.
      */
@@ -254,7 +254,10 @@ class StepsGraphDialogFragment(
             val formatter = DateTimeFormatter.ofPattern("d MMM yyyy")
 
             // Parse the date
-            val parsedDate = LocalDate.parse("$dateString $currentYear", formatter)
+            var parsedDate = LocalDate.parse("$dateString $currentYear", formatter)
+            if (parsedDate.isAfter(LocalDate.now())) {
+                parsedDate = LocalDate.parse("$dateString ${currentYear - 1}", formatter)
+            }
 
             // Extract the day of the week and format the date
             val dayOfWeek = parsedDate.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
@@ -446,7 +449,7 @@ class StepsGraphDialogFragment(
 
                 DateSelectionType.STEPS_TO -> {
                     binding.stepsSubmenu.toDateTv.text = it
-                    if (binding.stepsSubmenu.toDateTv.text.isNotEmpty()) {
+                    if (binding.stepsSubmenu.fromDateTv.text.isNotEmpty()) {
                         binding.stepsSubmenu.customRangeTv
                         binding.stepsSubmenu.customRangeContainer.visibility = View.GONE
                         graphFilter =
@@ -695,9 +698,9 @@ class StepsGraphDialogFragment(
                 stepsRecords +
                     missingDates.map { date ->
                         _StepsRecord(
-                            startTime = LocalDateTime.ofInstant(date.atStartOfDay(ZoneOffset.UTC).toInstant(), ZoneId.systemDefault()),
+                            startTime = date.atStartOfDay(),
                             startZoneOffset = null,
-                            endTime = LocalDateTime.ofInstant(date.atTime(23, 59, 59).atZone(ZoneOffset.UTC).toInstant(), ZoneId.systemDefault()),
+                            endTime = date.atTime(23, 59, 59),
                             endZoneOffset = null,
                             count = 0,
                         )
