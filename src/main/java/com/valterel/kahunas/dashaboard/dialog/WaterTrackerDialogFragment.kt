@@ -139,11 +139,13 @@ class WaterTrackerDialogFragment(context: AppCompatActivity, private val submitW
     }
 
     /**
-     * Depends on onCreate having set colorStateListWithAlpha. If accentColor() returned null, the
-     * lateinit read throws here.
+     * Uses colorStateListWithAlpha when onCreate set it. If accentColor() returned null, the
+     * divider keeps its default tint.
      */
     private fun initDialog(){
-        binding.divider.backgroundTintList = colorStateListWithAlpha
+        if (::colorStateListWithAlpha.isInitialized) {
+            binding.divider.backgroundTintList = colorStateListWithAlpha
+        }
         Extensions.applyTheme(binding.progressBar)
         val quantity = DataManager.shared.getSavedString("quantity")?.toFloatOrNull()?.let { formatFloatNumber(it) } ?: "0"
         val target = DataManager.shared.getSavedString("target")?.toFloatOrNull()?.let { formatFloatNumber(it) } ?: "0"
