@@ -18,6 +18,7 @@ import com.valterel.kahunas.dtos.graph.ClientDataRequestType
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.timeZones.DateTimeUtils
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -38,16 +39,16 @@ class WeightGraphDialogFragment(context: AppCompatActivity) :
     private var graphFilter: GraphFilter = GraphFilter.WEIGHT_LAST_7_DAYS()
 
     init {
-        // Placeholder colors built from resource ids rather than resolved colors; onCreate
+        // Placeholder colors resolved from the accent color resources; onCreate
         // replaces both when the theme manager supplies an accent color.
         colorStateListWithAlpha =
             ColorStateList.valueOf(
                 ColorUtils.setAlphaComponent(
-                    R.color.AccentColorAlpha,
+                    ContextCompat.getColor(context, R.color.AccentColorAlpha),
                     (KIOThemeManager.shared.alphaValue),
                 ),
             )
-        colorStateList = ColorStateList.valueOf(R.color.AccentColor)
+        colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.AccentColor))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,18 +154,23 @@ class WeightGraphDialogFragment(context: AppCompatActivity) :
                 binding.offSetDateTextView.isVisible = false
                 binding.currentDateTextView.isVisible = false
             }
-            // The end label uses the device's local date while the start label comes from
-            // getOffSetDate, so both follow the current time rather than the dates actually
-            // returned.
+            // For a custom range both labels show the picked dates; otherwise the end label uses
+            // the device's local date while the start label comes from getOffSetDate, so both
+            // follow the current time rather than the dates actually returned.
             binding.currentDateTextView.text =
-                LocalDateTime
+                if (graphFilter is GraphFilter.WEIGHT_CUSTOME_RANGE) {
+                    formatPickedDate(binding.weightSubmenu.toDateTv.text)
+                } else LocalDateTime
                     .now()
                     .format(
                         DateTimeFormatter.ofPattern(
                             "d MMM",
                         ),
                     )
-            binding.offSetDateTextView.text = getOffSetDate("d MMM")
+            binding.offSetDateTextView.text =
+                if (graphFilter is GraphFilter.WEIGHT_CUSTOME_RANGE) {
+                    formatPickedDate(binding.weightSubmenu.fromDateTv.text)
+                } else getOffSetDate("d MMM")
             // The first and last strictly positive values are shown as the start and end weights.
             // Zero entries are skipped, and if none are positive both labels are set to null text.
             graphDataList.firstOrNull { it.value > 0 }.let {
@@ -175,6 +181,10 @@ class WeightGraphDialogFragment(context: AppCompatActivity) :
             }
         }
     }
+
+    private fun formatPickedDate(text: CharSequence): String =
+        LocalDate.parse(text, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+            .format(DateTimeFormatter.ofPattern("d MMM"))
 
     private fun getOffSetDate(format: String = "dd MMM, yyyy"): String {
         val formatter = DateTimeFormatter.ofPattern(format)
