@@ -732,8 +732,8 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
     }
 
     /**
-     * The theme accent replaces both the solid and the translucent tints. Without an accent, only
-     * the solid tint is reset.
+     * The theme accent replaces both the solid and the translucent tints. Without an accent, both
+     * tints are taken from the app color resources.
      */
     private fun applyTheme() {
         KIOThemeManager.shared.accentColor()?.let { color ->
@@ -741,8 +741,9 @@ class DashBoardFragment : BaseFragment<DashboardFragmentBinding, DashBoardState,
             colorStateList = ColorStateList.valueOf(color)
             binding.colorState = colorStateList
         } ?: run {
+            colorStateListWithAlpha = ColorStateList.valueOf(ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.AccentColorAlpha), KIOThemeManager.shared.alphaValue))
             colorStateList =
-                ColorStateList.valueOf(R.color.AccentColor)
+                ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.AccentColor))
         }
     }
 
