@@ -27,7 +27,8 @@ class ProfileTest : MenuAppTest() {
         val me = server.store.user(Store.CLIENT_UUID)
         assertEquals("Alexa", me.get("first_name").asString)
         assertEquals("555 0101", me.get("phone").asString)
-        assertEquals("Alexa", form.firstNameInputText.text.toString())
+        // the form is refilled from the server's copy once the screen's own refetch lands
+        waitTicking { form.firstNameInputText.text.toString() == "Alexa" }
     }
 
     @Test

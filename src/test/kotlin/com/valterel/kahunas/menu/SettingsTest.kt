@@ -60,6 +60,8 @@ class SettingsTest : MenuAppTest() {
         s.waterLevelSpinner.setSelection(2)
         // once the unit is saved, the screen loads the time zones again
         waitTicking { saved("user_unit") == "oz" && s.timezoneSpinner.adapter !== zones }
+        // the profile is fetched again, so the stored user has the new unit too
+        waitTicking { DataManager.shared.currentUser?.water_tracker?.selectedUnit?.symbol == "oz" }
     }
 
     @Test

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 
@@ -250,8 +251,8 @@ class RemoteUserDataSource constructor(
                     currentUser?.user_token ?:""))
             },
             {
-                // fetchProfile() only builds a cold Flow, and nothing collects it here.
-                fetchProfile()
+                // fetchProfile() builds a cold Flow, so it is collected on an IO scope to refetch the user.
+                fetchProfile().launchIn(CoroutineScope(Dispatchers.IO))
                 BaseUseCase.None()
             }
         )
@@ -336,8 +337,8 @@ class RemoteUserDataSource constructor(
 
             },
             {
-                // As above, the returned Flow is never collected.
-                fetchProfile()
+                // As above, the returned Flow is collected on an IO scope.
+                fetchProfile().launchIn(CoroutineScope(Dispatchers.IO))
               BaseUseCase.None()
             }
         )
