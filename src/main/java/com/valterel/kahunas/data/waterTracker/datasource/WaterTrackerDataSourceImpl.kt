@@ -32,7 +32,7 @@ class WaterTrackerDataSourceImpl(private val waterTrackerService: WaterTrackerSe
                 }
             } else {
                 // The error body is parsed for a server-supplied message
-                val jsonObj = Gson().fromJson(response.errorBody()?.string(), Error::class.java)
+                val jsonObj = runCatching { Gson().fromJson(response.errorBody()?.string(), Error::class.java) }.getOrNull()
                 // If the error body is empty or has no message, the Error carries an empty string
                 // rather than null.
                 emit(Either.Error(ErrorEntity.ErrorMessage(jsonObj?.message ?: "")))
@@ -50,7 +50,7 @@ class WaterTrackerDataSourceImpl(private val waterTrackerService: WaterTrackerSe
             } else {
                 // Same handling as submitWaterTrackData: a missing server message becomes an empty
                 // string.
-                val jsonObj = Gson().fromJson(response.errorBody()?.string(), Error::class.java)
+                val jsonObj = runCatching { Gson().fromJson(response.errorBody()?.string(), Error::class.java) }.getOrNull()
                 emit(Either.Error(ErrorEntity.ErrorMessage(jsonObj?.message ?: "")))
             }
         }
