@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 
     class DailyCheckInDataSynchWorker(private val context : Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams),
         KoinComponent {
-        private var retryingCount = 0
+        private var retryingCount = runAttemptCount
         val dailyHabitCheckInUseCase: DailyHabitCheckInUseCase by inject()
         private var RETRYING_THRESHOLD = 5
         private val workerNotificationId = 12411
