@@ -33,7 +33,7 @@ class WeeklyCheckInDataSynchWorker(
     /**
      * Counts submit attempts; it is raised in submitCheckIn and set back to zero in notifyError.
      */
-    private var retryingCount: Int = 0
+    private var retryingCount: Int = workerParams.runAttemptCount
     private var RETRYING_THRESHOLD = 5
     private val workerNotificationId = 12411
     private val workerErrorNotificationId = 12412
