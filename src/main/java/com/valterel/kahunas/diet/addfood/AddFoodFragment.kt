@@ -606,13 +606,13 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
             override fun onResponse(response: ApiResponse?) {
                 binding?.addFoodFlag?.isEnabled = true
                 binding?.progressView?.visibility = View.GONE
-                requireActivity().showAlert(
+                activity?.showAlert(
                     title = getString(R.string.delete),
                     message = getString(R.string.food_has_been_deleted_successfully),
                     positiveTitle = getString(R.string.action_ok),
                     positiveCallback = { di, _ ->
                         di.dismiss()
-                        requireActivity().onBackPressed()
+                        activity?.onBackPressed()
                     })
             }
 
