@@ -15,7 +15,7 @@ class AddFoodFragmentDeleteOwnFoodClosure1x1(private val fragment: AddFoodFragme
         fragment.binding?.progressView?.visibility = View.GONE
 
         // The alert's first argument is left blank, so only the success message shows.
-        fragment.requireActivity().showAlert("", "Food deleted successfully", "OK", { dialogInter, _ ->
+        fragment.activity?.showAlert("", "Food deleted successfully", "OK", { dialogInter, _ ->
             dialogInter.dismiss()
             // Navigation back happens only after the user dismisses the alert; a detached fragment
             // gets no navigation.
