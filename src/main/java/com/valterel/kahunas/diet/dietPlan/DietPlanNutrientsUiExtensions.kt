@@ -95,6 +95,8 @@ fun TextView.setMicroValue(
     unit: String?,
 ) {
     data?.let {
+        visibility = View.VISIBLE
+        titleTextView.visibility = View.VISIBLE
         // A value of -1 is treated as "no reading": the title stays visible and a hyphen is shown
         // in place of a number.
         if (it == -1f) {
@@ -117,6 +119,8 @@ fun TextView.setMacroValue(
 ) {
     // An empty or null value hides the value and its title.
     value?.takeIf { it.isNotEmpty() }?.let {
+        visibility = View.VISIBLE
+        titleTextView.visibility = View.VISIBLE
         setText(it)
     } ?: kotlin.run {
         visibility = View.GONE
