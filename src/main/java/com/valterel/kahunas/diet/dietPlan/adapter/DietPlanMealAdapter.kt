@@ -106,8 +106,9 @@ class DietPlanMealAdapter(val context: Context,
                                     // notifyItemRemoved assumes mealList reflects the same list.
                                     // Any exception here is only printed, and the dialog still
                                     // closes.
-                                    KIONutritionLogManager.shared.currentLogDay?.meals?.removeAt(position)
-                                    notifyItemRemoved(position)
+                                    val currentPosition = holder.absoluteAdapterPosition
+                                    KIONutritionLogManager.shared.currentLogDay?.meals?.removeAt(currentPosition)
+                                    notifyItemRemoved(currentPosition)
                                     KIONutritionLogManager.shared.saveData()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -223,8 +224,9 @@ class DietPlanMealAdapter(val context: Context,
         // failures are only logged.
         try {
             if(dietPlanFragment?.context != null) {
-                // A new ItemTouchHelper is attached on every bind. Because each position has its
-                // own view type, a holder is only rebound for the same meal.
+                // A new ItemTouchHelper is attached on every bind, replacing the previous one.
+                // Because each position has its own view type, a holder is only rebound for the
+                // same meal.
                 setupSwipeHelper(holder.itemBinding.dietFoodsRecyclerView, position)
             }
         } catch (e: Exception) {
@@ -257,7 +259,7 @@ class DietPlanMealAdapter(val context: Context,
             // Completing a meal is only wired up when not in view-only mode. It goes through the
             // manager's current log day by index.
             holder.itemBinding.completeTextView.setOnClickListener {
-                KIONutritionLogManager.shared.currentLogDay?.completeMeal(position)
+                KIONutritionLogManager.shared.currentLogDay?.completeMeal(holder.absoluteAdapterPosition)
             }
         }
 
@@ -280,8 +282,10 @@ class DietPlanMealAdapter(val context: Context,
     }
 
     private fun setupSwipeHelper(recyclerView: RecyclerView, mealPosition: Int) {
+        (recyclerView.tag as? ItemTouchHelper)?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(DietPlanMealAdapterSetupSwipeHelperItemTouchHelperClosure(recyclerView, this, mealPosition))
         itemTouchHelper.attachToRecyclerView(recyclerView)
+        recyclerView.tag = itemTouchHelper
     }
 
     internal fun copyButton(
