@@ -277,6 +277,13 @@ class SearchFoodFragment :
         binding?.nothingFoundView?.visibility = View.GONE
 
         val filter = getItems()
+        // Macros are fixed on the items before the adapter gets them, so the rows never show
+        // values that have not been fixed.
+        filter?.forEach { item ->
+            item.fixMacros()
+        }
+        adapter?.updateItems(filter ?: arrayListOf())
+
         // The start view is shown only when there is no query, nothing to show and the adapter is
         // already empty. A list that is present but empty while a query is typed shows the
         // "nothing found" view instead.
@@ -287,13 +294,6 @@ class SearchFoodFragment :
         }
 
         binding?.titlesView?.visibility = if (filter.isNullOrEmpty()) View.GONE else View.VISIBLE
-
-        // Macros are fixed on the items before the adapter gets them, so the rows never show
-        // values that have not been fixed.
-        filter?.forEach { item ->
-            item.fixMacros()
-        }
-        filter?.let { adapter?.updateItems(it) }
     }
 
     private fun initHandlers() {
