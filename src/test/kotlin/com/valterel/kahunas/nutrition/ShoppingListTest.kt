@@ -53,4 +53,24 @@ class ShoppingListTest : NutritionTest() {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(File(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
     }
+
+    @Test
+    fun aFoodOnTwoDaysIsCountedOnceForEachDayWhenTheSecondDayIsScaled() {
+        val days = server.store.dietPlans[Store.DIET_PLAN_UUID]!!.getAsJsonArray("diet_days")
+        days.add(days[0].deepCopy().asJsonObject.apply { addProperty("diet_plan_day", "2") })
+        val (home, plan) = assignedPlan()
+        waitUntil { plan.binding!!.shoppingListButton.isShown }
+        plan.binding!!.shoppingListButton.performClick()
+
+        // the second day twice: oats 80 g on day 1, 2 x 80 g on day 2
+        val binding = shown<ShoppingListFragment>(home).binding!!
+        waitUntil { binding.daysRecyclerView.childCount == 2 }
+        binding.daysRecyclerView.getChildAt(1).findViewById<View>(R.id.day_count_edit_container).performClick()
+        val picker = (ShadowDialog.getLatestDialog() as NumberPickerDialog).binding!!.numberPicker
+        picker.javaClass.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, 2, true)
+        binding.headerView.headerNextBtn.performClick()
+        waitUntil { texts(binding.foodDataRecyclerView).contains("Oats") }
+        assertEquals("240.0", amounts(binding.foodDataRecyclerView)["Oats"])
+    }
 }

@@ -34,6 +34,9 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
     var groupedFoodItems: ArrayList<KIOShoppingFood> = ArrayList()
     private var presenter: ShoppingListPresenter? = ShoppingListPresenter(controller)
     private var preFilledMultiplerValue: Int? = null
+    // Own amount of each entry reused as a grouped item, kept from before it was overwritten with
+    // the group total.
+    private val ownAmounts = java.util.IdentityHashMap<KIOShoppingFood, String>()
 
     companion object {
         var isNextClicked: Boolean = false
@@ -155,6 +158,8 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
     }
 
     private fun processGroupedList(multipler: Int?, dayTitle: String) {
+        ownAmounts.forEach { (food, amount) -> food.amount = amount }
+        ownAmounts.clear()
         multipler?.let {
             // Only entries whose day_tag matches the picked day's title are rescaled; other days
             // keep their current multiplied amounts.
@@ -177,13 +182,14 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
             item.value.groupBy { it.unit }.forEach { sameItemsList ->
                 val sameUnit = sameItemsList.value
                 // The first entry of each food+unit group is reused as the grouped item, so its
-                // amount is overwritten with the group total; a later recompute must first reset
-                // amounts from original_amount, as processList and processGroupedList do.
+                // amount is overwritten with the group total; its own amount is kept in ownAmounts
+                // so that processGroupedList can put it back before a recompute.
                 val item = sameUnit[0]
                 // Amounts are parsed back from strings; a null original_amount turns into the text
                 // "null", which makes toFloat throw. Example: entries of 2.0 and 3.0 in the same
                 // unit give "5.0".
                 val totalAmount: Float = sameUnit.map { food -> food.amount.toString().toFloat() }.reduce { acc, d -> acc + d }
+                ownAmounts[item] = item.amount.toString()
                 item.amount = totalAmount.toString()
                 groupedFoodItems.add(item)
             }
@@ -205,6 +211,8 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
 
     class DaysAdapter(val dietPlan: KIODietPlan?, val prefilledValue: Int?, val callback: MultiplierChangeCallback?, val activity: AppCompatActivity) : RecyclerView.Adapter<DaysAdapter.DaysViewHolder>() {
 
+        private val initialisedPositions = HashSet<Int>()
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DaysViewHolder {
             val binding = ShoppingListDaysSingleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DaysViewHolder(binding)
@@ -213,12 +221,14 @@ class ShoppingListProvider(var controller: ShoppingListFragment, var viewModel: 
         override fun getItemCount(): Int = dietPlan?.getNumberOfDays() ?: 0
 
         override fun onBindViewHolder(holder: DaysViewHolder, position: Int) {
-            // Every bind writes the prefilled value back into the day, so a rebind resets that
-            // day's stored multiplier to the prefilled value.
-            prefilledValue?.let {
-                dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue = it
+            // The first bind of a position writes the prefilled value into the day; later binds
+            // show the day's stored multiplier.
+            if (initialisedPositions.add(position)) {
+                prefilledValue?.let {
+                    dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue = it
+                }
             }
-            holder.bind(dietPlan?.getDayTitle(position) ?: "", prefilledValue)
+            holder.bind(dietPlan?.getDayTitle(position) ?: "", prefilledValue?.let { dietPlan?.diet_days?.get(position)?.shoppingListSelectedValue ?: it })
 
             holder.itemBinding.dayCountEditContainer.setOnClickListener {
                 NumberPickerDialog(
