@@ -19,6 +19,7 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions.addDecimalLimiter
 import com.valterel.kahunas.supportingFiles.Extensions.floatOrNull
 import com.valterel.kahunas.supportingFiles.Extensions.getActivity
+import com.valterel.kahunas.supportingFiles.Extensions.toShortStringTwoPlaces
 import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.model.KIODietFood
@@ -39,6 +40,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
     private var currentServingUnit: Int = 0
     private var previousSelectedServing: Int? = null
     private var isServingChanged = false
+    private var legacyBaseAmount: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -257,12 +259,12 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
             return
         }
 
-        // Each value is stored as a whole-number string: the edited float is rounded when present,
-        // otherwise the stored string is parsed, and anything non-integer such as "12.5" becomes
-        // 0.
+        // The amount keeps its fraction. Each macro value is stored as a whole-number string: the
+        // edited float is rounded when present, otherwise the stored string is parsed, and anything
+        // non-integer such as "12.5" becomes 0.
         currentFood?.let { food ->
-            val numberOfUnits = editedWeight?.roundToInt() ?: (food.number_of_units?:"0").toIntOrNull() ?: 0
-            food.number_of_units = numberOfUnits.toString()
+            val numberOfUnits = editedWeight?.toShortStringTwoPlaces() ?: food.number_of_units ?: "0"
+            food.number_of_units = numberOfUnits
         }
 
         currentFood?.let { food ->
@@ -315,10 +317,13 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
         if (textWatcherFlag) {
             if (textField == binding?.proteinInputText) {
                 currentFood?.protein = updatedText
+                editedProtein = updatedText.floatOrNull()
             } else if (textField == binding?.carbsInputText) {
                 currentFood?.carbohydrate = updatedText
+                editedCarbs = updatedText.floatOrNull()
             } else if (textField == binding?.fatInputText) {
                 currentFood?.fat = updatedText
+                editedFat = updatedText.floatOrNull()
             } else if (textField == binding?.servingSizeInputText) {
                 currentFood?.number_of_units = updatedText
             } else if (textField == binding?.amountInputText) {
@@ -351,6 +356,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
     }
 
     private fun changeAmount(newAmount: Float) {
+        if (legacyBaseAmount == null) legacyBaseAmount = currentFood?.number_of_units
         editedWeight = newAmount
         currentFood?.number_of_units = editedWeight.toString()
         calculateMacros(newAmount)
@@ -373,7 +379,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
     }
 
     private fun calculateMacros(newAmount: Float? = null) {
-        val currentServingAmount = currentFood?.default_number_of_units ?: currentFood?.number_of_units
+        val currentServingAmount = currentFood?.default_number_of_units ?: legacyBaseAmount ?: currentFood?.number_of_units
         val baseAmount = currentServingAmount?.floatOrNull() ?: 0F
 
         val baseProtein = currentFood?.default_protein ?: currentFood?.protein
@@ -417,6 +423,7 @@ class UpdateFoodFragment: BaseFragment<FragmentUpdateFoodBinding>(UpdateFoodFrag
         // The amount is stored on the food before recalculating, and updateVariables(true) then
         // copies the food's edited values back into this fragment.
         currentFood?.setEditedWeightNew(newAmount)
+        editedWeight = newAmount
 
         // Own foods keep their entered macros; only foods with serving data are rescaled by the
         // amount and unit.
