@@ -35,10 +35,11 @@ class RequestHeaders(language: String?, contentType: String) {
         }
 
     /**
-     * Property initialisers skip the setter, so Content-Type must be put in the map here; a
-     * language given to the constructor is not added.
+     * Property initialisers skip the setter, so Content-Type and a non-null language given to
+     * the constructor must be put in the map here.
      */
     init {
         headers["Content-Type"] = this.contentType
+        this.language?.let { headers["Accept-Language"] = it }
     }
 }
