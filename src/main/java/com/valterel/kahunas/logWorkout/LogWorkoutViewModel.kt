@@ -124,7 +124,7 @@ class LogWorkoutViewModel: ViewModel() {
      */
     fun setCurrentWorkoutFromJson(jsonString: String) {
         val workout = Gson().fromJson(jsonString, KIOWorkout::class.java)
-        workout.setDefaultSets()
+        workout?.setDefaultSets()
         currentWorkout.value = workout
         DataManager.shared.saveString(jsonString, currentWorkoutKey)
     }
