@@ -27,7 +27,7 @@ class AddExerciseProvider(var controller: AddExerciseFragment, var viewModel: Vi
     private var presenter: AddExercisePresenter? = AddExercisePresenter(controller)
 
     // Function to initialise the view by setting up targets, recycler view, and search functionality
-    init { initTargets(); setupRecycler(); setupSearch(); loadData() }
+    init { initTargets(); setupRecycler(); setupSearch(); viewModel.pagination?.page = 1; loadData() }
 
     // Initialises and sets up targets like back button click listener
     private fun initTargets() {
@@ -136,6 +136,8 @@ class AddExerciseProvider(var controller: AddExerciseFragment, var viewModel: Vi
         // Make an API call to fetch data, passing the current page and search text
         ApiClient.videoLib(page, text, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
+                // Ignore a response for a search term that is no longer in the field
+                if (text != presenter?.searchTextField?.text.toString()) return
                 // Stop the refresh spinner after the API response is received
                 presenter?.swipeRefreshLayout?.isRefreshing = false
                 Log.d("API", response.toString())
