@@ -143,11 +143,10 @@ class CompleteWorkoutFragment :
                 }
             }
 
-            // The stored difficulty_level is applied to the slider as is, without the +1 that
-            // callApi subtracts on save, so an edited workout reopens one step lower each round
-            // trip unless the stored value already carries that offset.
+            // The stored difficulty_level gets back the +1 that callApi subtracts on save, so an
+            // edited workout reopens at the same slider step.
             currentWorkout?.difficulty_level?.let { difficulty ->
-                binding?.workoutDifficultyEmojiSlider?.setProgress(difficulty.toFloat())
+                binding?.workoutDifficultyEmojiSlider?.setProgress(difficulty.toFloat() + 1)
             }
         }
     }
@@ -230,11 +229,11 @@ class CompleteWorkoutFragment :
                             binding?.completeWorkoutProgressBar?.visibility = View.GONE
 
                             LogWorkoutViewModel.clearScreenCache()
-                            // Edit mode is cleared on success and on failure alike, so a retry
-                            // after a failed edit goes through the new-log path.
+                            // Edit mode is cleared on success; a failed edit keeps it, so a retry
+                            // edits the same log.
                             LogWorkoutFragment.isEditMode = false
 
-                            requireActivity().showAlert(
+                            activity?.showAlert(
                                 "",
                                 "Workout saved successfully",
                                 "Ok",
@@ -254,11 +253,12 @@ class CompleteWorkoutFragment :
                             response: ApiResponse?
                         ) {
                             binding?.completeWorkoutProgressBar?.visibility = View.GONE
-                            LogWorkoutFragment.isEditMode = false
-                            requireActivity().showFailureMessage(message)
+                            LogWorkoutFragment.isEditMode = true
+                            activity?.showFailureMessage(message)
                         }
                     })
             } else {
+                val appContext = requireContext().applicationContext
                 ApiClient.submitWorkoutLog(apiParams, object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
                         binding?.completeWorkoutProgressBar?.visibility = View.GONE
@@ -267,7 +267,7 @@ class CompleteWorkoutFragment :
                         runDelayedJobOfTransition(500) { LogWorkoutViewModel.clearScreenCache() }
                         // Saving a new log ends the running stopwatch service and cancels the
                         // local notification scheduled under id 7879.
-                        StopwatchServiceUtils(requireActivity().applicationContext).stopTimerService()
+                        StopwatchServiceUtils(appContext).stopTimerService()
                         LocalNotificationsHelper().removeScheduledNotification(
                             context?.let {
                                 Extensions.getActivity(
@@ -278,7 +278,7 @@ class CompleteWorkoutFragment :
                         )
                         // The success alert is skipped entirely when no activity can be resolved,
                         // leaving the user on this screen.
-                        val activity = Extensions.getActivity(requireContext())
+                        val activity = context?.let { Extensions.getActivity(it) }
                         if (activity != null) {
                             activity.showAlert(
                                 "",
