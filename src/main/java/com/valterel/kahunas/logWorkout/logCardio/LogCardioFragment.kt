@@ -106,7 +106,7 @@ class LogCardioFragment : BaseFragment<LogCardioFragmentBinding>(LogCardioFragme
             return
         }
         // The date is sent as a UTC Unix timestamp of viewModel.selectedDate. When editing, that
-        // value is only updated once a picker is used, while the fields show the stored dateUtc.
+        // value starts from the stored dateUtc and is updated once a picker is used.
         val selectedDate = DateTimeUtils.getUnixTimestampUtc(viewModel.selectedDate)
         // A blank calories field is sent as an empty string and is not converted to a number.
         val calories = binding?.caloriesInputText?.text.toString()
@@ -225,6 +225,7 @@ class LogCardioFragment : BaseFragment<LogCardioFragmentBinding>(LogCardioFragme
             // When editing, the pickers open on the stored UTC time of the entry; otherwise they
             // open on the view model's current date.
             val dateTime: DateTime = loggedCardio?.dateUtc ?: viewModel.selectedDate
+            loggedCardio?.dateUtc?.let { viewModel.selectedDate = it }
             cal.time = dateTime.toDate()
             selectedYear = dateTime.year
             selectedMonth = dateTime.monthOfYear
