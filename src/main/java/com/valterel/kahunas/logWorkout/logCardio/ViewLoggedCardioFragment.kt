@@ -201,9 +201,9 @@ class ViewLoggedCardioFragment : BaseFragment<FragmentViewLoggedCardioBinding>(F
             binding?.progressBar?.visibility = View.VISIBLE
 
             // The calorie field sent depends on the type: "1" takes the steady value, anything
-            // else the interval value. A cardio_type that is not a number throws here, even though
-            // the call below falls back to 0 for the same field.
-            val calBurn = if (item.cardio_type?.toInt() == 1)
+            // else the interval value. A cardio_type that is not a number takes the interval value,
+            // as the call below falls back to 0 for the same field.
+            val calBurn = if (item.cardio_type?.toIntOrNull() == 1)
                 item.steady_kcal_burn else item.interval_kcal_burn
 
             ApiClient.deleteLogCardio(
