@@ -41,7 +41,7 @@ class ReorderExercisesProvider(controller: ReorderExercisesFragment, viewModel: 
             ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0
         ) {
             // The list and the adapter are moved together so the shown rows match the saved order.
-            // With a distance of one row per call, swap acts as a move.
+            // The item is removed and inserted at the target, so a move of any distance keeps the order.
             override fun onMove(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -49,7 +49,7 @@ class ReorderExercisesProvider(controller: ReorderExercisesFragment, viewModel: 
             ): Boolean {
                 val fromPosition = viewHolder.adapterPosition
                 val toPosition = target.adapterPosition
-                viewModel?.exercisesList?.let { Collections.swap(it, fromPosition, toPosition) }
+                viewModel?.exercisesList?.let { it.add(toPosition, it.removeAt(fromPosition)) }
                 recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
                 // Returning false leaves the drag running; the move has already been applied
                 // above.
