@@ -57,6 +57,9 @@ class RestTimerRecyclerAdapter(
         }
 
         holder.singleItemBinding.restTimerSingleItemParentContainer.setOnClickListener {
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+
             // A negative selectedPosition means no row is selected, so there is no earlier row to
             // redraw; the old row is redrawn so it loses the highlight.
             if (selectedPosition > -1) {
@@ -64,8 +67,8 @@ class RestTimerRecyclerAdapter(
             }
 
             // adapterPosition can be NO_POSITION (-1) if the row is being removed or its layout is
-            // pending; that value would then index defaultValuesList below.
-            selectedPosition = holder.adapterPosition
+            // pending; such taps are ignored above.
+            selectedPosition = clickedPosition
             callback.onRestTimerValueSelected(selectedPosition, defaultValuesList[selectedPosition], false)
             notifyItemChanged(selectedPosition)
         }
