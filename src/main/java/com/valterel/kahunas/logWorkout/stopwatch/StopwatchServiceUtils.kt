@@ -91,7 +91,11 @@ class StopwatchServiceUtils(val context: Context) {
                     // Posted to the main looper, so the stop is sent after the current main-thread
                     // work rather than immediately.
                     Handler(Looper.getMainLooper()).post {
-                        ContextCompat.startForegroundService(context, stopwatchServiceIntent)
+                        try {
+                            ContextCompat.startForegroundService(context, stopwatchServiceIntent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             } catch (e: Exception) {
