@@ -14,8 +14,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 class ProfilePresenter(var controller: ProfileFragment) {
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager2? = null
-    var details = AccountDetailsFragment()
-    var settings = AccountSettingsFragment()
+    var details = controller.childFragmentManager.findFragmentByTag("f0") as? AccountDetailsFragment
+        ?: AccountDetailsFragment()
+    var settings = controller.childFragmentManager.findFragmentByTag("f1") as? AccountSettingsFragment
+        ?: AccountSettingsFragment()
     init {
         initUI()
     }
