@@ -41,6 +41,7 @@ class AccountSettingsFragment :
     var reportIssueSpinner: Spinner? = null
 
     var timezoneList: ArrayList<KIOTimezone> = arrayListOf()
+    private var skipTimezoneSelection = false
 
     companion object {
         val TAG: String = javaClass.simpleName
@@ -67,6 +68,12 @@ class AccountSettingsFragment :
                 index: Int,
                 p3: Long,
             ) {
+                // When the user's timezone is not in the list, the spinner's own first selection
+                // is not a user choice and is ignored.
+                if (skipTimezoneSelection) {
+                    skipTimezoneSelection = false
+                    return
+                }
                 // The index comes from the adapter built in setData, which has one row per
                 // timezoneList entry, so the two lists stay aligned.
                 val selectingTimeZone = timezoneList[index].timezone
@@ -273,6 +280,7 @@ class AccountSettingsFragment :
         val currentTimezone = DataManager.shared.currentUser?.timezone
         // If the user's timezone is not in the list this is -1.
         val index = timezoneList.indexOfFirst { it.timezone == currentTimezone }
+        skipTimezoneSelection = index < 0
         timezoneSpinner?.setSelection(index)
     }
 
@@ -380,7 +388,11 @@ class AccountSettingsFragment :
         // This scope is not tied to the fragment, so revocation continues after the fragment is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            healthConnectClient.permissionController.revokeAllPermissions()
+            try {
+                healthConnectClient.permissionController.revokeAllPermissions()
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to revoke permissions", e)
+            }
         }
     }
 
