@@ -121,9 +121,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // Request code 0 for every push means the system may treat these PendingIntents as the
-        // same one, so extras can be shared between notifications.
-        return PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // A random request code per push keeps each PendingIntent distinct, so every notification
+        // carries its own extras.
+        return PendingIntent.getActivity(applicationContext, Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun updateNotificationBadge(type: String?) {
