@@ -172,14 +172,16 @@ class DataManager {
     }
 
     /**
-     * The token goes to whichever user getCurrentUser() returns and is saved through the
-     * current-user use case, even while a visited client is active. Nothing happens when there is
-     * no user.
+     * The token goes to whichever user getCurrentUser() returns and is saved back to the store that
+     * user came from, so a visited client stays in the visited-client profile. Nothing happens
+     * when there is no user.
      */
     fun updateToken(token: String) {
+        val isVisitedClient = shouldGiveVisitedClientUser()
         getCurrentUser()?.let {
             it.user_token = token
-            saveCurrentUserUseCase.invoke(it)
+            if (isVisitedClient) saveVisitedClientProfile(it)
+            else saveCurrentUserUseCase.invoke(it)
         }
     }
 
