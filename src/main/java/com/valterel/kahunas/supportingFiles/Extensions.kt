@@ -511,7 +511,7 @@ object Extensions {
     // region files, permissions, system
 
     fun getFileType(path: String): KIOFileType {
-        val ext = path.substringAfterLast('.', "").substringBefore('?').lowercase()
+        val ext = path.substringBefore('?').substringAfterLast('.', "").lowercase()
         return when (ext) {
             "jpg", "jpeg", "png", "gif", "webp", "heic", "bmp" -> KIOFileType.Photo
             "mp4", "mov", "m4v", "3gp", "mkv", "webm", "avi" -> KIOFileType.Video
