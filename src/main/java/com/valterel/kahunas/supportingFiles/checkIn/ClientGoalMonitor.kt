@@ -41,7 +41,7 @@ class ClientGoalMonitor(private val view: GoalTimerViewBinding, private val titl
             view.root.visibility = View.GONE
             return false
         }
-        val period = Period(now, target, PeriodType.yearWeekDayTime())
+        val period = Period(now, target, PeriodType.yearWeekDayTime().withYearsRemoved())
         val resources = view.root.resources
         view.root.visibility = View.VISIBLE
         view.goalTitleTextView.text = title.orEmpty()
