@@ -49,7 +49,7 @@ data class KIOCalendarEvent(
         val e: LocalDateTime? = endDate()
         var isBetween = false
         var endIsAfterStart = false
-        if (e != null) {
+        if (e != null && s != null) {
             if (e.isAfter(s)) {
                 endIsAfterStart = true
                 // The given date is compared with its time of day, so on the start day an earlier
