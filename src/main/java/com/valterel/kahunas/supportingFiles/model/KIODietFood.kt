@@ -9,6 +9,8 @@ import com.valterel.kahunas.supportingFiles.Extensions.toShortString
 import com.valterel.kahunas.supportingFiles.Extensions.toShortStringTwoPlaces
 import com.google.gson.JsonElement
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 
 data class KIODietFood(
@@ -445,7 +447,7 @@ data class KIODietFood(
   }
 
   fun calculateOwnFoodMacros(newAmount : Int? = null) {
-    val numberFormatter = DecimalFormat("#0.#")
+    val numberFormatter = DecimalFormat("#0.#", DecimalFormatSymbols(Locale.ROOT))
     // The per-unit base value is multiplied by the amount. Example: 250 kcal per 100 units at 40
     // gives 100 kcal.
     val weightAmount = (newAmount?.toFloat() ?: this.weight?.floatOrNull()) ?: 0f
@@ -453,8 +455,8 @@ data class KIODietFood(
     val osegura =
       ((this.default_calories?.floatOrNull() ?: this.calories?.toFloatOrNull()
       ?: 0f) * weightAmount) / weight
-    // Rounds to one decimal through formatting. The formatter follows the default locale, so a
-    // comma decimal mark fails toFloatOrNull and the value becomes 0.
+    // Rounds to one decimal through formatting. The formatter uses a fixed locale, so the decimal
+    // mark is always a dot that toFloatOrNull can read.
     val osegurasp = numberFormatter.format(osegura)
     this.editedCalories = osegurasp.toFloatOrNull() ?: 0f
 
