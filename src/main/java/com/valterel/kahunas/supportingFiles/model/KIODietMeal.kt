@@ -4,6 +4,8 @@ import com.valterel.kahunas.extensions.addValueIfNotNull
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions.floatOrNull
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 
 data class KIODietMeal(
@@ -67,7 +69,7 @@ data class KIODietMeal(
             }
             // Up to two decimals with no trailing zeros, so 12.50 becomes "12.5" and 3.0 becomes
             // "3".
-            val df = DecimalFormat("#0.##")
+            val df = DecimalFormat("#0.##", DecimalFormatSymbols(Locale.US))
             this.calories = df.format(totalCalories)
             this.protein = df.format(totalProtein)
             this.carbohydrate = df.format(totalCarbohydrate)
