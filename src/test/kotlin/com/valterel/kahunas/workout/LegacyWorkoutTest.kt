@@ -52,6 +52,7 @@ class LegacyWorkoutTest : AppTest() {
     @Test
     fun aWorkoutLoggedFromTheLegacyPlanReachesTheServer() {
         val (shell, plan) = openLegacyPlan()
+        DataManager.shared.weightUnit = "lbs" // the client logs in pounds
         var day: ViewWorkoutDayFragment? = null
         waitTicking { day = plan.childFragmentManager.fragments.filterIsInstance<ViewWorkoutDayFragment>().firstOrNull { it.view != null }; day != null }
         day!!.binding!!.logWorkoutButton.performClick()
@@ -85,6 +86,7 @@ class LegacyWorkoutTest : AppTest() {
         val pushUp = saved.getAsJsonObject("exercise_list").getAsJsonArray("other").single().asJsonObject
         assertEquals("Push Up", pushUp.get("exercise_name").asString)
         assertEquals(12f, pushUp.getAsJsonArray("logged_data").single().asJsonObject.get("reps").asFloat)
+        assertEquals("lbs", pushUp.getAsJsonArray("logged_data").single().asJsonObject.get("weight_unit").asString)
     }
 
     @Test

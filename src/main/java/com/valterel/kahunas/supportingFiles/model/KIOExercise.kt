@@ -67,7 +67,7 @@ data class KIOExercise(
         }
         var reps: Float? = null
         var weight: Float? = null
-        var weightUnitLast : String? = "kg"
+        var weightUnitLast : String? = weightUnit
         if (this.logged_sets.isNullOrEmpty().not()) {
             reps = this.logged_sets?.last()?.reps
             weight = this.logged_sets?.last()?.weight
@@ -82,7 +82,7 @@ data class KIOExercise(
             this.reps = reps
             this.weight = weight
             // This assignment overrides the one above, so a new set takes the unit of the last
-            // logged set, falling back to "kg" only when no sets are logged.
+            // logged set, falling back to the unit computed above when no sets are logged.
             this.weight_unit = weightUnitLast
         })
     }
