@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 
 import java.util.ArrayList
@@ -37,7 +38,7 @@ data class KIOFormField (
     }
         // A null string stores a JSON null, which the getters then treat as no value.
         set(strValue) {
-            value = JsonPrimitive(strValue)
+            value = if (strValue == null) JsonNull.INSTANCE else JsonPrimitive(strValue)
         }
     val numberStringValue: String
         get() {
