@@ -221,10 +221,10 @@ data class WorkoutExercise(
             // Entries are seeded only when none exist yet, so calling this again for SetsReps does
             // not double them. The other types add one entry on every call.
             if (workoutLoggedSets?.size == 0) {
-                // logged_data takes priority over sets, even when it is empty. sets is parsed with
-                // toInt(), so a non-numeric value such as "3-4" throws NumberFormatException.
+                // logged_data takes priority over sets, even when it is empty. A non-numeric or
+                // missing sets value, such as "3-4", counts as zero.
                 val count = logged_data?.count()
-                        ?: if (sets == null) 0 else sets!!.toInt()
+                        ?: sets?.toIntOrNull() ?: 0
                 for (i in 0 until count) {
                     val weightUnitSelected: Int? =
                             if (DataManager.shared.weightUnit == "kg") {
