@@ -16,6 +16,8 @@ class KIOUpdareManager {
     private var dialog: AlertDialog? = null
 
     fun forceToUpdate(context: Context) {
+        val owner = dialog?.ownerActivity
+        if (owner != null && (owner.isFinishing || owner.isDestroyed)) dialog = null
         if (dialog?.isShowing == true || (context as? Activity)?.isFinishing == true) return
         dialog = AlertDialog.Builder(context)
             .setTitle("Update required")
@@ -23,6 +25,7 @@ class KIOUpdareManager {
             .setCancelable(false)
             .setPositiveButton("Update", null)
             .create()
+        (context as? Activity)?.let { dialog?.setOwnerActivity(it) }
         dialog?.setOnShowListener {
             // The button opens the store and leaves the dialog up, so the app can't be used meanwhile.
             dialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener { openStore(context) }
