@@ -40,6 +40,7 @@ class ExoAudioPlayer(val context: Context, val playerView: PlayerControlView?, v
         // The channel must exist before any notification is posted on it, so it is created first.
         createNotificaionChannel()
         initMediaDescriptionAdapter()
+        initPlayerNotificaion()
         initPlayerListener()
     }
 
