@@ -320,12 +320,12 @@ object WearableHelper {
 
                 return Extensions.checkForNAN(averageJRHRV)
             } else {
-                // Samples that are not positive are excluded before the values are summed per UTC
+                // Samples that are not positive are excluded before the values are averaged per UTC
                 // day.
                 val dayData = restingHeartVariabilityRequest.records
                     .filter { it.heartRateVariabilityMillis > 0.0 }
                     .groupBy { record -> record.time.atZone(ZoneOffset.UTC).toLocalDate().toString() }
-                    .mapValues { (_, samples) -> samples.sumOf { it.heartRateVariabilityMillis } }
+                    .mapValues { (_, samples) -> samples.sumOf { it.heartRateVariabilityMillis } / samples.size }
 
                 var weightToConvert = 0.0
 
@@ -333,7 +333,7 @@ object WearableHelper {
                     weightToConvert +=  value
                 }
 
-                return Extensions.checkForNAN(weightToConvert)
+                return Extensions.checkForNAN(weightToConvert / dayData.size)
             }
         } catch (e: Exception) {
             Log.e(TAG, "Failed to loadUserRestingHeartRateVariability: ${e.message}")
@@ -491,14 +491,14 @@ object WearableHelper {
                 val dayData = vo2MaxData
                     .filter { it.vo2MillilitersPerMinuteKilogram > 0.0 }
                     .groupBy { record -> record.time.atZone(ZoneOffset.UTC).toLocalDate().toString() }
-                    .mapValues { (_, samples) -> samples.sumOf { it.vo2MillilitersPerMinuteKilogram } }
+                    .mapValues { (_, samples) -> samples.sumOf { it.vo2MillilitersPerMinuteKilogram } / samples.size }
 
 
                 for (value in dayData.values){
                     weightToConvert +=  value
                 }
 
-                // Each day's entry is a sum of that day's samples, and this divides the total by
+                // Each day's entry is the average of that day's samples, and this divides the total by
                 // the number of days. An empty map gives NaN here.
                 return Extensions.checkForNAN(weightToConvert /  dayData.size)
             }
@@ -525,6 +525,7 @@ object WearableHelper {
 
             if(checkInType == CheckInType.DAILY){
                 var totalJRHRW = 0L
+                var countJRHRW = 0
                 for (walkingSession in walkingSessions) {
                     val heartRateAggregateRequest = AggregateGroupByDurationRequest(
                         setOf(
@@ -540,10 +541,15 @@ object WearableHelper {
                     val heartRateResponse =
                         healthConnectClient.aggregateGroupByDuration(heartRateAggregateRequest)
 
-                    // The daily value adds together the average BPM of the first slice of each
-                    // walking session. Two walks averaging 100 and 110 give 210.
-                    totalJRHRW += heartRateResponse.firstOrNull()?.result?.get(HeartRateRecord.BPM_AVG) ?: 0L
+                    // The daily value averages the average BPM of the first slice of each
+                    // walking session. Two walks averaging 100 and 110 give 105.
+                    val sessionAvg = heartRateResponse.firstOrNull()?.result?.get(HeartRateRecord.BPM_AVG)
+                    if (sessionAvg != null) {
+                        totalJRHRW += sessionAvg
+                        countJRHRW++
+                    }
                 }
+                if (countJRHRW > 0) totalJRHRW /= countJRHRW
 
                 totalJRHRW
             } else {
