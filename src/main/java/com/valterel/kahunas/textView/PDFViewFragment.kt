@@ -144,7 +144,8 @@ class PDFViewFragment :
         // The file name is derived from the URL and MIME type, so the same URL always maps to the
         // same cache file and a second visit reuses the earlier download.
         val fileName = URLUtil.guessFileName(viewModel?.docUrl ?: "", null,mime);
-        val pdf = File(context?.cacheDir, fileName)
+        val docDir = File(context?.cacheDir, (viewModel?.docUrl ?: "").hashCode().toString())
+        val pdf = File(docDir, fileName)
         // A cached copy is shown without any network call; it is never refreshed, so a changed
         // document at the same URL keeps showing the old bytes.
         if (pdf.exists() && pdf.canRead()) {
@@ -197,15 +198,32 @@ class PDFViewFragment :
                 } else {
                     // Runs on OkHttp's background thread, so the file is written off the main
                     // thread; only the view work below is posted back to the main looper.
-                    val pdf = File(context?.cacheDir, fileName)
-                    val deliveryResponse = response.body!!
-                    val stream = BufferedInputStream(deliveryResponse.byteStream())
-                    val out = FileOutputStream(pdf)
-                    stream.copyTo(out)
-                    out.flush()
-                    out.close()
-                    stream.close()
-                    deliveryResponse.close()
+                    val pdf = File(docDir, fileName)
+                    val part = File(docDir, "$fileName.part")
+                    try {
+                        docDir.mkdirs()
+                        val deliveryResponse = response.body!!
+                        val stream = BufferedInputStream(deliveryResponse.byteStream())
+                        val out = FileOutputStream(part)
+                        stream.copyTo(out)
+                        out.flush()
+                        out.close()
+                        stream.close()
+                        deliveryResponse.close()
+                        if (!part.renameTo(pdf)) {
+                            throw IOException("Could not move the downloaded file into place")
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        part.delete()
+                        Handler(Looper.getMainLooper()).post {
+                            if (binding?.progressBar?.isViewReady() == true) {
+                                inProgress = false
+                                binding?.progressBar?.visibility = View.GONE
+                            }
+                        }
+                        return
+                    }
                     Handler(Looper.getMainLooper()).post {
                         if (binding?.progressBar?.isViewReady() == true) {
                             when(viewModel?.documentType){

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.Req
 import stubserver.Store
 
@@ -64,15 +65,27 @@ class VaultTest : MenuAppTest() {
             addProperty("vault_uuid", "vault-0010"); addProperty("vault_name", "Training plan"); addProperty("type", "document")
             addProperty("is_available", true); addProperty("file", "${server.url()}uploads/plan.docx"); addProperty("folder_uuid", ""); addProperty("coach_uuid", Store.COACH_UUID)
         })
+        // another document whose file has the same name
+        server.store.uploads["v2/plan.docx"] = Req.Upload("plan.docx", "application/msword", "Week 2: lunges".toByteArray())
+        server.store.vault.add(server.store.vault.last().deepCopy().apply {
+            addProperty("vault_uuid", "vault-0011"); addProperty("vault_name", "Next plan"); addProperty("file", "${server.url()}uploads/v2/plan.docx")
+        })
         val menu = openMenu(KahunasMenuOptions.Vault)
         val vault = shown<VaultViewFragment>(menu).binding!!
-        waitTicking { vault.recyclerView.childCount == 3 }
+        waitTicking { vault.recyclerView.childCount == 4 }
         vault.recyclerView.tap("Training plan")
         var view = next(menu)
         while (view.action != Intent.ACTION_VIEW) view = next(menu)
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("content://${menu.packageName}.provider/cache/plan.docx", view.data.toString())
+        assertEquals("content://${menu.packageName}.provider/cache/${"${server.url()}uploads/plan.docx".hashCode()}/plan.docx", view.data.toString())
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals("Week 1: squats", menu.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+
+        val again = shown<VaultViewFragment>(menu).binding!!
+        waitTicking { again.recyclerView.childCount == 4 }
+        again.recyclerView.tap("Next plan")
+        // a cached copy opens after a delay, so the clock moves on while waiting
+        waitTicking { shadowOf(menu.application).nextStartedActivity?.also { view = it }?.action == Intent.ACTION_VIEW }
+        assertEquals("Week 2: lunges", menu.contentResolver.openInputStream(view.data!!)!!.reader().readText())
     }
 }
