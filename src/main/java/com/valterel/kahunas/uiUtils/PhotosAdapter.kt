@@ -90,10 +90,12 @@ class PhotosAdapter(var checkInFragmentFlag: Boolean? = false) :
             KIOThemeManager.shared.accentColor()?.let {
                 holder.binding.checkBox.buttonTintList = ColorStateList.valueOf(it)
             }
-            // The play icon is only ever made visible here, so a holder that showed a video stays
-            // marked.
+            // The play icon is shown for a video and hidden otherwise, since a holder may be rebound
+            // to a different item.
             if(Extensions.getFileType(array[position]) == KIOFileType.Video) {
                 holder.binding.videoPlayIcon.visibility = View.VISIBLE
+            } else {
+                holder.binding.videoPlayIcon.visibility = View.GONE
             }
         } else if(holder is ItemPhotoCheckInHolder) {
             KIOThemeManager.shared.accentColor()?.let {
@@ -101,6 +103,8 @@ class PhotosAdapter(var checkInFragmentFlag: Boolean? = false) :
             }
             if(Extensions.getFileType(array[position]) == KIOFileType.Video) {
                 holder.binding.videoPlayIcon.visibility = View.VISIBLE
+            } else {
+                holder.binding.videoPlayIcon.visibility = View.GONE
             }
         }
         // The thumbnail list is what gets drawn; the full-size array is used for the file type and
