@@ -116,15 +116,17 @@ class SectionsAdapter(
             holder.binding.arrowIcon.visibility = View.VISIBLE
 
         }
-        // This uses the position from bind time, so if rows moved without a rebind it can toggle a
-        // different section than the one tapped.
+        // This reads the holder's current position at tap time, so it toggles the section shown in
+        // the tapped row even if rows moved without a rebind.
         holder.binding.toggleVisibility.setOnClickListener{
-            if(array[position].isVisible){
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            if(array[currentPosition].isVisible){
                 holder.binding.toggleVisibility.setImageResource(R.drawable.baseline_visibility_off_24)
-                array[position].isVisible = false
+                array[currentPosition].isVisible = false
             }else{
                 holder.binding.toggleVisibility.setImageResource(R.drawable.baseline_visibility_24)
-                array[position].isVisible = true
+                array[currentPosition].isVisible = true
             }
             // Report the changed list so the new visibility is kept
             mDragListener?.requestDragEnd(array)
