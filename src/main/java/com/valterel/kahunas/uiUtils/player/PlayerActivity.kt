@@ -43,13 +43,11 @@ class PlayerActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-        // Views are bound only on a fresh start; after recreation from saved state these fields
-        // stay null, so every later use goes through safe calls.
-        if (savedInstanceState == null) {
-            youTubePlayer = binding.youtubePlayerView
-            webView = binding.webView
-            closeBtn = binding.closeBtn
-        }
+        // Views are bound on every creation, including recreation from saved state; later uses
+        // still go through safe calls.
+        youTubePlayer = binding.youtubePlayerView
+        webView = binding.webView
+        closeBtn = binding.closeBtn
 
         if (intent.extras != null) {
             val videoURLVal = intent.extras?.getString("VideoURL")
@@ -149,7 +147,7 @@ class PlayerActivity : AppCompatActivity() {
             url = embedURL.substringBefore("&list=")
         }
         val expression =
-            "https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*"
+            "https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w\\-]*"
         val input: CharSequence = url
 
         val pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE)
