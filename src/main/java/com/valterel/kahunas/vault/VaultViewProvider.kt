@@ -170,6 +170,7 @@ class VaultViewProvider(var controller: VaultViewFragment, var viewModel: VaultV
 
     fun refreshData() {
         presenter?.clearViews()
+        viewModel.currentPage = 0
         loadData()
     }
 
@@ -310,7 +311,7 @@ class VaultViewProvider(var controller: VaultViewFragment, var viewModel: VaultV
             // The result LiveData is observed only if a result was already stored when this
             // provider was built.
             if (savedStateHandle.contains(RESULT_FROM_PDF_FRAGMENT))
-                savedStateHandle.getLiveData<String>(RESULT_FROM_PDF_FRAGMENT).observe(it, { result ->
+                savedStateHandle.getLiveData<String>(RESULT_FROM_PDF_FRAGMENT).observe(controller.viewLifecycleOwner, { result ->
                     openDocFile(result)
                 })
         }
