@@ -245,9 +245,9 @@ class CalculatorFragment :
             if (editText != binding?.rirEditText) {
                 // Converts the field value to a picker index: reps are shifted by one, RIR is used
                 // as is.
-                binding?.numberPicker?.value = editText!!.text.toString().toInt() - 1
+                binding?.numberPicker?.value = editText!!.text.toString().replace("|", "").toInt() - 1
             } else {
-                binding?.numberPicker?.value = editText!!.text.toString().toInt()
+                binding?.numberPicker?.value = editText!!.text.toString().replace("|", "").toInt()
             }
         } catch (e: Exception) {
             // Blank or unreadable text resets the picker to its first entry; reps fields are also

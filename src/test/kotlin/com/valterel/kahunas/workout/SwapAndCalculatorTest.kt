@@ -58,5 +58,10 @@ class SwapAndCalculatorTest : AppTest() {
         calc.rirEditText.text = "2"
         // 100 x (1 + 5/30) / (1 + 10/30), and the weight scaled by the reps done
         assertEquals("87.5" to "116.7", calc.weightText.text.toString() to calc.estimatedText.text.toString())
+        // tapping Reps again while its blinking cursor shows keeps the 5 reps
+        calc.repsEditText.performClick()
+        waitTicking { calc.repsEditText.text.endsWith("|") }
+        calc.repsEditText.performClick()
+        assertEquals(4 to "87.5", calc.numberPicker.value to calc.weightText.text.toString())
     }
 }
