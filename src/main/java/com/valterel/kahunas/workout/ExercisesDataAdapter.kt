@@ -2,6 +2,7 @@ package com.valterel.kahunas.workout
 
 import android.content.res.ColorStateList
 import android.text.Html
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -136,6 +137,8 @@ class ExercisesDataAdapter(
                 return ExerciseDataHolder(binding)
             }
         }
+
+        private var notesWatcher: TextWatcher? = null
 
         fun bind(item: KIOExercise) {
             // The tint is applied only when a theme accent colour exists. Otherwise the layout's
@@ -388,13 +391,15 @@ class ExercisesDataAdapter(
                     // keeps it hidden here, although addNotes can reveal it.
                     if (exercise.userNotes.isNullOrEmpty().not()) {
                         binding.userNotesView.visibility = View.VISIBLE
+                        notesWatcher?.let { binding.userNotesInputText.removeTextChangedListener(it) }
                         binding.userNotesInputText.setText(exercise.userNotes ?: "")
                         binding.userNotesInputText?.addTextChangedListener(
-                            ExercisesDataAdapterExerciseDataHolderSetLoggableInlinedAddTextChangedListenerDefaultClosure(exercise))
+                            ExercisesDataAdapterExerciseDataHolderSetLoggableInlinedAddTextChangedListenerDefaultClosure(exercise).also { notesWatcher = it })
                     } else {
                         binding.userNotesView.visibility = View.GONE
                     }
 
+                    binding.bodyweightCheckbox.setOnCheckedChangeListener(null)
                     binding.bodyweightCheckbox.isChecked = exercise.bodyweight ?: false
                     binding.bodyweightCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
                         exercise.bodyweight = isChecked
@@ -426,27 +431,28 @@ class ExercisesDataAdapter(
         private fun addNotes(exercise: KIOExercise) {
             val userNotesInputText = when(val binding = binding) {
                 is ItemExerciseBinding -> {
-                    // A null userNotes is turned into "" to mark notes as started and reveal the
-                    // field. Existing notes, including empty ones, leave visibility unchanged.
+                    // A null userNotes is turned into "" to mark notes as started. The field is
+                    // revealed in every case, including for existing empty notes.
                     if (exercise.userNotes == null) {
                         exercise.userNotes =  ""
-                        binding.userNotesView.visibility = View.VISIBLE
                     }
+                    binding.userNotesView.visibility = View.VISIBLE
                     binding.userNotesInputText
                 }
                 is ItemExerciseLoggableBinding -> {
                     if (exercise.userNotes == null) {
                         exercise.userNotes =  ""
-                        binding.userNotesView.visibility = View.VISIBLE
                     }
+                    binding.userNotesView.visibility = View.VISIBLE
                     binding.userNotesInputText
                 }
                 else -> null
             }
-            // A new text watcher is added on each call. Choosing "Add notes" repeatedly attaches
-            // several watchers to the same field.
+            // The previous text watcher is removed before a new one is added, so only one stays
+            // attached to the field.
+            notesWatcher?.let { userNotesInputText?.removeTextChangedListener(it) }
             userNotesInputText?.addTextChangedListener(
-                ExercisesDataAdapterExerciseDataHolderAddNotesInlinedAddTextChangedListenerDefaultClosure(exercise))
+                ExercisesDataAdapterExerciseDataHolderAddNotesInlinedAddTextChangedListenerDefaultClosure(exercise).also { notesWatcher = it })
             KIOThemeManager.shared.accentColor()?.let {
                 userNotesInputText?.setCursorColor(itemView.context, it)
             }
