@@ -48,6 +48,7 @@ class ViewWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
 
     private fun setData()
     {
+        val workoutDay = viewModel?.currentWorkoutDay?.value
         adapter.updateItems(workoutDay?.exercises_list)
 
         // Hides the notes panel for a null or empty note.
