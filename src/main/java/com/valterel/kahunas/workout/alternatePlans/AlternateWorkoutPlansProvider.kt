@@ -86,21 +86,21 @@ class AlternateWorkoutPlansProvider(
                 }
 
                 override fun onWorkoutPlanDelete(index: Int) {
+                    val plan: KIOWorkoutPlan? = AlternateWorkoutPlansViewModel.plansList?.get(index)
                     // Shows the row spinner before the request so the delete is visibly in
                     // progress.
-                    AlternateWorkoutPlansViewModel.plansList?.get(index)?.progressVisibility = true
+                    plan?.progressVisibility = true
                     presenter?.recyclerView?.adapter?.notifyItemChanged(index)
 
                     ApiClient.removeAssignWorkoutPlan(
                         viewmodel.currentUser?.uuid,
-                        AlternateWorkoutPlansViewModel.plansList?.get(index)?.uuid ?: "",
+                        plan?.uuid ?: "",
                         0,
                         object : ApiHelper.ApiRequestCallback {
                             override fun onResponse(response: ApiResponse?) {
-                                // Removes by the index captured at tap time; if the list changed
-                                // while the request ran, a different row may be removed or the
-                                // index may be out of range.
-                                AlternateWorkoutPlansViewModel.plansList?.removeAt(index)
+                                // Removes the plan captured at tap time, wherever it now sits in
+                                // the list.
+                                AlternateWorkoutPlansViewModel.plansList?.remove(plan)
                                 // Full refresh, because positions after the removed row all shift
                                 // down by one.
                                 presenter?.recyclerView?.adapter?.notifyDataSetChanged()
@@ -112,8 +112,8 @@ class AlternateWorkoutPlansProvider(
                                 response: ApiResponse?
                             ) {
                                 // On failure the row stays and only its spinner is cleared.
-                                AlternateWorkoutPlansViewModel.plansList?.get(index)?.progressVisibility = false
-                                presenter?.recyclerView?.adapter?.notifyItemChanged(index)
+                                plan?.progressVisibility = false
+                                presenter?.recyclerView?.adapter?.notifyDataSetChanged()
                                 controller.activity?.showFailureMessage(message)
                             }
                         })
@@ -184,10 +184,10 @@ class AlternateWorkoutPlansProvider(
 
                     override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                         AlternateWorkoutPlansViewModel.plansList?.get(index)?.progressVisibility = false
-                        presenter?.recyclerView?.adapter?.notifyItemChanged(index)
                         // A failed assignment drops the last plan from the local list, leaving it
                         // equal to before the add.
                         AlternateWorkoutPlansViewModel.plansList?.removeAt(index)
+                        presenter?.recyclerView?.adapter?.notifyItemRemoved(index)
                         controller.activity?.showFailureMessage(message)
                     }
                 })
