@@ -38,6 +38,12 @@ class WorkoutLogbookFragment() :
         // then handed a null user.
         viewModel?.currentUser?.value = Gson().fromJson(arguments?.getString("user"), KIOUser::class.java)
 
+        // After recreation the pager's tabs are the restored child fragments, so the fields point to them.
+        childFragmentManager.fragments.forEach {
+            if (it is WorkoutsHistoryFragment) workoutsFragment = it
+            if (it is ExercisesHistoryFragment) exercisesFragment = it
+        }
+
         // Both history fragments get the user on every change, including the value set just above.
         viewModel?.currentUser?.observe(viewLifecycleOwner, Observer {
             workoutsFragment.setUser(it)
