@@ -208,10 +208,11 @@ class ExercisesHistoryProvider(
 
                 presenter?.swipeRefreshLayout?.isRefreshing = false
 
-                // A failure whose message contains "found" (any case) only stops paging and shows
-                // no error.
+                // A failure whose message contains "found" (any case) stops paging, empties the
+                // list for a first-page request, and shows no error.
                 if (message?.contains("found", true) == true) {
                     viewModel?.loadMoreEnabled = false
+                    if (page <= 1) viewModel?.array?.value = ArrayList<KIOExercise>()
                 } else {
                     controller.activity?.showFailureMessage(message)
                 }
