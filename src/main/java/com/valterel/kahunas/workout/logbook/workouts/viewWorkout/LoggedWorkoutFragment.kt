@@ -270,7 +270,8 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(
         params["workout_log_id"] =  ApiClient.toRequestBody(viewModel?.currentWorkout?.id ?: "")
         ApiClient.deleteWorkoutLog(params,object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
-                Extensions.showAlert(requireActivity(), "", "Logged workout deleted successfully", "Ok", { dialog, _ ->
+                val host = activity ?: return
+                Extensions.showAlert(host, "", "Logged workout deleted successfully", "Ok", { dialog, _ ->
                     dialog.dismiss()
                     // context is checked because the fragment may already be detached once the
                     // dialog is closed.
@@ -280,9 +281,9 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(
             }
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
-                // requireActivity throws if the fragment has been detached before the request
+                // Nothing is shown if the fragment has been detached before the request
                 // fails.
-                Extensions.showFailureMessage(requireActivity(), message)
+                activity?.let { Extensions.showFailureMessage(it, message) }
             }
         })
     }
