@@ -34,10 +34,10 @@ object Achievements {
                     val weight = x.weight?.toFloatOrNull()?:0f
                     val reps = x.reps?.toFloatOrNull()?:0f
 
-                    // Both weight and reps must beat the running best, so a heavier set with fewer
-                    // reps never counts. Each success raises the bar: with a record of 50x8, sets
+                    // The set volume, weight times reps, must beat the running best, so a heavier
+                    // set with fewer reps can count. Each success raises the bar: with a record of 50x8, sets
                     // 60x10 then 70x12 both pass, and the last one is kept.
-                    if (weight>maxWeight&&reps>maxReps){
+                    if (weight*reps>maxWeight*maxReps){
 
                         val unit =
                             if (x.weight_unit==1){
