@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
@@ -79,12 +80,22 @@ class LogSetAdapterNew(
     inner class LogSetViewHolder(val itemBinding: NewItemLogSetsRepsSingleSetBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
+        private val watchers = mutableMapOf<EditText, TextWatcher>()
+
+        private fun addWatcher(editText: EditText, watcher: TextWatcher) {
+            watchers[editText] = watcher
+            editText.addTextChangedListener(watcher)
+        }
+
 
         fun bind(exercise: WorkoutExercise, coachRestPeriod: String, unitChangeRequest: (() -> Unit)?,achievementCallback: (() -> Unit)?) {
 
             // Set numbers are 1-based and zero-padded, so position 0 shows "01" and position 11
             // shows "12".
             itemBinding.setsRepsSetsValue.text = String.format("%02d", position + 1)
+
+            watchers.forEach { (editText, watcher) -> editText.removeTextChangedListener(watcher) }
+            watchers.clear()
 
             Extensions.addDecimalLimiter(itemBinding.setsRepsRepsEditText, 2)
             Extensions.addDecimalLimiter(itemBinding.setsRepsWeightEditText, 2)
@@ -176,15 +187,15 @@ class LogSetAdapterNew(
             itemBinding.setsRepsWeightUnitTextview.text = if(excerciseSetSetsAndReps?.weight_unit == 0) "kg" else "lbs"
 
 
-            // A set counts as unlogged when either it or the previous log says 0; when neither is
-            // 0 or 1, the checkmark keeps whatever state the recycled view last had.
+            // A set counts as logged only when its own flag is 1; every other case shows the
+            // unlogged state.
             if (excerciseSetSetsAndReps?.is_logged == 1) {
                 updateCheckmarkButton(
                     itemBinding.setsRepsCompleteBackgroundView,
                     itemBinding.setsRepsCompleteCheckmark,
                     true
                 )
-            } else if (excerciseSetSetsAndReps?.is_logged == 0 || prevLogged?.is_logged == 0) {
+            } else {
                 updateCheckmarkButton(
                     itemBinding.setsRepsCompleteBackgroundView,
                     itemBinding.setsRepsCompleteCheckmark,
@@ -192,31 +203,30 @@ class LogSetAdapterNew(
                 )
             }
 
-            // addTextChangedListener accumulates: each rebind of a recycled holder adds another
-            // watcher, and earlier watchers keep writing into the set object captured by that
-            // earlier bind.
-            itemBinding.setsRepsWeightEditText.addTextChangedListener(object : TextWatcher {
+            // Watchers from an earlier bind are removed at the start of bind, so only this bind's
+            // set object receives the edits.
+            addWatcher(itemBinding.setsRepsWeightEditText, object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     excerciseSetSetsAndReps?.weight = s?.toString()
                 }
             })
-            itemBinding.setsRepsRepsEditText.addTextChangedListener(object : TextWatcher {
+            addWatcher(itemBinding.setsRepsRepsEditText, object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     excerciseSetSetsAndReps?.reps = s?.toString()
                 }
             })
-            itemBinding.setsRepsRirEditText.addTextChangedListener(object : TextWatcher {
+            addWatcher(itemBinding.setsRepsRirEditText, object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     excerciseSetSetsAndReps?.rir = s?.toString()
                 }
             })
-            itemBinding.setsRepsRpeEditText.addTextChangedListener(object : TextWatcher {
+            addWatcher(itemBinding.setsRepsRpeEditText, object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
