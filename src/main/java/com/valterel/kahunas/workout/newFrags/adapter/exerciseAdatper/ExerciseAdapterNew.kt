@@ -205,15 +205,16 @@ class ExerciseAdapterNew(
     override fun onRowClear(myViewHolder: SectionsAdapter.SectionViewHolder?) {}
     /**
      * Runs when an outer drag ends. It reports a WORKOUT-type drag end to the container listener,
-     * using the shared dragMainPosition.
+     * using the dragged holder's position, or the shared dragMainPosition without a holder.
      */
     override fun onRowClearExternalExercise(myViewHolder: ExerciseViewHolder?) {
         Log.w("reorder","onRowClear: External")
         Log.w("reorder","External - Action Up")
-        containerDragListener?.requestDragEnd(dragMainPosition, KIOExerciseType.WORKOUT.value,null,null,false)
+        containerDragListener?.requestDragEnd(myViewHolder?.adapterPosition ?: dragMainPosition, KIOExerciseType.WORKOUT.value,null,null,false)
     }
 
     class ExerciseViewHolder(val itemBinding: ItemExerciseContainerNewBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private var attachedTouchHelper: ItemTouchHelper? = null
         fun hideSuperSetAndCircuit() {
             itemBinding.supersetCircuitSpacer.visibility = View.GONE
             itemBinding.circuitSetTopContainer.visibility = View.GONE
@@ -265,7 +266,7 @@ class ExerciseAdapterNew(
             val newList = ArrayList<WorkoutExercise>()
             // dragMainPosition is shared by all holders through the companion object, so it holds
             // the position of whichever row was bound last. onRowClearExternalExercise reports
-            // that value, not the row that was actually dragged.
+            // the dragged holder's position and uses this value only when no holder is given.
             dragMainPosition = position
             // Only main workout rows get a letter label from their adapter position. Other types
             // get null, which the inner adapter receives as finalExerciseNumber.
@@ -332,6 +333,8 @@ class ExerciseAdapterNew(
                     it.post {
                         if (!Extensions.hasEllipsis(itemBinding.circuitSetNotesTextview))
                             itemBinding.circuitSetNotesBtn.visibility = View.GONE
+                        else
+                            itemBinding.circuitSetNotesBtn.visibility = View.VISIBLE
                     }
                 }
 
@@ -384,7 +387,7 @@ class ExerciseAdapterNew(
                 extractedExerciseList?.let { newList.addAll(it) }
             }
             // A new inner adapter and LayoutManager are made on every bind. A divider decoration
-            // is also added each time, and decorations pile up when a holder is recycled.
+            // is added only when the list has none yet, so recycled holders keep a single one.
             itemBinding.exerciseRecyclerview?.let {
                 it.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
                 it.adapter = ExerciseDataAdapterNew(
@@ -408,13 +411,15 @@ class ExerciseAdapterNew(
                     containerReorderExercises = internalReorderExercises,
                     reorderExercisesCallback = reorderExercisesCallback
                 )
-                it.addItemDecoration(DividerItemDecorator(itemView.context, false))
+                if (it.itemDecorationCount == 0) it.addItemDecoration(DividerItemDecorator(itemView.context, false))
             }
             // The touch helper wraps the new inner adapter and is always handed to it as the drag
             // listener. It is attached to the list only when internal reordering is on.
             val callback: ItemTouchHelper.Callback = ItemMoveCallback(itemBinding.exerciseRecyclerview?.adapter as? ExerciseDataAdapterNew)
             val touchHelper = ItemTouchHelper(callback)
             (itemBinding.exerciseRecyclerview?.adapter as? ExerciseDataAdapterNew)?.internalDragListener = ExerciseAdapterNewExerciseViewHolderBindClosure12(touchHelper, adapterDragCallback)
+            attachedTouchHelper?.attachToRecyclerView(null)
+            attachedTouchHelper = touchHelper
             if (internalReorderExercises) touchHelper.attachToRecyclerView(itemBinding.exerciseRecyclerview)
 
         }
