@@ -206,6 +206,16 @@ class ExerciseDataAdapterNew(
     class ExerciseDataViewHolder(val itemBinding: NewItemExerciseLoggableRedesignedBinding) :
             RecyclerView.ViewHolder(itemBinding.root){
 
+        private var notesWatcher: TextWatcher? = null
+        private var swipeHelper: ItemTouchHelper? = null
+        private var repsWeightWatcher: TextWatcher? = null
+        private var repsRepsWatcher: TextWatcher? = null
+        private var distanceWatcher: TextWatcher? = null
+        private var kcalWatcher: TextWatcher? = null
+        private var timeRpeWatcher: TextWatcher? = null
+        private var timeRepsWatcher: TextWatcher? = null
+        private var timeHeartrateWatcher: TextWatcher? = null
+
         fun bind(mainExercises: ExerciseList?,
                  exerciseStopwatch: ExerciseStopwatch,
                  workout: Workout?, item: WorkoutExercise?,
@@ -394,9 +404,10 @@ class ExerciseDataAdapterNew(
             mainPosition: Int?
         ) {
             if (isLoggable == true) {
-                // A new TextWatcher is attached on every call, and watchers already on this
-                // EditText are not removed, so a recycled holder keeps writing notes into each
-                // item it was bound to before.
+                // The watcher from the previous bind is removed and the field is reset to this
+                // item's note before a new TextWatcher is attached.
+                notesWatcher?.let { itemBinding.myNotesEdittext.removeTextChangedListener(it) }
+                itemBinding.myNotesEdittext.setText(item?.myNotes)
                 itemBinding.myNotesEdittext.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -429,7 +440,7 @@ class ExerciseDataAdapterNew(
                             }
                         }
                     }
-                })
+                }.also { notesWatcher = it })
 
                 // if item has a note or is marked as my notes then show the my notes container
                 if ((item?.myNotes != null && item.myNotes!!.isNotEmpty()) || item?.isMyNotes == true) {
@@ -681,9 +692,10 @@ class ExerciseDataAdapterNew(
             itemBinding.includedTypeSetsReps.setsRepsWeightUnit.text = item?.weightUnit
 
             val isBwTrue = SetMapper.getExcerciseSetSetsAndReps(item?.logged_item_workout?.logged_data?.firstOrNull())?.bodyweight == 1
-            // The checkbox is only set when the first logged set is bodyweight. A recycled holder
-            // that is already checked stays checked for an item that isn't.
-            if (isBwTrue) {
+            // The checkbox follows the first logged set. The previous listener is detached first
+            // so setting the state does not write into another exercise's sets.
+            itemBinding.bodyweightCheckbox.setOnCheckedChangeListener(null)
+            if (itemBinding.bodyweightCheckbox.isChecked != isBwTrue) {
                 itemBinding.bodyweightCheckbox.isChecked = isBwTrue
             }
 
@@ -728,8 +740,9 @@ class ExerciseDataAdapterNew(
                         item, {checkForAchievments(item,achievementRequest) }, weightUnit, isLoggedWorkout, ExerciseDataAdapterNewExerciseDataViewHolderWorkoutSetsAndRepsClosure3x1x2(item, this@ExerciseDataViewHolder, unitChangeRequest)
                     )
                 }
-                // Each bind attaches another ItemTouchHelper to the same recycler.
-                ItemTouchHelper(swipeHandler).attachToRecyclerView(this)
+                // The helper from an earlier bind is detached before the new one is attached.
+                swipeHelper?.attachToRecyclerView(null)
+                swipeHelper = ItemTouchHelper(swipeHandler).also { it.attachToRecyclerView(this) }
             }
             itemBinding.includedTypeSetsReps.setsRepsAddSetBtn.setOnClickListener {
                 item?.addSetsAndRepsSet()
@@ -824,6 +837,8 @@ class ExerciseDataAdapterNew(
             }
 
             itemBinding.includedTypeReps.repsWeightTextview.text = item?.weightUnit
+            repsWeightWatcher?.let { itemBinding.includedTypeReps.repsWeightEditText.removeTextChangedListener(it) }
+            repsRepsWatcher?.let { itemBinding.includedTypeReps.repsRepsEditText.removeTextChangedListener(it) }
             itemBinding.includedTypeReps.repsRepsEditText.setText(loggedSet?.reps)
             itemBinding.includedTypeReps.repsWeightEditText.setText(loggedSet?.weight)
             // For a logged workout the time comes from the stored log time of the set. Otherwise
@@ -836,13 +851,10 @@ class ExerciseDataAdapterNew(
                 }
             )
 
-            // Only the value 1 ticks the box. Any other value leaves the checkbox as it already
-            // is.
-            loggedSet?.bodyweight?.let {
-                if (it == 1) {
-                    itemBinding.bodyweightCheckbox?.isChecked = true
-                }
-            }
+            // Only the value 1 ticks the box. The previous listener is detached first so setting
+            // the state does not write into another exercise's set.
+            itemBinding.bodyweightCheckbox.setOnCheckedChangeListener(null)
+            itemBinding.bodyweightCheckbox?.isChecked = loggedSet?.bodyweight == 1
 
             // The set is already logged
             if (item?.logged_item_workout?.is_logged == 1) {
@@ -903,7 +915,7 @@ class ExerciseDataAdapterNew(
                 override fun afterTextChanged(editable: Editable?) {
                     loggedSet?.weight = itemBinding.includedTypeReps.repsWeightEditText.text.toString()
                 }
-            })
+            }.also { repsWeightWatcher = it })
 
             itemBinding.includedTypeReps.repsRepsEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -911,7 +923,7 @@ class ExerciseDataAdapterNew(
                 override fun afterTextChanged(editable: Editable?) {
                     loggedSet?.reps = itemBinding.includedTypeReps.repsRepsEditText.text.toString()
                 }
-            })
+            }.also { repsRepsWatcher = it })
 
             itemBinding.includedTypeReps.repsTimeEditText.setOnClickListener {
                 showTimerPicker(item, it as EditText, loggedSet, KIOSingleExerciseType.Reps)
@@ -990,6 +1002,7 @@ class ExerciseDataAdapterNew(
 
             // setText runs after the hint and before the watcher is added, so restoring the logged
             // value does not trigger a write back into the set.
+            distanceWatcher?.let { itemBinding.includedTypeDistance.distanceDistanceEditText.removeTextChangedListener(it) }
             itemBinding.includedTypeDistance.distanceDistanceEditText.setText(loggedSet?.distance)
             itemBinding.includedTypeDistance.distanceTimeEditText.setText(
                 if (!isLoggedWorkout) item?.time_str else getDate(loggedSet?.log_time)
@@ -1015,8 +1028,8 @@ class ExerciseDataAdapterNew(
                 )
             }
 
-            // A new watcher is added on every bind and none is removed, so a recycled holder keeps
-            // earlier watchers, each writing into the loggedSet captured when it was added.
+            // The watcher added here replaces the one from the previous bind and writes into this
+            // bind's loggedSet.
             itemBinding.includedTypeDistance.distanceDistanceEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1027,7 +1040,7 @@ class ExerciseDataAdapterNew(
                     loggedSet?.distance = this@ExerciseDataViewHolder.itemBinding.includedTypeDistance.distanceDistanceEditText.text.toString()
                     loggedSet?.distance_unit = item?.distance_unit
                 }
-            })
+            }.also { distanceWatcher = it })
 
             /**
              * Time
@@ -1108,6 +1121,7 @@ class ExerciseDataAdapterNew(
             itemBinding.includedTypeKcal.kcalKcalEditText.hint = dataPrev?.kcal
             itemBinding.includedTypeKcal.kcalTimeEditText.hint = (dataPrev?.log_time).formatSeconds()
 
+            kcalWatcher?.let { itemBinding.includedTypeKcal.kcalKcalEditText.removeTextChangedListener(it) }
             itemBinding.includedTypeKcal.kcalKcalEditText.setText(loggedSet?.kcal)
             itemBinding.includedTypeKcal.kcalTimeEditText.setText(
                 if (!isLoggedWorkout) item?.time_str else getDate(loggedSet?.log_time)
@@ -1146,7 +1160,7 @@ class ExerciseDataAdapterNew(
                     // string rather than clearing the value.
                     loggedSet?.kcal = itemBinding.includedTypeKcal.kcalKcalEditText.text.toString()
                 }
-            })
+            }.also { kcalWatcher = it })
 
             itemBinding.includedTypeKcal.kcalTimeEditText.setOnClickListener {
                 showTimerPicker(item, it as EditText, loggedSet, KIOSingleExerciseType.Kcal)
@@ -1232,6 +1246,9 @@ class ExerciseDataAdapterNew(
             itemBinding.includedTypeTime.timeTimeEditText.hint = prevLogged?.log_time.formatSeconds()
             itemBinding.includedTypeTime.timeRpeEditText.hint = prevLogged?.rpe_rating?.toFloatOrNull()?.toShortStringTwoPlaces()
 
+            timeRpeWatcher?.let { itemBinding.includedTypeTime.timeRpeEditText.removeTextChangedListener(it) }
+            timeRepsWatcher?.let { itemBinding.includedTypeTime.timeRepsEditText.removeTextChangedListener(it) }
+            timeHeartrateWatcher?.let { itemBinding.includedTypeTime.timeHeartrateEditText.removeTextChangedListener(it) }
             itemBinding.includedTypeTime.timeRepsEditText.setText(exerciseSetTime?.reps)
             itemBinding.includedTypeTime.timeHeartrateEditText.setText(exerciseSetTime?.heart_rate)
             itemBinding.includedTypeTime.timeTimeEditText.setText(item?.time_str)
@@ -1269,8 +1286,8 @@ class ExerciseDataAdapterNew(
             }
 
 
-            // Each bind adds another watcher without removing earlier ones, so after rebinding,
-            // typing can also write into the set of the item previously bound to this holder.
+            // Each bind replaces the watchers from the previous bind, so typing writes only into
+            // the set of the item bound now.
             itemBinding.includedTypeTime.timeRpeEditText.addTextChangedListener(object :
                 TextWatcher {
                 override fun beforeTextChanged(
@@ -1298,7 +1315,7 @@ class ExerciseDataAdapterNew(
                     // exerciseSetTime is null and the typed value is dropped.
                     exerciseSetTime?.rpe = anwerText
                 }
-            })
+            }.also { timeRpeWatcher = it })
 
 
 
@@ -1329,7 +1346,7 @@ class ExerciseDataAdapterNew(
                     exerciseSetTime?.reps = anwerText
 
                 }
-            })
+            }.also { timeRepsWatcher = it })
 
 
 
@@ -1360,7 +1377,7 @@ class ExerciseDataAdapterNew(
                     exerciseSetTime?.heart_rate = anwerText
 
                 }
-            })
+            }.also { timeHeartrateWatcher = it })
 
 
             itemBinding.includedTypeTime.timeTimeEditText.setOnClickListener {
