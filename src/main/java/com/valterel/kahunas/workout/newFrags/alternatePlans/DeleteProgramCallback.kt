@@ -14,10 +14,14 @@ class DeleteProgramCallback(private val provider: AlternateWorkoutPlansProviderN
 {
     override fun onResponse(response: ApiResponse?) {
 
-        // The stored position is removed here. If the list shifted while the request was in
-        // flight, this may remove or notify a different row.
-        this.provider.viewmodel?.plansListNew?.removeAt(this.position)
-        this.provider.presenter?.recyclerView?.adapter?.notifyItemRemoved(this.position)
+        // The plan's current position is looked up and removed here, so rows that shifted
+        // while the request was in flight are not affected.
+        val plans = this.provider.viewmodel?.plansListNew
+        val index = plans?.indexOf(this.assignedProgram) ?: -1
+        if (index >= 0) {
+            plans?.removeAt(index)
+            this.provider.presenter?.recyclerView?.adapter?.notifyItemRemoved(index)
+        }
 
         // The assign-plan prompt is shown only once the list is empty. A null list compares
         // unequal to zero, so no prompt is shown.
