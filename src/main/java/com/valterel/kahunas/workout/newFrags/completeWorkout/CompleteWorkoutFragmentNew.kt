@@ -371,7 +371,7 @@ class CompleteWorkoutFragmentNew :
 
                 // The response can arrive after the view has gone. In that case nothing is
                 // touched, and the activity stays open.
-                if (binding?.completeWorkoutCancel?.isViewReady() == false) return
+                if (binding?.completeWorkoutCancel?.isViewReady() != true) return
 
                 binding?.completeWorkoutProgressBar?.visibility = View.GONE
                 DataManager.shared.deleteSavedString("achievementlist")
