@@ -29,7 +29,7 @@ class ReorderExercisesPresenterNewSettingDragListenersClosure4 internal construc
         toPos: Int?,
         isSuperOrCircuit: Boolean?,
     ) {
-        // Each move is reported as a nested move, never as a top-level exercise, and is dropped
+        // Each move is reported with the received superset or circuit flag, and is dropped
         // silently if the adapter or callback is absent.
         presenter
             .workoutAdapter
@@ -39,7 +39,7 @@ class ReorderExercisesPresenterNewSettingDragListenersClosure4 internal construc
                 mainType = mainType,
                 fromPos = fromPos,
                 toPos = toPos,
-                isSuperOrCircuit = false
+                isSuperOrCircuit = isSuperOrCircuit == true
             )
     }
 
