@@ -98,6 +98,8 @@ class SwapExerciseContainerFragment: BaseFragment<FragmentSwapExerciseContainerB
     }
 
     private fun initLists() {
+        titlesArray.clear()
+        fragments.clear()
         titlesArray.add("Recommended")
         titlesArray.add("All")
         fragments.apply {
