@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.ViewModelProvider
 import com.valterel.kahunas.base.BaseFragment
 import com.valterel.kahunas.databinding.FragmentLogWorkoutNewBinding
@@ -20,6 +21,8 @@ class LogWorkoutFragmentNew :
     var viewModel: LogWorkoutViewModelNew? = null
 
     var provider: LogWorkoutProviderNew? = null
+
+    private var fragmentAttachListener: FragmentOnAttachListener? = null
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -169,8 +172,8 @@ class LogWorkoutFragmentNew :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is added on every attach and is never removed.
-        parentFragmentManager.addFragmentOnAttachListener { _, fragment ->
+        // The listener is added on every attach and is removed on detach.
+        val listener = FragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is ReorderExercisesFragmentNew -> {
                     fragment.fragmentDragCallback = (object : FragmentDragCallback {
@@ -212,6 +215,14 @@ class LogWorkoutFragmentNew :
                 }
             }
         }
+        parentFragmentManager.addFragmentOnAttachListener(listener)
+        fragmentAttachListener = listener
+    }
+
+    override fun onDetach() {
+        fragmentAttachListener?.let { parentFragmentManager.removeFragmentOnAttachListener(it) }
+        fragmentAttachListener = null
+        super.onDetach()
     }
 
     companion object {
