@@ -121,6 +121,8 @@ class LogWorkoutProviderNew(
                     // the view is destroyed.
                     savedStateHandle.getLiveData<String>("RESULT_FROM_PDF_FRAGMENT")
                         .observe(controller.viewLifecycleOwner, Observer { path: String ->
+                            savedStateHandle.remove<String>("RESULT_FROM_PDF_FRAGMENT")
+                            presenter?.setAllWorkoutData(viewModel?.currentWorkoutDay ?: null, isLoggedWorkout!!)
                             openDocFile(path)
                         })
                 } else {
