@@ -39,6 +39,19 @@ class ViewWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) :
         R.layout.view_exercise_log_empty
     )
     private val exerciseAdapter = GeneralAdapter(variableId, layoutResource, ExerciseViewHolderData.DIFF_CALLBACK, ::itemTypeIndex, listOf(R.id.new_video_button))
+    private val workoutDayStateKey = "viewWorkoutDayState"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (workoutDay == null) savedInstanceState?.getString(workoutDayStateKey)?.let {
+            workoutDay = Extensions.gsonWithNumberPolicy.fromJson(it, WorkoutDay::class.java)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        workoutDay?.let { outState.putString(workoutDayStateKey, Extensions.gsonWithNumberPolicy.toJson(it)) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
