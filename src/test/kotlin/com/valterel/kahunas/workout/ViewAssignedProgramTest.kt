@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valterel.kahunas.base.common.adapter.GeneralAdapter
+import com.google.gson.JsonArray
+import com.valterel.kahunas.R
+import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.checkin.found
 import com.valterel.kahunas.checkin.shown
 import com.valterel.kahunas.checkin.texts
@@ -36,6 +39,15 @@ class ViewAssignedProgramTest : AppTest() {
         val list = found(home, ViewWorkoutDayFragmentNew::class.java).binding!!.exerciseRecyclerView
         val squat = texts((0 until list.childCount).map { list.getChildAt(it) }.first { "Barbell Squat" in texts(it) })
         assertTrue(squat.containsAll(listOf("3", "Sets", "8", "Reps")) && "Tempo" !in squat)
+    }
+
+    @Test
+    fun aClientWhoseProgramsWereAllUnassignedGetsTheNoWorkoutAlertAndNoConnectionError() {
+        server.store.programs.values.forEach { it.add("assigned_to", JsonArray()) }
+        val home = openWorkoutTab()
+        val plan = shown<ViewWorkoutPlanFragment>(home)
+        waitTicking { dialogMessage() == home.getString(R.string.no_workout_dialog_message) }
+        assertEquals(View.GONE, plan.binding!!.noConnectionError.root.visibility)
     }
 
     @Test

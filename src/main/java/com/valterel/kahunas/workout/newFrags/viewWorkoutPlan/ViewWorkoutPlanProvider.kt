@@ -295,9 +295,9 @@ class ViewWorkoutPlanProvider(
                             presenter?.viewAddPLanButton()
                             presenter?.viewCalendarButton()
                             // cancel() marks the coroutine cancelled but does not throw here, so
-                            // the parsing below still runs on the same response; it only stops
-                            // later suspension points.
+                            // the coroutine returns right after it and the parsing below is skipped.
                             cancel()
+                            return@launch
                         }
 
                         var assignedPlans: KIOAssignedProgram? =
@@ -331,10 +331,8 @@ class ViewWorkoutPlanProvider(
                                 }
 
                             }
-                            // planTitlesList[index] throws when the assigned list is empty,
-                            // because index defaults to 0; that exception lands in the catch below
-                            // and shows the connection error.
-                            println("CATCH_PLAN_IN_PLANS "+"$index"+" ||| "+planTitlesList[index])
+                            // An empty assigned list prints null here rather than throwing.
+                            println("CATCH_PLAN_IN_PLANS "+"$index"+" ||| "+planTitlesList.getOrNull(index))
 
                             presenter?.setupInputDropdown(
                                 planTitlesList,
@@ -526,11 +524,10 @@ class ViewWorkoutPlanProvider(
                     savedPlans?.workouts as ArrayList<SavedWorkout>
                 )
 
-                // The adapter is refilled with this page's titles only, while the stored workouts
-                // keep every page, so list positions can point at different entries than the
-                // titles shown.
+                // The adapter is refilled with the titles of every stored page, so list positions
+                // match the stored workouts.
                 presenter?.titlesArrayList?.clear()
-                presenter?.titlesArrayList?.addAll(savedPlans?.gettingTitlesList() as ArrayList<String>)
+                presenter?.titlesArrayList?.addAll(viewModel?.savedWorkoutPlans?.gettingTitlesList() as ArrayList<String>)
                 presenter?.simpleArrayAdapter?.notifyDataSetChanged()
             }
 
@@ -660,9 +657,8 @@ class ViewWorkoutPlanProvider(
                         newDay?.exercise_list?.clearAllLoggedLists()
                         newDay?.exercise_list?.prepareLoggedExerciseListSimple()
                         newDay?.exercise_list?.prepareLoggedExerciseList()
-                        // This uses the presenter's plan, not the plan restored just above into
-                        // viewModel.currentPlan.
-                        logSimpleWorkout(presenter?.currentPlan?.workout_plan, newDay!!)
+                        // This uses the plan restored just above into viewModel.currentPlan.
+                        logSimpleWorkout(viewModel?.currentPlan?.value?.workout_plan, newDay!!)
 
                         Extensions.logLargeString(it, it)
                     }
@@ -788,6 +784,7 @@ class ViewWorkoutPlanProvider(
                     .observe(
                         controller.viewLifecycleOwner,
                         ViewWorkoutPlanProviderSamAndroidxLifecycleObserverClosure0 { filePath: String ->
+                            handle.remove<String>("RESULT_FROM_PDF_FRAGMENT")
                             openDocFile(filePath)
                         }
                     )
