@@ -128,7 +128,7 @@ class SwapExerciseFragment :
         if (arguments?.containsKey("mainposition") == true) {
             swapExerciseViewModel.swapMainPosition = arguments?.getInt("mainposition")
         }
-        if (arguments?.containsKey("mainposition") == true) {
+        if (arguments?.containsKey("internalposition") == true) {
             swapExerciseViewModel.swapInternalPosition = arguments?.getInt("internalposition")
         }
         if (arguments?.containsKey("exerciseUUID") == true) {
