@@ -56,6 +56,7 @@ class CalendarProvider(
         // Without a current user uuid no request is made, so workoutHistory and the list stay
         // unchanged.
         viewModel.currentUser?.uuid?.let {
+            val requestedMonth = viewModel.selectedMonth
             ApiClient.getWorkoutLogHistory(
                 clientUUID = it,
                 monthYrat = "",
@@ -90,10 +91,10 @@ class CalendarProvider(
                             date.getLocalCreatedAt()
                         }
 
-                        // Cached per selected month; a later load for the same month replaces the
+                        // Cached per requested month; a later load for the same month replaces the
                         // previous list, and loadedMonth gets the month added again.
-                        viewModel.workoutHistory.put(viewModel.selectedMonth, tempList)
-                        viewModel.loadedMonth.add(viewModel.selectedMonth)
+                        viewModel.workoutHistory.put(requestedMonth, tempList)
+                        viewModel.loadedMonth.add(requestedMonth)
                         updateDateInUI()
                     }
 
