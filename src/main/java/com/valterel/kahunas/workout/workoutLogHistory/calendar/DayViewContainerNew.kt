@@ -28,7 +28,7 @@ class DayViewContainerNew(view: View) : ViewContainer(view) {
         println("EVENT_DATE $eventsDate ||| $selected")
 
         // Cast fails if event_view's background is not a GradientDrawable.
-        val  shape: GradientDrawable = eventView.background as GradientDrawable
+        val  shape: GradientDrawable = eventView.background.mutate() as GradientDrawable
         val  color: Int? = KIOThemeManager.shared.accentColor()
         if (color != null) {
             shape.setStroke(2, color)
