@@ -193,6 +193,9 @@ class ExerciseDetailsNewProvider(
             // still takes a slot as an empty string so positions line up with the graphs.
             selectedType = graphType[0]
             presenter?.initTabLayout(graphType)
+        } else {
+            selectedType = ""
+            presenter?.initTabLayout(graphType)
         }
     }
 
@@ -221,6 +224,9 @@ class ExerciseDetailsNewProvider(
         // Chart and table updates are posted to the main thread because the response callback is
         // not assumed to run there.
         MainScope().launch {
+            if (loadedData?.graphs.isNullOrEmpty()) {
+                presenter?.reloadChartData(null)
+            }
             loadedData?.graphs?.forEach { log ->
                 if (log.title == selectedType) {
                     presenter?.reloadChartData(log.data)
