@@ -93,6 +93,7 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
                 // Only the search cursor is reset here, so the unfiltered list keeps its page
                 // position.
                 viewModel?.searchPagination = null
+                viewModel?.loadMoreEnabled = true
                 if (viewModel?.coachPreferredSearchType == 0) {
                     search(presenter?.searchTextField?.text.toString())
                 } else if(viewModel?.coachPreferredSearchType == 1) {
@@ -106,6 +107,7 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
             false
         }
         presenter?.clearButton?.setOnClickListener {
+            viewModel?.loadMoreEnabled = true
             viewModel?.pagination = null
             viewModel?.searchPagination = null
             presenter?.searchTextField?.setText("")
@@ -143,6 +145,8 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
     }
 
     private fun resetPages() {
+        viewModel?.loadMoreEnabled = true
+        viewModel?.pagination = null
         viewModel?.searchPagination = null
     }
 
@@ -242,9 +246,11 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
                     sendApiRequest("name", search,viewModel?.searchPagination)
                 }
             } else if(viewModel?.coachPreferredSearchType == 1) {
-                // Tag searches always start from the first page here, because searchPagination is
-                // cleared just before it is passed in.
-                viewModel?.searchPagination = null
+                // A load with no search text starts tag searches from the first page, because
+                // searchPagination is cleared just before it is passed in.
+                if (search == null) {
+                    viewModel?.searchPagination = null
+                }
                 sendApiRequest("tag", search,viewModel?.searchPagination)
             }
         } else if (viewModel?.searchByTags == true) {
@@ -256,15 +262,15 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
                     tags.append(item).append(",")
                 }
             }
-            // A non-null search replaces the tags gathered from tagsList. In every case the
-            // request sends search, not tags, so the tag list only decides whether the request
-            // goes out or the fragment is hidden.
+            // A non-null search replaces the tags gathered from tagsList. The request sends the
+            // gathered tags without a trailing comma, or the fragment is hidden when there are
+            // none.
             if (search != null) {
                 tags.clear()
                 tags.append(search)
             }
             if (tags.isNotEmpty()) {
-               sendApiRequest("tag", search,viewModel?.searchPagination)
+               sendApiRequest("tag", tags.toString().removeSuffix(","),viewModel?.searchPagination)
             } else {
                 controller.visibilityCallback?.hideFragment()
             }
@@ -356,7 +362,8 @@ class ExerciseProvider (var controller: ExerciseFragment, var viewModel: Exercis
                     // the first page, so results already on screen from earlier pages stay.
                     if (messageStr.contains("found", true)) {
                         viewModel?.loadMoreEnabled = false
-                        if (viewModel?.pagination?.current_page ?: 1 <= 1) {
+                        val shownPagination = if (!search.isNullOrEmpty()) viewModel?.searchPagination else viewModel?.pagination
+                        if (shownPagination?.current_page ?: 1 <= 1) {
                             viewModel?.array?.value = arrayListOf()
                         }
                     } else {
