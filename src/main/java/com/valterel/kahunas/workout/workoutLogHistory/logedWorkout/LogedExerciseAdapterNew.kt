@@ -69,6 +69,8 @@ class LogedExerciseAdapterNew(
             // value, including a null item.
             when (item?.type) {
                 "superset" -> {
+                    hideSuperSetAndCircuit()
+                    itemBinding.othersSpacer.visibility = View.GONE
                     itemBinding.supersetCircuitSpacer.visibility = View.VISIBLE
                     itemBinding.supersetTitle.visibility = View.VISIBLE
                     // If the theme has no accent colour, tints and stroke colours keep their
@@ -88,6 +90,8 @@ class LogedExerciseAdapterNew(
 
                 }
                 "circuit" -> {
+                    hideSuperSetAndCircuit()
+                    itemBinding.othersSpacer.visibility = View.GONE
                     KIOThemeManager.shared.accentColor()?.let { accentColor ->
                         val transparentAccentColor =
                             ColorUtils.setAlphaComponent(
@@ -173,6 +177,7 @@ class LogedExerciseAdapterNew(
                     // Plain groups hide every superset and circuit container and show the plain
                     // spacer instead.
                     hideSuperSetAndCircuit()
+                    itemBinding.supersetCircuitSpacer.visibility = View.GONE
                     itemBinding.othersSpacer.visibility = View.VISIBLE
 
                 }
