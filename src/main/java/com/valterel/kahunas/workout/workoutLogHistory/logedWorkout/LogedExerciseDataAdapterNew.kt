@@ -392,6 +392,7 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
                         ColorStateList.valueOf(it)
                 }
                 itemBinding.notesBwContainer?.visibility = View.VISIBLE
+                itemBinding.bodyweightCheckbox.visibility = View.VISIBLE
                 // Display only. 1 means the set was done at bodyweight. The checkbox cannot be
                 // toggled from this list.
                 itemBinding.bodyweightCheckbox.isChecked = item?.bodyweight == 1
@@ -426,6 +427,7 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
             itemBinding.includedTypeReps.repsWeightTextview.text = (item?.logged_data?.firstOrNull()?.convertUnit())
 
             if (item?.logged_data?.firstOrNull()?.reps?.isNotEmpty() == true) {
+                itemBinding.includedTypeReps.repsRepsView.visibility = View.VISIBLE
                 itemBinding.includedTypeReps.repsRepsEditText.setText(item.logged_data?.firstOrNull()?.reps)
             } else {
                 itemBinding.includedTypeReps.repsRepsView.visibility = View.GONE
@@ -479,13 +481,14 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
             itemBinding.includedTypeDistance?.root?.visibility = View.VISIBLE
             itemBinding.exerciseTimerContainer.visibility = View.GONE
             if (item?.logged_data?.firstOrNull()?.distance?.isNotEmpty() == true) {
+                itemBinding.includedTypeDistance?.distanceDistanceView?.visibility = View.VISIBLE
                 itemBinding.includedTypeDistance.distanceDistanceEditText.setText(item.logged_data?.firstOrNull()?.distance)
             } else {
                 itemBinding.includedTypeDistance?.distanceDistanceView?.visibility = View.GONE
             }
             itemBinding.includedTypeDistance.distanceTimeEditText?.setText(getDate((item?.logged_data?.firstOrNull()?.log_time ?: "").toString()))
             setEnable(itemBinding.includedTypeDistance.distanceDistanceEditText, itemBinding.includedTypeDistance.distanceDistanceEditTextView, onItemClick, onItemClickPosition)
-            setEnable(itemBinding.includedTypeDistance.distanceDistanceEditText, itemBinding.includedTypeDistance.distanceDistanceEditTextView, onItemClick, onItemClickPosition)
+            setEnable(itemBinding.includedTypeDistance.distanceTimeEditText, itemBinding.includedTypeDistance.distanceTimeEditTextView, onItemClick, onItemClickPosition)
             if (item?.logged_data?.firstOrNull()?.is_logged == 1) {
                 updateCheckmarkButton(
                     itemBinding.includedTypeDistance.distanceBackgroundView,
@@ -510,14 +513,15 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
             itemBinding.exerciseTimerContainer.visibility = View.GONE
             itemBinding.includedTypeKcal.root.visibility = View.VISIBLE
             if (item?.logged_data?.firstOrNull()?.kcal?.isNotEmpty() == true) {
+                itemBinding.includedTypeKcal?.kcalKcalView?.visibility = View.VISIBLE
                 itemBinding.includedTypeKcal.kcalKcalEditText.setText(item.logged_data?.firstOrNull()?.kcal)
             } else {
 
                 itemBinding.includedTypeKcal?.kcalKcalView?.visibility = View.GONE
             }
             itemBinding.includedTypeKcal?.kcalTimeEditText?.setText(getDate((item?.logged_data?.firstOrNull()?.log_time ?: "").toString()))
-            setEnable(itemBinding.includedTypeKcal.kcalTimeEditText, itemBinding.includedTypeKcal.kcalKcalEditTextView, onItemClick, onItemClickPosition)
-            setEnable(itemBinding.includedTypeKcal.kcalTimeEditText, itemBinding.includedTypeKcal.kcalKcalEditTextView, onItemClick, onItemClickPosition)
+            setEnable(itemBinding.includedTypeKcal.kcalKcalEditText, itemBinding.includedTypeKcal.kcalKcalEditTextView, onItemClick, onItemClickPosition)
+            setEnable(itemBinding.includedTypeKcal.kcalTimeEditText, itemBinding.includedTypeKcal.kcalTimeEditTextView, onItemClick, onItemClickPosition)
 
             if (item?.logged_data?.firstOrNull()?.is_logged == 1) {
                 updateCheckmarkButton(
@@ -543,16 +547,19 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
             itemBinding.includedTypeTime?.root?.visibility = View.VISIBLE
             itemBinding.exerciseTimerContainer.visibility = View.GONE
             if (item?.logged_data?.firstOrNull()?.reps?.isNotEmpty() == true) {
+                itemBinding.includedTypeTime?.timeRepsView?.visibility = View.VISIBLE
                 itemBinding.includedTypeTime.timeRepsEditText.setText(item.logged_data?.firstOrNull()?.reps)
             } else {
                 itemBinding.includedTypeTime?.timeRepsView?.visibility = View.GONE
             }
             if (item?.logged_data?.firstOrNull()?.heart_rate?.isNotEmpty() == true) {
+                itemBinding.includedTypeTime?.timeHeartrateView?.visibility = View.VISIBLE
                 itemBinding.includedTypeTime.timeHeartrateEditText.setText(item.logged_data?.firstOrNull()?.heart_rate)
             } else {
                 itemBinding.includedTypeTime?.timeHeartrateView?.visibility = View.GONE
             }
             if (item?.logged_data?.firstOrNull()?.rpe_rating?.isNotEmpty() == true) {
+                itemBinding.includedTypeTime?.timeRpeView?.visibility = View.VISIBLE
                 itemBinding.includedTypeTime?.timeRpeEditText?.setText(item.logged_data?.firstOrNull()?.rpe_rating)
             } else {
                 itemBinding.includedTypeTime?.timeRpeView?.visibility = View.GONE
@@ -583,6 +590,7 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
         fun setSets(sets: String?) {
             if (!sets.isNullOrEmpty()) {
                 itemBinding.exerciseSetsViewNew?.visibility = View.VISIBLE
+                itemBinding.setsTextViewSecondNew?.visibility = View.VISIBLE
                 itemBinding.setsTextViewSecondNew?.text = sets
             } else {
                 itemBinding.exerciseSetsViewNew?.visibility = View.GONE
@@ -836,6 +844,8 @@ class LogedExerciseDataAdapterNew(var list:ArrayList<WorkoutExercise>,
                     // hidden.
                     if (!Extensions.hasEllipsis(notesTextView)) {
                         itemBinding.notesBtn?.visibility = View.GONE
+                    } else {
+                        itemBinding.notesBtn?.visibility = View.VISIBLE
                     }
                 }
             } else {
