@@ -78,13 +78,16 @@ class LogedSetAdaperNew(
 
         private fun setFieldsVisibility(exercise: LogedData?) {
             itemBinding.apply {
-                // Weight and reps rows are hidden when empty but never made visible again here, so
-                // a recycled holder can keep a field hidden that a later row needs.
+                // Weight and reps rows are hidden when empty and shown otherwise.
                 if (exercise?.weight?.toShortString().isNullOrEmpty()) {
                     setsRepsWeightView.visibility = View.GONE
+                } else {
+                    setsRepsWeightView.visibility = View.VISIBLE
                 }
                 if (exercise?.reps.isNullOrEmpty()) {
                     setsRepsRepsView.visibility = View.GONE
+                } else {
+                    setsRepsRepsView.visibility = View.VISIBLE
                 }
 
             }
