@@ -263,9 +263,7 @@ abstract class BaseActivity<Binding : ViewBinding>(
                 getString(R.string.contact_support)
             ) { _, _ -> Gleap.getInstance().open() }
 
-        // AlertDialog.Builder keeps one positive button, so this OK button replaces the "contact
-        // support" button set just above and only OK is shown.
-        builder.setPositiveButton(
+        builder.setNegativeButton(
             getString(R.string.ok_title)
         ) { _, _ -> }
         builder.setCancelable(true)
