@@ -107,13 +107,11 @@ abstract class BaseBottomSheetDialog<viewBinding : ViewBinding>(
             setTitle(KIOThemeManager.shared.appTitle)
             setMessage(message)
             if (enableSupport) {
-                // AlertDialog keeps one positive button, so the OK button set just after replaces
-                // this support button even when enableSupport is true.
                 setPositiveButton(context.getString(R.string.contact_support)) { _, _ ->
                     Gleap.getInstance().open()
                 }
             }
-            setPositiveButton(context.getString(R.string.ok_title)) { _, _ ->
+            setNegativeButton(context.getString(R.string.ok_title)) { _, _ ->
             }
             setCancelable(true)
         }
