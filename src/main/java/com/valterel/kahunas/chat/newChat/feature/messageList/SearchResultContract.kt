@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.valterel.kahunas.chat.newChat.ChatConstants
-import io.getstream.chat.android.client.ChatClient
-import io.getstream.chat.android.client.api.models.QueryChannelRequest
 import io.getstream.chat.android.models.Message
 
 /** Opens the message search of the channel with the given cid; the result is the message picked, or null. */
@@ -19,8 +17,6 @@ class SearchResultContract : ActivityResultContract<String, Message?>() {
         if (resultCode != Activity.RESULT_OK) return null
         val cid = intent?.getStringExtra(ChatConstants.EXTRA_CID) ?: return null
         val messageId = intent.getStringExtra(MessageSearchActivity.EXTRA_MESSAGE_ID) ?: return null
-        val chatClient = ChatClient.instance()
-        return chatClient.queryChannel(chatClient.channel(cid).channelType, cid.substringAfter(":"), QueryChannelRequest())
-            .execute().getOrNull()?.messages?.find { it.id == messageId }
+        return Message(id = messageId, cid = cid)
     }
 }
