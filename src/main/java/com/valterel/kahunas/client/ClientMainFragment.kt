@@ -30,8 +30,8 @@ class ClientMainFragment : BaseFragment<FragmentClientMainBinding>(FragmentClien
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Exposes the latest fragment whose view was created; it is never cleared in the code
-        // shown.
+        // Exposes the latest fragment whose view was created; it is cleared when that view is
+        // destroyed.
         instance = this
         provider = ClientMainProvider(this, viewModel)
     }
@@ -56,6 +56,13 @@ class ClientMainFragment : BaseFragment<FragmentClientMainBinding>(FragmentClien
         super.onStop()
         provider?.unRegisterBadgesBroadcastReceiver()
         provider?.stopClientGoalStatus()
+    }
+
+    override fun onDestroyView() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroyView()
     }
 
     private fun showStepsCounter(steps: Int) {
