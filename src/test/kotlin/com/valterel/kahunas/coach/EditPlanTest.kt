@@ -105,6 +105,9 @@ class EditPlanTest : CoachAppTest() {
             titleInputText.setText("Recovery Stack")
             addItemButton.performClick()
         }
+        // an add that is cancelled first: the supplement added next is saved once
+        fragment(coach, AddSupplementFragment::class.java).binding!!.cancelButton.performClick()
+        FragmentEditSupplementPlanBinding.bind(fragment(coach, EditSupplementPlanFragment::class.java).requireView()).addItemButton.performClick()
         fragment(coach, AddSupplementFragment::class.java).binding!!.apply {
             titleInputText.setText("Magnesium")
             dosageInputText.setText("400 mg")
