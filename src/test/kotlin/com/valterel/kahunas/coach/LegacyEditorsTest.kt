@@ -58,6 +58,10 @@ class LegacyEditorsTest : CoachAppTest() {
         val form = FragmentEditWorkoutBinding.bind(fragment(client, EditWorkoutFragment::class.java).requireView())
         form.titleInputText.setText("Old School Strength")
         form.addDayButton.performClick()
+        // an add that is cancelled first: the exercise added next is saved once
+        fragment(client, EditWorkoutDayFragment::class.java).binding!!.addItemButton.performClick()
+        fragment(client, AddExerciseFragment::class.java)
+        client.onBackPressedDispatcher.onBackPressed()
         fragment(client, EditWorkoutDayFragment::class.java).binding!!.apply {
             notesInputText.setText("Heavy day")
             addItemButton.performClick()
