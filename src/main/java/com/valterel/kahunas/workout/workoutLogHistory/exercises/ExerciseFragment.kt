@@ -138,10 +138,8 @@ class ExerciseFragment : BaseFragment<FragmentExercisesBinding>(FragmentExercise
             }
         }
 
-        // Gated on "mainposition", not "internalposition"; an absent internal position with a
-        // present main position reads as 0.
         arguments?.let {
-            if (it.containsKey("mainposition")) {
+            if (it.containsKey("internalposition")) {
                 viewModel?.swapInternalPosition = it.getInt("internalposition")
             }
         }
