@@ -271,7 +271,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
                 it.attachments.forEach { attachment ->
                     attachment.assetUrl?.let { url ->
                         lifecycleScope.launch(Dispatchers.IO) {
-                            assetUrlCoroutine(url)
+                            deleteChatMedia(url)
                         }
                     }
                 }

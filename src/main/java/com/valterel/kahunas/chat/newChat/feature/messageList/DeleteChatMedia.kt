@@ -7,11 +7,11 @@ import com.valterel.kahunas.supportingFiles.network.ApiClient
  * Deletes the uploaded file at [url] from the chat media storage once its message is deleted. The
  * request blocks, so callers run it on the IO dispatcher; a failure is only logged.
  */
-suspend fun assetUrlCoroutine(url: String) {
+suspend fun deleteChatMedia(url: String) {
     try {
         val response = ApiClient.deleteChatMedia(url)
-        if (!response.isSuccessful) Log.d("assetUrlCoroutine", "Could not delete $url: ${response.code()}")
+        if (!response.isSuccessful) Log.d("deleteChatMedia", "Could not delete $url: ${response.code()}")
     } catch (e: Exception) {
-        Log.d("assetUrlCoroutine", e.stackTraceToString())
+        Log.d("deleteChatMedia", e.stackTraceToString())
     }
 }
