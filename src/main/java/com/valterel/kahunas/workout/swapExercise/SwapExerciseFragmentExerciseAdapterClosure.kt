@@ -1,12 +1,9 @@
 package com.valterel.kahunas.workout.swapExercise
 
 /**
- * Bound reference to SwapExerciseFragment.itemTypeIndex; invoke casts the receiver, so it must be
- * a SwapExerciseFragment.
+ * Bound reference to SwapExerciseFragment.itemTypeIndex.
  */
-internal class SwapExerciseFragmentExerciseAdapterClosure(private val receiver: Any?) :
+internal class SwapExerciseFragmentExerciseAdapterClosure(private val fragment: SwapExerciseFragment) :
   Function1<SwapExerciseViewHolderData, Int> {
-  override fun invoke(p1: SwapExerciseViewHolderData): Int {
-    return (receiver as SwapExerciseFragment).itemTypeIndex(p1)
-  }
+  override fun invoke(item: SwapExerciseViewHolderData): Int = fragment.itemTypeIndex(item)
 }
