@@ -7,9 +7,9 @@ internal class EditWorkoutDayFragmentNewSetupRecyclersViewClosure2x1(
     private val fragment: EditWorkoutDayFragmentNew
 ) :
     Function3<Int?, Int?, Int?, Unit> {
-    override fun invoke(p1: Int?, p2: Int?, p3: Int?) {
+    override fun invoke(mainType: Int?, mainPos: Int?, internalPos: Int?) {
         // All three positions are passed on unchecked and may be null. Nothing happens when the
         // adapter is null.
-        adapter?.let { fragment.deleteExercise(p1, p2, p3, it) }
+        adapter?.let { fragment.deleteExercise(mainType, mainPos, internalPos, it) }
     }
 }

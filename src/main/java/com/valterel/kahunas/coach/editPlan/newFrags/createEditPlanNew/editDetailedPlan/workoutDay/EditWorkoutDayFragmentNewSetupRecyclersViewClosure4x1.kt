@@ -7,9 +7,9 @@ internal class EditWorkoutDayFragmentNewSetupRecyclersViewClosure4x1(
     private val fragment: EditWorkoutDayFragmentNew
 ) :
     Function3<Int?, Int?, Int?, Unit> {
-    override fun invoke(p1: Int?, p2: Int?, p3: Int?) {
+    override fun invoke(mainType: Int?, mainPos: Int?, internalPos: Int?) {
         // Same as the other delete closures, except that the trailing true is passed to
         // deleteExercise. Nothing happens without an adapter.
-        adapter?.let { it1 -> fragment.deleteExercise(p1, p2, p3, it1, true) }
+        adapter?.let { it1 -> fragment.deleteExercise(mainType, mainPos, internalPos, it1, true) }
     }
 }
