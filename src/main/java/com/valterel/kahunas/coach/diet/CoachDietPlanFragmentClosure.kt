@@ -14,6 +14,6 @@ internal object CoachDietPlanFragmentClosure :
      * Arguments are the inflater, the optional parent and attachToParent, passed through
      * unchanged.
      */
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentCoachDietPlanBinding =
-        FragmentCoachDietPlanBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCoachDietPlanBinding =
+        FragmentCoachDietPlanBinding.inflate(inflater, parent, attachToParent)
 }

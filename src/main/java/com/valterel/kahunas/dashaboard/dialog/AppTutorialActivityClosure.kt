@@ -9,7 +9,7 @@ import com.valterel.kahunas.databinding.AppTutorialActivityBinding
  * binding is expected.
  */
 internal object AppTutorialActivityClosure : (LayoutInflater) -> AppTutorialActivityBinding {
-    override fun invoke(p0: LayoutInflater): AppTutorialActivityBinding {
-        return AppTutorialActivityBinding.inflate(p0)
+    override fun invoke(inflater: LayoutInflater): AppTutorialActivityBinding {
+        return AppTutorialActivityBinding.inflate(inflater)
     }
 }

@@ -8,6 +8,6 @@ import com.valterel.kahunas.databinding.WeightGraphFilterBottomSheetBinding
  * function is expected.
  */
 internal object WeightGraphDialogFragmentClosure : Function1<LayoutInflater, WeightGraphFilterBottomSheetBinding> {
-  override fun invoke(p0: LayoutInflater): WeightGraphFilterBottomSheetBinding =
-      WeightGraphFilterBottomSheetBinding.inflate(p0)
+  override fun invoke(inflater: LayoutInflater): WeightGraphFilterBottomSheetBinding =
+      WeightGraphFilterBottomSheetBinding.inflate(inflater)
 }

@@ -10,8 +10,8 @@ import com.valterel.kahunas.databinding.FragmentAddFoodBinding
  */
 internal object AddFoodFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddFoodBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
-    ): FragmentAddFoodBinding = FragmentAddFoodBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): FragmentAddFoodBinding = FragmentAddFoodBinding.inflate(inflater, parent, attachToParent)
 }

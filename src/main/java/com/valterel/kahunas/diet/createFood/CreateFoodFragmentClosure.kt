@@ -10,8 +10,8 @@ import com.valterel.kahunas.databinding.FragmentCreateFoodBinding
  */
 internal object CreateFoodFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateFoodBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
-    ): FragmentCreateFoodBinding = FragmentCreateFoodBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): FragmentCreateFoodBinding = FragmentCreateFoodBinding.inflate(inflater, parent, attachToParent)
 }

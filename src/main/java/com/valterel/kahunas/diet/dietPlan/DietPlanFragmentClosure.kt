@@ -10,8 +10,8 @@ import com.valterel.kahunas.databinding.FragmentDietPlanBinding
  */
 internal object DietPlanFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDietPlanBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
-    ): FragmentDietPlanBinding = FragmentDietPlanBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): FragmentDietPlanBinding = FragmentDietPlanBinding.inflate(inflater, parent, attachToParent)
 }

@@ -9,7 +9,7 @@ import com.valterel.kahunas.databinding.FragmentEditExerciseDetailsBinding
  * arguments, so it can be passed where a binding factory function is expected.
  */
 internal object EditExerciseDetailsFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditExerciseDetailsBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentEditExerciseDetailsBinding {
-        return FragmentEditExerciseDetailsBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentEditExerciseDetailsBinding {
+        return FragmentEditExerciseDetailsBinding.inflate(inflater, parent, attachToParent)
     }
 }

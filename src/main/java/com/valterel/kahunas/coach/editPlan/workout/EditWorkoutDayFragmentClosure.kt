@@ -9,7 +9,7 @@ import com.valterel.kahunas.databinding.FragmentEditWorkoutDayBinding
  * binding.
  */
 internal object EditWorkoutDayFragmentClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditWorkoutDayBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentEditWorkoutDayBinding {
-        return FragmentEditWorkoutDayBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentEditWorkoutDayBinding {
+        return FragmentEditWorkoutDayBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -10,6 +10,6 @@ import com.valterel.kahunas.databinding.FragmentEditWorkoutDayNewBinding
  */
 internal object EditWorkoutDayFragmentNewClosure :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditWorkoutDayNewBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentEditWorkoutDayNewBinding =
-        FragmentEditWorkoutDayNewBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentEditWorkoutDayNewBinding =
+        FragmentEditWorkoutDayNewBinding.inflate(inflater, parent, attachToParent)
 }
