@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class SwapExerciseFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
   override fun getFunctionDelegate(): kotlin.Function<*> = function
 
-  override fun onChanged(p0: Any?) {
-    function.invoke(p0)
+  override fun onChanged(value: Any?) {
+    function.invoke(value)
   }
 
   /**
