@@ -4,5 +4,5 @@ package com.valterel.kahunas.diet.dietPlan
  * Lets the adapter ask the fragment for each row's view type.
  */
 internal class DietPlanFragmentNutrientDataAdapterClosure(private val fragment: DietPlanFragment) : (DietPlanViewHolderData) -> Int {
-    override fun invoke(p1: DietPlanViewHolderData): Int = fragment.itemTypeIndex(p1)
+    override fun invoke(item: DietPlanViewHolderData): Int = fragment.itemTypeIndex(item)
 }
