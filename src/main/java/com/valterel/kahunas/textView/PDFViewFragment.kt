@@ -169,12 +169,12 @@ class PDFViewFragment :
             return
         }
         binding?.progressBar?.visibility = View.VISIBLE
-        val pdfo = OkHttpClient.Builder().build()
-        val dm = Request.Builder()
+        val client = OkHttpClient.Builder().build()
+        val request = Request.Builder()
             .url(viewModel?.docUrl ?: "")
             .build()
 
-        pdfo.newCall(dm).enqueue(object : Callback {
+        client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Handler(Looper.getMainLooper()).post {
                     // Skips the UI update when the progress bar is no longer ready, since the
