@@ -57,9 +57,7 @@ class EditDetailedPlanNewFragment :
             // A new plan starts with an empty day list and replaces any plan parsed from the
             // "plan" argument above.
             if (arguments?.getBoolean("createNewPlan") == true) {
-                var plan = WorkoutPlan(workout_days = ArrayList())
-                var kiowpn = KIOWorkoutPlanNew(plan)
-                viewModel?.currentPlan?.value = kiowpn
+                viewModel?.currentPlan?.value = KIOWorkoutPlanNew(WorkoutPlan(workout_days = ArrayList()))
                 viewModel?.createNewPlan=true
 
             }

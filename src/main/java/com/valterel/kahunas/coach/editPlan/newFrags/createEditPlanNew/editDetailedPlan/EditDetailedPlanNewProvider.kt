@@ -86,9 +86,9 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
                     // day page is updated too so the screen matches without a reload.
                     controller.provider?.presenter?.currentPlan?.workout_plan?.workout_days?.get(it)?.exercise_list?.workout?.get(circuitPosition)?.list =  instructions
                 }
-                val tmp = controller.provider?.presenter?.viewPager?.adapter as? EditDetailedPlanNewPresenter.PagerAdapter
-                val workitFrag = viewModel?.planCurrentDay?.let { tmp?.getFragment(it) } as? EditWorkoutDayFragmentNew
-                workitFrag?.updateCircuitInstructions(circuitPosition, instructions)
+                val pagerAdapter = controller.provider?.presenter?.viewPager?.adapter as? EditDetailedPlanNewPresenter.PagerAdapter
+                val dayFragment = viewModel?.planCurrentDay?.let { pagerAdapter?.getFragment(it) } as? EditWorkoutDayFragmentNew
+                dayFragment?.updateCircuitInstructions(circuitPosition, instructions)
             }
         }else if(navBackStackEntry?.savedStateHandle?.contains(RESULT_FROM_ADD_CIRCUIT) == true){
             navBackStackEntry.savedStateHandle.getLiveData<String>(RESULT_FROM_ADD_CIRCUIT).observe(

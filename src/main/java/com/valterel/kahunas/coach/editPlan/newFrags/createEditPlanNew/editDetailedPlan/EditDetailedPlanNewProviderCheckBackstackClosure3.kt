@@ -24,11 +24,11 @@ class EditDetailedPlanNewProviderCheckBackstackClosure3(
         // pages stay in step.
         EditDetailedPlanHelper.addTemplateToWorkoutPlan(provider.viewModel?.currentPlan?.value, day)
 
-        val ewdfn = EditWorkoutDayFragmentNew(day)
+        val dayFragment = EditWorkoutDayFragmentNew(day)
 
         // The page is added both to the presenter's list and to the pager adapter, so the two
         // lists keep the same order.
-        provider.presenter?.fragments?.add(ewdfn)
-        (provider.presenter?.viewPager?.adapter as? EditDetailedPlanNewPresenter.PagerAdapter)?.addSingleFragment(ewdfn)
+        provider.presenter?.fragments?.add(dayFragment)
+        (provider.presenter?.viewPager?.adapter as? EditDetailedPlanNewPresenter.PagerAdapter)?.addSingleFragment(dayFragment)
     }
 }
