@@ -14,7 +14,7 @@ internal class ActivityResultCollector(
      * here.
      */
     override suspend fun emit(value: ActivityResultUI) {
-        if (value.resultCode == Activity.RESULT_OK && value.requestCode == 1001) {
+        if (value.resultCode == Activity.RESULT_OK && value.requestCode == GoogleHealthRequestCode.code) {
             // The callback runs before the success screen opens; a null callback is skipped and
             // the screen still opens.
             fragment.googleHealthConnectionSuccessCallback?.onConnectionSuccess()
