@@ -251,9 +251,9 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
             activity = Extensions.getActivity(this.controller.getContext()!!)
         }
 
-        // Any existing reminder with id 7878 is removed before a new one is scheduled, so repeated
+        // Any existing check-in reminder is removed before a new one is scheduled, so repeated
         // taps on "later" leave only one reminder, 2 hours from now.
-        LocalNotificationsHelper.shared.removeScheduledNotification(activity, 7878)
+        LocalNotificationsHelper.shared.removeScheduledNotification(activity, LocalNotificationsHelper.DailyCheckInNotificationId)
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = Date().time // Current time
@@ -262,7 +262,7 @@ class FillDailyCheckInProvider(var controller: FillDailyCheckInFragment,
         LocalNotificationsHelper.shared.scheduleNotification(activity,
             "Time for your daily checkin",
             "Checkin each day for more accurate tracking of your progress",
-            7878,
+            LocalNotificationsHelper.DailyCheckInNotificationId,
             calendar.timeInMillis)
         // Without an activity no confirmation is shown and the screen stays open.
         if (activity != null) {

@@ -40,7 +40,7 @@ internal class FillDailyCheckInProviderSubmitCheckInClosure1x1x2(
         val activity = provider.controller.context?.getActivity()
         // The scheduled local notification with this id is cancelled after a successful
         // submission.
-        LocalNotificationsHelper.shared.removeScheduledNotification(activity, 7878)
+        LocalNotificationsHelper.shared.removeScheduledNotification(activity, LocalNotificationsHelper.DailyCheckInNotificationId)
         provider.controller.showProgress(false)
     }
 }
