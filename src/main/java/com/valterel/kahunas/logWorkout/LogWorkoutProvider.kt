@@ -432,14 +432,14 @@ class LogWorkoutProvider(var controller: LogWorkoutFragment, var viewModel: LogW
         // No reminder is scheduled in edit mode, since the workout timer does not run there.
         if (LogWorkoutFragment.isEditMode) return
         if (DataManager.shared.notificationRestTimerSwitchStatus) {
-            // A fixed ID of 7879 is used here and in removeLocalNotification, so both calls must
+            // The same id is used here and in removeLocalNotification, so both calls must
             // keep the same value for the reminder to be cancelled.
-            LocalNotificationsHelper.shared.scheduleRepeatingNotification(controller.context, "👋 Are you still working out?", "Your workout is not finished and the timer is still running.", 7879)
+            LocalNotificationsHelper.shared.scheduleRepeatingNotification(controller.context, "👋 Are you still working out?", "Your workout is not finished and the timer is still running.", LocalNotificationsHelper.LogWorkoutNotificationId)
         }
     }
 
     fun removeLocalNotification() {
-        LocalNotificationsHelper().removeScheduledNotification(controller.context?.let { Extensions.getActivity(it) }, 7879)
+        LocalNotificationsHelper().removeScheduledNotification(controller.context?.let { Extensions.getActivity(it) }, LocalNotificationsHelper.LogWorkoutNotificationId)
     }
 
     private fun initTimerService() {

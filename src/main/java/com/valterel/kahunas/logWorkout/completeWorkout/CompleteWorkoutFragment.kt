@@ -266,7 +266,7 @@ class CompleteWorkoutFragment :
                         // redraw from an empty cache while the alert appears.
                         runDelayedJobOfTransition(500) { LogWorkoutViewModel.clearScreenCache() }
                         // Saving a new log ends the running stopwatch service and cancels the
-                        // local notification scheduled under id 7879.
+                        // local notification scheduled under the log workout id.
                         StopwatchServiceUtils(appContext).stopTimerService()
                         LocalNotificationsHelper().removeScheduledNotification(
                             context?.let {
@@ -274,7 +274,7 @@ class CompleteWorkoutFragment :
                                     it
                                 )
                             },
-                            7879
+                            LocalNotificationsHelper.LogWorkoutNotificationId
                         )
                         // The success alert is skipped entirely when no activity can be resolved,
                         // leaving the user on this screen.

@@ -382,7 +382,7 @@ class CompleteWorkoutFragmentNew :
                 if (!isLoggedWorkout) {
                     StopwatchServiceUtils(requireActivity().applicationContext).stopTimerService()
                     runDelayedJobOfTransition(500) {}
-                    LocalNotificationsHelper().removeScheduledNotification(context?.getActivity(), 7879)
+                    LocalNotificationsHelper().removeScheduledNotification(context?.getActivity(), LocalNotificationsHelper.LogWorkoutNotificationId)
 
                     DataManager.shared.deleteSavedString("active_currentworkoutday")
                     DataManager.shared.deleteSavedString("active_is_simple_plan")

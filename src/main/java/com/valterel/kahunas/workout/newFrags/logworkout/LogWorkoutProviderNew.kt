@@ -183,7 +183,7 @@ class LogWorkoutProviderNew(
                         StopwatchServiceUtils(controller.requireContext())
                     stopwatchServiceUtils.stopTimerOnlyService()
                     isLoggedWorkout = false
-                    LocalNotificationsHelper().removeScheduledNotification(controller.activity as AppCompatActivity,7879)
+                    LocalNotificationsHelper().removeScheduledNotification(controller.activity as AppCompatActivity, LocalNotificationsHelper.LogWorkoutNotificationId)
                     var navigated: Boolean? = null
                     controller.context?.let { Extensions.getActivity(it)?.let { Extensions.topNavController(it)?.let { navigated = it.navigateUp() } } }
                     if (navigated == false) {
@@ -199,7 +199,7 @@ class LogWorkoutProviderNew(
                         val stopwatchServiceUtils =
                             StopwatchServiceUtils(controller.requireContext())
                         stopwatchServiceUtils.stopTimerService()
-                        LocalNotificationsHelper().removeScheduledNotification(controller.activity as AppCompatActivity,7879)
+                        LocalNotificationsHelper().removeScheduledNotification(controller.activity as AppCompatActivity, LocalNotificationsHelper.LogWorkoutNotificationId)
                     }
                     DataManager.shared.deleteSavedString("active_is_simple_plan")
                     DataManager.shared.deleteSavedString("active_currentworkoutday")
@@ -508,14 +508,14 @@ class LogWorkoutProviderNew(
 
     fun initLocalNotification() {
         // The notification is scheduled only when the alarm permission is granted, the workout is
-        // not already logged, and the user setting is on. 7879 is the id that is used again
-        // everywhere for removal.
+        // not already logged, and the user setting is on. The same id is used again everywhere
+        // for removal.
         if (alarmPermissionHandler?.checkAlarmPermission() == true && !isLoggedWorkout == true && DataManager.shared.notificationRestTimerSwitchStatus) {
             LocalNotificationsHelper.shared.scheduleRepeatingNotification(
                 controller.context,
                 "\uD83D\uDC4B Are you still working out?",
                 "Your workout is not finished and the timer is still running.",
-                7879
+                LocalNotificationsHelper.LogWorkoutNotificationId
             )
         }
     }
@@ -523,7 +523,7 @@ class LogWorkoutProviderNew(
     fun removeLocalNotification() {
         if (alarmPermissionHandler?.checkAlarmPermission() == true) {
             LocalNotificationsHelper().removeScheduledNotification(
-                controller.context?.let { Extensions.getActivity(it) }, 7879
+                controller.context?.let { Extensions.getActivity(it) }, LocalNotificationsHelper.LogWorkoutNotificationId
             )
         }
     }
