@@ -677,9 +677,9 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
             MediaRecorder.AudioSource.DEFAULT,
             MediaRecorder.OutputFormat.AAC_ADTS,
             MediaRecorder.AudioEncoder.AAC,
-            48000,
-            256000,
-            2
+            ChatConstants.SAMPLING_RATE,
+            ChatConstants.ENCODING_BITRATE,
+            ChatConstants.AUDIO_CHANNELS
         )
     }
 
