@@ -21,7 +21,7 @@ abstract class BaseFragment<viewBinding : ViewBinding>(private val inflate: (Lay
      * Bound to the main looper, so delayed jobs run on the UI thread.
      */
     private lateinit var delayedTaskHandler: Handler
-    val SCREEN_TRSANSITION_MILI_SEC = 1000.toLong()
+    val SCREEN_TRSANSITION_MILI_SEC = KahunasConstants.SCREEN_TRSANSITION_MILI_SEC
     private var progressDialog = KahunasProgressDialog()
     private val runnable = ArrayList<KahunasRunnable>()
 
