@@ -84,8 +84,7 @@ class ReorderExercisesFragmentNew :
     }
 
 
-    private fun setupFullHeight(bottomSheet: BottomSheetDialog) {
-        val bottomSheetDialog = bottomSheet as BottomSheetDialog
+    private fun setupFullHeight(bottomSheetDialog: BottomSheetDialog) {
         val frameLayout =
             bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
 
