@@ -31,8 +31,8 @@ object KahunasUtil {
     private fun getScreenHeightAndWidt2h(activity: AppCompatActivity?): Triple<Float, Int, Int> {
         val displayMetrics = DisplayMetrics()
         val density = displayMetrics.density
-        val height = ScreenSizeCompat.getScreenSize(activity as Context?).height
-        val width = ScreenSizeCompat.getScreenSize(activity as Context?).width
+        val height = ScreenSizeCompat.getScreenSize(activity).height
+        val width = ScreenSizeCompat.getScreenSize(activity).width
         return Triple(density, height, width)
     }
 

@@ -1,6 +1,5 @@
 package com.valterel.kahunas.calendar.editEvent
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.res.ColorStateList
@@ -686,7 +685,7 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
     private fun chooseColor() {
         // The listener is attached after show(). It still fires, because a choice can only be made
         // after the dialog is up.
-        val colorPicker = ColorPicker(activity as Activity?)
+        val colorPicker = ColorPicker(activity)
         colorPicker.show()
         colorPicker.setOnChooseColorListener(object : ColorPicker.OnChooseColorListener {
             override fun onChooseColor(position: Int, color: Int) {
