@@ -17,6 +17,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
+ * Key of the saved state entry that holds the field selections.
+ */
+private const val SYNCHRONIZE_DATA = "synchronize_data"
+
+/**
  * Backs the Health Connect sync dialog: layout and message events go through channels, field
  * selections through saved state so they survive process death.
  */
@@ -33,7 +38,7 @@ class GoogleHealthConnectionDialogViewModel @Inject constructor(private val save
      * Starts as null until a list is emitted, so readers must handle a null value despite the
      * declared type.
      */
-    private val _synchronizeDataUI = savedStateHandle.getStateFlowExt<List<Pair<GoogleHealthConnectSynchronizeDataUI, Boolean>>>("synchronize_data", viewModelScope, null)
+    private val _synchronizeDataUI = savedStateHandle.getStateFlowExt<List<Pair<GoogleHealthConnectSynchronizeDataUI, Boolean>>>(SYNCHRONIZE_DATA, viewModelScope, null)
     val synchronizeDataUI = _synchronizeDataUI as StateFlow<List<Pair<GoogleHealthConnectSynchronizeDataUI, Boolean>>>
 
     private val _informationMessageID = Channel<Int>()
