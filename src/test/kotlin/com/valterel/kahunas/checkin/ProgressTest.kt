@@ -11,6 +11,7 @@ import stubserver.Store
 import androidx.fragment.app.Fragment
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.checkIn.viewDailyCheckIns.ViewDailyCheckInsFragment
+import com.valterel.kahunas.checkIn.viewDailyCheckIns.photos.ProgressPhotosFragment
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
 import com.valterel.kahunas.menu.ui.MenuActivity
 import android.widget.CheckBox
@@ -55,8 +56,8 @@ class ProgressTest : AppTest() {
         assertEquals(1, store.requestsTo("v2/water-tracker/logged-data").size)
     }
 
-    @Test
-    fun twoPhotosPickedForComparisonOpenSideBySide() {
+    /** Opens the Photos tab on a check-in that holds two photos, front and side. */
+    private fun photosOfACheckIn(): ProgressPhotosFragment {
         server.store.checkIns.add(JsonParser.parseString(
             """{"id":"8","uuid":"checkin-8","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}","checkin_name":"Weekly Check-In",
                "date_utc":1764590400,"answers":{},"attachments":{"photos":["http://127.0.0.1:1/front.jpg","http://127.0.0.1:1/side.jpg"]}}""").asJsonObject)
@@ -65,6 +66,12 @@ class ProgressTest : AppTest() {
         val photos = progress.photosFragment
         progress.binding!!.viewPager.currentItem = progress.tabs.indexOf(photos)
         waitTicking { photos.view != null && photos.binding!!.photosRecyclerView.childCount == 3 }
+        return photos
+    }
+
+    @Test
+    fun twoPhotosPickedForComparisonOpenSideBySide() {
+        val photos = photosOfACheckIn()
         photos.binding!!.photosCompareBtn.performClick()
         val list = photos.binding!!.photosRecyclerView
         fun box(i: Int) = list.getChildAt(i).findViewById<CheckBox>(R.id.check_box)
@@ -82,14 +89,7 @@ class ProgressTest : AppTest() {
 
     @Test
     fun photoViewerDeletesThePhotoOnScreen() {
-        server.store.checkIns.add(JsonParser.parseString(
-            """{"id":"8","uuid":"checkin-8","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}","checkin_name":"Weekly Check-In",
-               "date_utc":1764590400,"answers":{},"attachments":{"photos":["http://127.0.0.1:1/front.jpg","http://127.0.0.1:1/side.jpg"]}}""").asJsonObject)
-        val menu = launch(Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.ProgressDataAndPhotos))
-        val progress = shown<ViewDailyCheckInsFragment>(menu)
-        val photos = progress.photosFragment
-        progress.binding!!.viewPager.currentItem = progress.tabs.indexOf(photos)
-        waitTicking { photos.view != null && photos.binding!!.photosRecyclerView.childCount == 3 }
+        val photos = photosOfACheckIn()
         photos.binding!!.photosRecyclerView.getChildAt(1).findViewById<android.view.View>(R.id.image_view).performClick()
         // the viewer opens on the front photo; the user pages on to the side photo and deletes it
         val viewer = ShadowDialog.getShownDialogs().first { it.findViewById<android.view.View>(R.id.delete_progress_image) != null }
