@@ -118,15 +118,15 @@ data class KIONotification(
 		// While viewing as a client, every type except Chat is blocked behind the switch prompt.
 		// ChatNew is not exempt, because only Chat is compared here.
 		if(DataManager.shared.viewAsClientUUID.isNullOrEmpty().not() && type != NotificationType.Chat.value){
-			// On "Switch", CoachActivity is started before openNotification runs. Navigation then
-			// uses this same activity's nav controller, not the new one.
+			// On "Switch", the notification goes to CoachActivity as its push extra, so the new
+			// activity opens it once it is shown.
 			activity.showAlert("Access Denied!","Please switch back to your coach account", positiveTitle = "Switch", positiveCallback = { _, _ ->
 				LogWorkoutViewModel.clearScreenCache()
 				DataManager.shared.stopViewAsClient()
 				val intent = Intent(activity, CoachActivity::class.java)
 				intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+				intent.putExtra(RemoteMessageData.PUSH_NOTIFICATION.value, Gson().toJson(this))
 				activity.startActivity(intent)
-				openNotification(activity, overrideCallBack)
 			}, negativeTitle = "Close", negativeCallback = { dialog, _ -> dialog.dismiss() })
 		}else{
 			openNotification(activity, overrideCallBack)
