@@ -58,8 +58,8 @@ class CalendarMainPresenter {
 
     constructor(controller: CalendarMainFragment) {
         this.controller = controller
-        initUI()
         recyclerAdapter = SectionedRecyclerViewAdapter()
+        initUI()
         monthTitleFormatter = DateTimeFormatter.ofPattern("MMMM")
     }
 
