@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
+import com.valterel.kahunas.checkIn.viewCheckIn.ViewCheckInContainerFragment
 import com.valterel.kahunas.checkIn.viewCheckIn.viewCheckInPage.ViewCheckInFragment
 import com.valterel.kahunas.menu.ui.MenuActivity
 import com.valterel.kahunas.data.menu.KahunasMenuOptions
@@ -51,6 +52,27 @@ class CheckInHistoryTest : AppTest() {
         // the answers the server gives for the check-in (the pager page shows the first rows)
         waitTicking { texts(checkIn).containsAll(listOf("Weekly Check-In", "Current weight", "81.5 kg")) }
         assertEquals("checkin-7", server.store.requestsTo("checkinview").last()["fields"].asJsonObject["checkinid"].asString)
+    }
+
+    @Test
+    fun viewerOpenedFromTheListsSecondPageKeepsItsPagesWhenTheScreenTurns() {
+        val now = System.currentTimeMillis() / 1000
+        (1..11).forEach { i -> server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"${100 + i}","uuid":"checkin-$i","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+               "username":"Alex Client","checkin_name":"Check-In $i","date_utc":${now - i * 86400},"is_completed":"0","answers":{},"attachments":{}}"""
+        ).asJsonObject) }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java,
+            Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns)).setup()
+        val checkIns = shown<ClientCheckInsFragment>(menu.get()).binding!!
+        waitTicking { "Check-In 10" in texts(checkIns.recyclerView) }
+        // the server sends ten a page: the eleventh comes once the list is scrolled to its end
+        checkIns.scrollView.scrollTo(0, checkIns.scrollView.getChildAt(0).measuredHeight - checkIns.scrollView.measuredHeight)
+        waitTicking { "Check-In 11" in texts(checkIns.recyclerView) }
+        (0 until checkIns.recyclerView.childCount).map { checkIns.recyclerView.getChildAt(it) }.first { "Check-In 11" in texts(it) }.performClick()
+        waitTicking { shown<ViewCheckInContainerFragment>(menu.get()).binding!!.viewPager.adapter?.itemCount == 10 }
+        // turned, the screen is made again from the check-ins its view model holds
+        menu.recreate()
+        waitTicking { shown<ViewCheckInContainerFragment>(menu.get()).binding!!.viewPager.adapter?.itemCount == 10 }
     }
 
     @Test

@@ -95,9 +95,10 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
         }
 
         if (notify) {
-            // currentPage must be a valid index into items, otherwise the get below throws.
+            // currentPage is -1 when the check-in is not in items (or items is empty); the pager
+            // then stays on its first page and the title is left as it is.
             viewPager?.setCurrentItem(currentPage, false)
-            items?.get(currentPage)?.checkin_name?.let {
+            items?.getOrNull(currentPage)?.checkin_name?.let {
                 controller.binding?.headerView?.headerMainTitle?.text = it
             }
         }
