@@ -76,6 +76,9 @@ class ProgressTest : AppTest() {
         val list = photos.binding!!.photosRecyclerView
         fun box(i: Int) = list.getChildAt(i).findViewById<CheckBox>(R.id.check_box)
         waitTicking { box(1).visibility == android.view.View.VISIBLE }
+        // a photo checked and unchecked again is not one of the pair
+        box(2).performClick()
+        box(2).performClick()
         box(1).performClick()
         assertFalse(ShadowDialog.getLatestDialog() is PhotoCompareDialog)
         box(2).performClick()

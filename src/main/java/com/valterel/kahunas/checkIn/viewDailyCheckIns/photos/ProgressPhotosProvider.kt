@@ -156,4 +156,8 @@ class ProgressPhotosProvider(
             selectedItems.clear()
         }
     }
+
+    override fun onPhotoDeselectedForComparison(imageUrl: String) {
+        selectedItems.remove(imageUrl)
+    }
 }

@@ -77,11 +77,14 @@ class ProgressPhotosSection(
             itemHolder.itemBinding.checkBox.buttonTintList = ColorStateList.valueOf(it)
         }
 
-        // Only a check is reported; unchecking does not notify the callback, so deselection must
-        // be tracked elsewhere.
+        // Checking adds the photo to the comparison and unchecking takes it out again. The clear
+        // above can fire a recycled holder's earlier listener, whose position may be past a list
+        // shortened by a delete.
         itemHolder.itemBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked)
             addItemToList(photosList[position].photo)
+            else
+            photosList.getOrNull(position)?.let { callback.onPhotoDeselectedForComparison(it.photo) }
         }
 
         // The overlay must be built before the viewer, because the viewer builder reads the
