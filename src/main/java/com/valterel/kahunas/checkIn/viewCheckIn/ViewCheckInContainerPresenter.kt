@@ -22,6 +22,7 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
     var userView: LinearLayout? = null
     var viewPager: ViewPager2? = null
     var menuButton: ImageButton? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         initUI()
@@ -103,15 +104,16 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
             }
         }
 
-        // Each call adds one more callback and never removes the old ones, so earlier callbacks
-        // keep indexing their own older lists.
+        // The previous call's callback is removed first, so only the one reading the current
+        // items stays registered.
+        pageCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 items?.get(position)?.checkin_name?.let {
                     controller.binding?.headerView?.headerMainTitle?.text = it
                 }
             }
-        })
+        }.also { pageCallback = it })
         // The menu is shown again only when there are pages and the screen is not in Q&A mode.
         if (!items.isNullOrEmpty() && !qna) {
             menuButton?.visibility = View.VISIBLE
