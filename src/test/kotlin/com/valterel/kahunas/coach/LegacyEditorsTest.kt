@@ -84,8 +84,8 @@ class LegacyEditorsTest : CoachAppTest() {
         assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
     }
 
-    @Test
-    fun coachSavesAFullMealPlanOnTheOldNutritionApi() {
+    /** On the old nutrition API, a new Full Meal Plan named [title] with a meal added: the meal's editor is open. */
+    private fun newFullMealPlanWithAMeal(title: String): Pair<CoachActivity, FragmentEditWorkoutBinding> {
         server.store.featureFlags.getAsJsonObject("enable_new_nutrition").addProperty("enabled", false)
         val coach = logInAsCoach()
         waitUntil { DataManager.useOldAPINutrition }
@@ -93,8 +93,14 @@ class LegacyEditorsTest : CoachAppTest() {
         fragment(coach, PlansListFragment::class.java).binding!!.createButton.performClick()
         pickMenu(1) // Full Meal Plan
         val form = FragmentEditWorkoutBinding.bind(fragment(coach, EditDietPlanFragment::class.java).requireView())
-        form.titleInputText.setText("Old School Bulk")
+        form.titleInputText.setText(title)
         fragment(coach, EditDietDayFragment::class.java).binding!!.addItemButton.performClick()
+        return coach to form
+    }
+
+    @Test
+    fun coachSavesAFullMealPlanOnTheOldNutritionApi() {
+        val (coach, form) = newFullMealPlanWithAMeal("Old School Bulk")
         fragment(coach, EditFullMealPageFragment::class.java).binding!!.addFoodButton.performClick()
         val search = fragment(coach, FoodSearchFragment::class.java).binding!!
         search.searchInputText.setText("bana")
@@ -116,6 +122,19 @@ class LegacyEditorsTest : CoachAppTest() {
         assertEquals("Banana", food["name"].asString)
         assertEquals(120.0, food["weight"].asDouble, 0.0)
         assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+
+    @Test
+    fun deletingTheMainMealKeepsTheOtherAlternatesAsPages() {
+        val (coach, _) = newFullMealPlanWithAMeal("Options")
+        val meal = fragment(coach, EditFullMealFragment::class.java).binding!!
+        meal.addAltButton.performClick()
+        meal.addAltButton.performClick()
+        meal.viewPager.setCurrentItem(0, false)
+        fragment(coach, EditFullMealPageFragment::class.java) { it.pagePosition == 0 }.binding!!.deleteMealButton.performClick()
+        tapDialog(DialogInterface.BUTTON_POSITIVE) // Delete
+        waitTicking { true }
+        assertEquals(listOf("Meal 2", "Meal 3"), (0 until meal.tabLayout.tabCount).map { meal.tabLayout.getTabAt(it)!!.text.toString() })
     }
 
     @Test

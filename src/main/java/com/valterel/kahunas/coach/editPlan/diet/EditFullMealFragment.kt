@@ -39,13 +39,13 @@ class EditFullMealFragment : BaseFragment<EditFullMealFragmentBinding>( EditFull
                         // move first alt meal into main, keep rest
                         viewModel?.currentMeal = altMeals.firstOrNull()
                         // The first alternate has just become the main meal, so it is dropped from
-                        // the list; the pages are rebuilt before the trimmed list is attached, so
-                        // page indices shift down by one.
+                        // the list and page indices shift down by one.
                         altMeals.removeAt(0)
-                        setData()
                         // The promoted meal carries its own alternate_meals, which are replaced
-                        // here by the remaining list of the old main meal.
+                        // here by the remaining list of the old main meal before the pages are
+                        // rebuilt from it.
                         viewModel?.currentMeal?.alternate_meals = altMeals
+                        setData()
                     } else {
                         // main meal removed and no alternates left: clear and leave the screen
                         viewModel?.currentMeal = null
