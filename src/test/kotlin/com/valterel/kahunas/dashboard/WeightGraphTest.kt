@@ -1,13 +1,17 @@
 package com.valterel.kahunas.dashboard
 
+import com.google.gson.Gson
 import com.valterel.kahunas.dashaboard.dialog.WeightGraphDialogFragment
+import com.valterel.kahunas.data.mapper.ClientGraphDataMapper
 import com.valterel.kahunas.databinding.WeightChartItemBinding
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class WeightGraphTest : ClientHomeTest() {
@@ -26,5 +30,13 @@ class WeightGraphTest : ClientHomeTest() {
         graph.weightSubmenu.thirtyDaysTv.performClick()
         waitUntil { graph.firstWeightValueTextView.text.toString() == "82" }
         assertEquals("80.5", graph.secondWeightValueTextView.text.toString())
+    }
+
+    @Test
+    fun aReplyWithoutGraphDataIsAPeriodWithNoWeighIns() {
+        for (reply in listOf("""{"status":1}""", """{"status":1,"data":null}""")) {
+            val answer = Response.success(Gson().fromJson(reply, ApiResponse::class.java))
+            assertEquals(0, ClientGraphDataMapper().mapToDomainModel(answer).size)
+        }
     }
 }

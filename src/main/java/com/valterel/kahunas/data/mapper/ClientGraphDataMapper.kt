@@ -9,13 +9,13 @@ class ClientGraphDataMapper :
     DataMapper<Response<ApiResponse>, ArrayList<ClientGraphData>>() {
 
     /**
-     * A null body or null data hands Gson a null array, which yields null, and the following
-     * asList() call then throws. A non-array data element makes asJsonArray throw.
+     * A null body or missing or null data gives an empty list. A non-array data element makes
+     * Gson throw.
      */
     override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): ArrayList<ClientGraphData> {
         val response = serverResponseObj.body()
         val data = response?.data
-        return ArrayList(Gson().fromJson(data?.asJsonArray, Array<ClientGraphData>::class.java)
-            .asList())
+        return ArrayList(Gson().fromJson(data, Array<ClientGraphData>::class.java)
+            ?.asList() ?: emptyList())
     }
 }
