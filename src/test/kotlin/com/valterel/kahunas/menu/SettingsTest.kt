@@ -7,9 +7,11 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.gson.Gson
 import com.valterel.kahunas.business.GetDraftMessageUseCase
 import com.valterel.kahunas.business.SaveDraftMessageUseCase
 import com.valterel.kahunas.checkin.waitTicking
+import com.valterel.kahunas.data.mapper.TimeZoneMapper
 import com.valterel.kahunas.client.dialogs.GoogleHealthConnectionDialogFragment
 import com.valterel.kahunas.data.healthconnect.GoogleHealthConnectSynchronizeDataUI
 import com.valterel.kahunas.databinding.FragmentGoogleHealthConnectionDialogLayoutBinding
@@ -19,6 +21,7 @@ import com.valterel.kahunas.profile.ProfileFragment
 import com.valterel.kahunas.profile.account.AccountDetailsFragment
 import com.valterel.kahunas.profile.settings.AccountSettingsFragment
 import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.wearables.WearableConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.HealthConnect
+import retrofit2.Response
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,14 @@ class SettingsTest : MenuAppTest() {
         waitTicking { saved("user_unit") == "oz" && s.timezoneSpinner.adapter !== zones }
         // the profile is fetched again, so the stored user has the new unit too
         waitTicking { DataManager.shared.currentUser?.water_tracker?.selectedUnit?.symbol == "oz" }
+    }
+
+    @Test
+    fun aReplyWithoutTimeZonesIsAnEmptyList() {
+        for (reply in listOf("""{"status":1}""", """{"status":1,"data":null}""")) {
+            val answer = Response.success(Gson().fromJson(reply, ApiResponse::class.java))
+            assertEquals(0, TimeZoneMapper().mapToDomainModel(answer).size)
+        }
     }
 
     @Test

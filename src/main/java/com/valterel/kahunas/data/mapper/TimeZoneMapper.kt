@@ -10,7 +10,7 @@ class TimeZoneMapper : DataMapper<Response<ApiResponse>, ArrayList<KIOTimezone>>
     override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): ArrayList<KIOTimezone> {
         val response = serverResponseObj.body()
         val data = response?.data
-        // Missing or non-array data fails the same way as in ClientGraphDataMapper.
-        return ArrayList(Gson().fromJson(data?.asJsonArray, Array<KIOTimezone>::class.java).asList())
+        // Handled the same way as in ClientGraphDataMapper: missing or null data gives an empty list.
+        return ArrayList(Gson().fromJson(data, Array<KIOTimezone>::class.java)?.asList() ?: emptyList())
     }
 }
