@@ -7,6 +7,7 @@ import com.valterel.kahunas.checkin.screen
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.widget.EditText
 import com.valterel.kahunas.R
 import com.valterel.kahunas.AppTest
@@ -15,6 +16,7 @@ import com.valterel.kahunas.client.ClientMainFragment
 import com.valterel.kahunas.logWorkout.LogWorkoutFragment
 import com.valterel.kahunas.logWorkout.addExercise.AddExerciseFragment
 import com.valterel.kahunas.logWorkout.completeWorkout.CompleteWorkoutFragment
+import com.valterel.kahunas.logWorkout.reorderExercises.ReorderExercisesFragment
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import com.valterel.kahunas.workout.logbook.WorkoutLogbookFragment
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +108,37 @@ class LegacyWorkoutTest : AppTest() {
         val details = shown<ExerciseDetailsFragment>(shell)
         // the squat's set logged today on the program's day: 8 x 60
         waitTicking { texts(details.view).containsAll(listOf("Day 1 - Full Body", "8", "60")) }
+    }
+
+    @Test
+    fun aReorderIsKeptWhenTheReorderScreenIsBuiltAgain() {
+        val (shell, plan) = openLegacyPlan()
+        var day: ViewWorkoutDayFragment? = null
+        waitTicking { day = plan.childFragmentManager.fragments.filterIsInstance<ViewWorkoutDayFragment>().firstOrNull { it.view != null }; day != null }
+        day!!.binding!!.logWorkoutButton.performClick()
+        for (exercise in listOf("Push Up", "Plank")) {
+            shown<LogWorkoutFragment>(shell).binding!!.addExerciseButton.performClick()
+            val add = shown<AddExerciseFragment>(shell)
+            waitTicking { texts(add.view).contains(exercise) }
+            clickRow(add.view, exercise)
+        }
+        val log = shown<LogWorkoutFragment>(shell)
+        waitTicking { all<View>(log.view!!, R.id.option_button).size == 2 }
+        all<View>(log.view!!, R.id.option_button).first().performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(4)) // Reorder
+
+        val reorder = shown<ReorderExercisesFragment>(shell)
+        val rows = reorder.binding!!.recyclerView
+        waitTicking { texts(rows).size == 2 }
+        val order = texts(rows)
+        // what a drag of the second row onto the first reports
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(rows.getItemDecorationAt(0)) as ItemTouchHelper.Callback
+        drag.onMove(rows, rows.findViewHolderForAdapterPosition(1)!!, rows.findViewHolderForAdapterPosition(0)!!)
+        // the view is made again (as on a rotation) while the screen stays
+        reorder.parentFragmentManager.beginTransaction().detach(reorder).commitNow()
+        reorder.parentFragmentManager.beginTransaction().attach(reorder).commitNow()
+        waitTicking { texts(reorder.binding!!.recyclerView).size == 2 }
+        assertEquals(order.reversed(), texts(reorder.binding!!.recyclerView))
     }
 }

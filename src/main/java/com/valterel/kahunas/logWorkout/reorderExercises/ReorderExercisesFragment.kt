@@ -25,9 +25,9 @@ class ReorderExercisesFragment : BaseFragment<ReorderExercisesFragmentBinding>(R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ReorderExercisesViewModel::class.java)
-        // The view model outlives the view, so the list is parsed again and replaces the existing
-        // one each time the view is created.
-        arguments?.getString("workout")?.let { viewModel?.setCurrentWorkoutFromJson(it) }
+        // The view model outlives the view, so the list is parsed only while it has none, keeping
+        // the order already set on this screen when the view is created again.
+        if (viewModel?.exercisesList == null) arguments?.getString("workout")?.let { viewModel?.setCurrentWorkoutFromJson(it) }
         provider = ReorderExercisesProvider(this, viewModel)
     }
 
