@@ -59,7 +59,7 @@ fun <T> RecyclerView.bindRecyclerViewAdapter(
 }
 
 @BindingAdapter(
-    value = ["haveNoMargin", "isNotFixedItemSize", "showStaggeredGrid", "column,", "items"],
+    value = ["haveNoMargin", "isNotFixedItemSize", "showStaggeredGrid", "column", "items"],
     requireAll = false
 )
 fun <T> RecyclerView.bindStaggeredRecyclerViewAdapter(
