@@ -41,7 +41,7 @@ fun RecyclerView.configureVerticalPagingList( adapter: ConcatAdapter, margin: In
     requireAll = false
 )
 /**
- * Each call adds another margin decoration, so rebinding the same RecyclerView stacks the margins.
+ * Rebinding the same RecyclerView keeps the margin decoration it already has.
  */
 fun <T> RecyclerView.bindRecyclerViewAdapter(
     haveNoMargin: Boolean,
@@ -138,12 +138,15 @@ fun <T> RecyclerView.bindFlexRecyclerViewAdapter(
  * @param marginStrategy where the space is applied to each item
  * @param extraMarginForFirstItem [Boolean] specifying whether the first item
  * in the list is given extra margin on top of it. Default = false
+ *
+ * A RecyclerView that already has item margins keeps them and gets no second set.
  */
 fun RecyclerView.addItemMargins(
     spaceHeight: Int,
     marginStrategy: MarginStrategy = MarginStrategy.ONLY_TOP,
     extraMarginForFirstItem: Boolean = false
 ) {
+    if ((0 until itemDecorationCount).any { getItemDecorationAt(it) is MarginItemDecoration }) return
     // The two decoration types take the same arguments and differ only in how the first item is
     // handled.
     when {
