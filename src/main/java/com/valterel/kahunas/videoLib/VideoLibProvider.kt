@@ -165,9 +165,11 @@ class VideoLibProvider(var controller: VideoLibFragment, var viewModel: VideoLib
                 presenter?.swipeRefreshLayout?.isRefreshing = false
 
                 // A failure whose message contains "found" is taken as the end of results and
-                // quietly disables loading more instead of showing an error.
+                // quietly disables loading more instead of showing an error; on the first page it
+                // also empties the list, since nothing matches the search.
                 if ((message ?: "").contains(("found"), ignoreCase = true)) {
                     viewModel.loadMoreEnabled = false
+                    if (page <= 1) viewModel.array.value = ArrayList()
                 } else {
 
                     controller.getActivity()?.let {

@@ -52,6 +52,16 @@ class VideoLibraryTest : MenuAppTest() {
         assertNotNull(player.player)
     }
 
+    @Test
+    fun searchListsOnlyTheMatchingExercises() {
+        DataManager.useOldApi = true
+        val library = shown<VideoLibFragment>(openMenu(KahunasMenuOptions.ExerciseLibrary)).binding!!
+        waitTicking { library.recyclerView.childCount == 4 }
+        // a term the server finds nothing for empties the list
+        library.searchEditText.setText("zumba")
+        waitTicking { library.recyclerView.childCount == 0 }
+    }
+
     private fun play(url: String) = launch(Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("VideoURL", url)) as PlayerActivity
 
     @Test
