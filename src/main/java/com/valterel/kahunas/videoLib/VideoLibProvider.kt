@@ -126,6 +126,8 @@ class VideoLibProvider(var controller: VideoLibFragment, var viewModel: VideoLib
         ApiClient.videoLib(page, searchString, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 presenter?.swipeRefreshLayout?.isRefreshing = false
+                // An answer for a search text that has since changed is dropped
+                if (searchString != presenter?.searchTextField?.text.toString()) return
 
                 Log.d("API", response.toString())
 
@@ -163,6 +165,7 @@ class VideoLibProvider(var controller: VideoLibFragment, var viewModel: VideoLib
                 response: ApiResponse?
             ) {
                 presenter?.swipeRefreshLayout?.isRefreshing = false
+                if (searchString != presenter?.searchTextField?.text.toString()) return
 
                 // A failure whose message contains "found" is taken as the end of results and
                 // quietly disables loading more instead of showing an error; on the first page it

@@ -1,6 +1,8 @@
 package com.valterel.kahunas.menu
 
 import android.content.Intent
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import com.google.gson.JsonObject
 import com.valterel.kahunas.checkin.shown
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import vimeoextractor.VimeoExtractor
 import vimeoextractor.VimeoVideo
 
@@ -60,6 +64,26 @@ class VideoLibraryTest : MenuAppTest() {
         // a term the server finds nothing for empties the list
         library.searchEditText.setText("zumba")
         waitTicking { library.recyclerView.childCount == 0 }
+        // an answer for an earlier text that lands after the later text's answer is not shown
+        library.searchEditText.setText("squat")
+        val late = heldAnswer()
+        library.searchEditText.setText("push")
+        waitTicking { texts(library.recyclerView).sorted() == listOf("Chest", "Push Up") }
+        late.run()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf("Chest", "Push Up"), texts(library.recyclerView).sorted())
+    }
+
+    /** Waits for the server's next answer to reach the main looper and takes it off, for the test to hand in later. */
+    private fun heldAnswer(): Runnable {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            var m: Message? = ReflectionHelpers.getField(Looper.getMainLooper().queue, "mMessages")
+            while (m != null && m.callback?.javaClass?.name?.startsWith("retrofit2") != true) m = ReflectionHelpers.getField(m, "next")
+            if (m != null) return m.callback.also { m.target.removeCallbacks(it) }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer came")
     }
 
     private fun play(url: String) = launch(Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("VideoURL", url)) as PlayerActivity
