@@ -1,6 +1,12 @@
 package com.valterel.kahunas.coach
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import com.valterel.kahunas.checkin.waitTicking
 import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
@@ -10,12 +16,15 @@ import com.valterel.kahunas.coach.plans.newFrag.workoutPlansTabs.PlansListTabsFr
 import com.valterel.kahunas.databinding.FragmentCreateNewExerciseBinding
 import com.valterel.kahunas.workout.newFrags.coach.createExercise.CreateNewExerciseFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Store
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -42,6 +51,15 @@ class CreateExerciseTest : CoachAppTest() {
         form.ceSetsRepsField.ceSetsRepsRepsEdittext.setText("12")
         form.ceSetsRepsField.ceSetsRepsMinsEdittext.setText("1")
         form.ceSetsRepsField.ceSetsRepsSecsEdittext.setText("30")
+        // a photo from the gallery is previewed in the photo box
+        shadowOf(coach.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        form.ceUploadPhotoBtn.performClick()
+        val photo = File(coach.cacheDir, "squat.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(coach).receiveResult(shadowOf(coach).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitTicking { form.uploadPhotoThumbnail.drawable is BitmapDrawable }
+        assertNull(form.uploadVideoThumbnail.drawable)
         form.ceAddExerciseBtn.performClick()
         waitTicking { dialogMessage() == "Exercise created successfully" }
         val e = server.store.exercises.values.last()

@@ -222,9 +222,7 @@ class CreateNewExerciseProvider(var controller: CreateNewExerciseFragment, var v
                     .launch { results: List<UwMediaPickerMediaModel>? ->
                         val link = results?.firstOrNull()?.mediaPath
                         controller?.context?.let {
-                            // The photo preview is loaded into the video thumbnail view, which is
-                            // the view the binding exposes.
-                            loadThumbnail(it, controller.binding?.uploadVideoThumbnail, link)
+                            loadThumbnail(it, controller.binding?.uploadPhotoThumbnail, link)
                             viewModel?.photoMediaLink = link
                         }
                         presenter?.uploadPhotoThumbnailContainer?.visibility = View.VISIBLE
