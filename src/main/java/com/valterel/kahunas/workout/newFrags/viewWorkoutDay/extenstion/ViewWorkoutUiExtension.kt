@@ -268,10 +268,9 @@ fun View.handleSpaceVisibility(borderCategory: BorderCategory) {
 
 @BindingAdapter("attachmentCreatedTime")
 fun TextView.attachmentCreatedTime(createdAtUtc: Long?) {
-    // The formatted date is never assigned to text, so this adapter leaves the TextView unchanged.
     createdAtUtc?.let { timestamp ->
         val localDateTime = DateTimeUtils.convertUnixTimestampToLocalDateTime(timestamp)
-        DateTimeUtils.formatDateWithDaySuffixAndTime(localDateTime)
+        text = DateTimeUtils.formatDateWithDaySuffixAndTime(localDateTime)
     }
 }
 
