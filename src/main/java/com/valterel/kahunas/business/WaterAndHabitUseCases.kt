@@ -11,7 +11,7 @@ import com.valterel.kahunas.dtos.watertracker.SubmitWaterTrackerResponse
 import com.valterel.kahunas.dtos.watertracker.WaterTrackerParams
 
 class GetDailyHabitsLogs(private val repository: DailyHabitRepository) :
-    BaseUseCase<DailyHabitsHistory, ViewDailyHabitLogsParams>() {
+    BaseUseCase<DailyHabitsHistory?, ViewDailyHabitLogsParams>() {
     override suspend fun run(param: ViewDailyHabitLogsParams) = repository.getDailyHabitsLog(param)
 }
 

@@ -15,8 +15,8 @@ class DailyHabitsLogsCollector(
     private val viewModel: DashboardViewModel,
     private val user: KIOUser
 ) :
-    FlowCollector<Either<ErrorEntity, DailyHabitsHistory>> {
-    override suspend fun emit(value: Either<ErrorEntity, DailyHabitsHistory>) {
+    FlowCollector<Either<ErrorEntity, DailyHabitsHistory?>> {
+    override suspend fun emit(value: Either<ErrorEntity, DailyHabitsHistory?>) {
         // On failure the alert dialog is hidden before the error is handled; no configuration is
         // dispatched.
         value.either(
@@ -28,7 +28,7 @@ class DailyHabitsLogsCollector(
             fnR = {
                 DataManager.shared.saveBoolean(
                     "IS_WATER_TRACK_ENABLED",
-                    it.isWaterTrackerEnabled()
+                    it?.isWaterTrackerEnabled() == true
                 )
                 viewModel.dispatch(
                     DashboardAction.PostDashBoardConfig(

@@ -1,15 +1,20 @@
 package com.valterel.kahunas.dashboard
 
 import android.view.View
+import com.valterel.kahunas.data.mapper.DailyHabitHistoryMapper
 import com.valterel.kahunas.databinding.StepsChartItemBinding
 import com.valterel.kahunas.databinding.WaterLevelItemBinding
 import com.valterel.kahunas.databinding.WeightChartItemBinding
+import com.valterel.kahunas.supportingFiles.network.ApiResponse
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : ClientHomeTest() {
@@ -27,6 +32,12 @@ class DashboardTest : ClientHomeTest() {
         // the last seven days, the three before today logged
         assertEquals(7, dashboard.checkinDaysList.adapter!!.itemCount)
         assertEquals("3 day login streak", dashboard.loginStreakDaysTv.text.toString())
+    }
+
+    @Test
+    fun aReplyWithoutHabitDataIsNoHabitHistory() {
+        val answer = Response.success(Gson().fromJson("""{"status":1,"data":null}""", ApiResponse::class.java))
+        assertNull(DailyHabitHistoryMapper().mapToDomainModel(answer))
     }
 
     @Test

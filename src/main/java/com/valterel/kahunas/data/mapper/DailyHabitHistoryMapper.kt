@@ -5,13 +5,13 @@ import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.google.gson.Gson
 import retrofit2.Response
 
-class DailyHabitHistoryMapper : DataMapper<Response<ApiResponse>, DailyHabitsHistory>() {
+class DailyHabitHistoryMapper : DataMapper<Response<ApiResponse>, DailyHabitsHistory?>() {
 
     /**
-     * The result can be null when the body or its data is missing, even though the return type is
-     * non-null.
+     * The result is null when the body or its data is missing; the dashboard then shows no habit
+     * history.
      */
-    override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): DailyHabitsHistory {
+    override fun mapToDomainModel(serverResponseObj: Response<ApiResponse>): DailyHabitsHistory? {
         val response = serverResponseObj.body()
         val element = response?.data
         return Gson().fromJson(element, DailyHabitsHistory::class.java)

@@ -21,5 +21,5 @@ interface DailyHabitDataSource {
      * necessary params.
      * @return a generic object from [Either] A response data.
      */
-    fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory>>
+    fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory?>>
 }

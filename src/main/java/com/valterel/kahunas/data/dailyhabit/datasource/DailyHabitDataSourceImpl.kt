@@ -25,7 +25,7 @@ class DailyHabitDataSourceImpl(
      * The service call runs only when the flow is collected; apiResponseAsEither turns the
      * response into an error or the mapped history, and the params' date, if any, is not sent.
      */
-    override fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory>> = apiResponseAsEither(flow {
+    override fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory?>> = apiResponseAsEither(flow {
         emit(apiService.dailyHabitsClientHistory(data.userType, data.userUuid, data.token))
     }){ mapper.mapToDomainModel(it) }
 }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DailyHabitRepository {
     fun getDailyHabitsLog(data: ViewDailyHabitLogsParams):
-            Flow<Either<ErrorEntity, DailyHabitsHistory>>
+            Flow<Either<ErrorEntity, DailyHabitsHistory?>>
 }

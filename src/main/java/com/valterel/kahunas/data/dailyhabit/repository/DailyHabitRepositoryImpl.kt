@@ -15,7 +15,7 @@ class DailyHabitRepositoryImpl(
      * Passes the call straight to the data source, so the flow's timing and error handling are
      * whatever the data source gives.
      */
-    override fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory>> {
+    override fun getDailyHabitsLog(data: ViewDailyHabitLogsParams): Flow<Either<ErrorEntity, DailyHabitsHistory?>> {
         return dailyHabitRepository.getDailyHabitsLog(data)
     }
 }
