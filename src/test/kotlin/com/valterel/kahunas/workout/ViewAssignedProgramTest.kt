@@ -1,12 +1,15 @@
 package com.valterel.kahunas.workout
 
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valterel.kahunas.base.common.adapter.GeneralAdapter
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.valterel.kahunas.R
+import com.valterel.kahunas.databinding.ViewExerciseItemBinding
 import com.valterel.kahunas.checkin.dialogMessage
 import com.valterel.kahunas.checkin.found
 import com.valterel.kahunas.checkin.shown
@@ -17,12 +20,15 @@ import com.valterel.kahunas.workout.newFrags.viewWorkoutDay.ViewWorkoutDayFragme
 import com.valterel.kahunas.workout.newFrags.viewWorkoutDay.model.ExerciseViewHolderData
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.Req
 import stubserver.Store
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -71,5 +77,28 @@ class ViewAssignedProgramTest : AppTest() {
                     seen.height() == v.height && seen.top >= 0 && seen.bottom <= window.height
             })
         }
+    }
+
+    @Test
+    fun aRowReboundToAnExerciseWithoutAThumbnailShowsNoThumbnail() {
+        // the squat has a photo, the push up none
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.store.uploads["squat.png"] = Req.Upload("squat.png", "image/png", png.toByteArray())
+        val day = server.store.programs[Store.PROGRAM_UUID]!!.getAsJsonArray("workout_days")[0].asJsonObject
+        day.getAsJsonObject("exercise_list").getAsJsonArray("workout")[0].asJsonObject.getAsJsonArray("list")[0].asJsonObject
+            .add("media", JsonParser.parseString("""[{"file_type":1,"file_url":"${server.url()}uploads/squat.png"}]"""))
+        val home = openWorkoutTab()
+        shown<ViewWorkoutPlanFragment>(home)
+        val list = found(home, ViewWorkoutDayFragmentNew::class.java).binding!!.exerciseRecyclerView
+        waitTicking { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as GeneralAdapter<ExerciseViewHolderData>
+        val rows = adapter.currentList.map { (it as? ExerciseViewHolderData.Exercise)?.data?.exercise_name }
+        val holder = list.findViewHolderForAdapterPosition(rows.indexOf("Barbell Squat")) as GeneralAdapter.ViewHolder
+        val thumbnail = (holder.binding as ViewExerciseItemBinding).newVideoThumbnail
+        waitTicking { thumbnail.drawable != null }
+        // the squat's row, recycled for the push up, no longer shows the squat's photo
+        adapter.onBindViewHolder(holder, rows.indexOf("Push Up"))
+        holder.binding.executePendingBindings()
+        assertNull(thumbnail.drawable)
     }
 }

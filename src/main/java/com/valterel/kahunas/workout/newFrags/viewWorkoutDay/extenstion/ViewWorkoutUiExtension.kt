@@ -86,8 +86,8 @@ fun View.handleCircuitExtraDataVisibility(
 
 @BindingAdapter(value = ["thumbnailUrl", "playButton"])
 fun ImageView.setThumbnailUrl(thumbnailUrl: String?, playButton: ImageView) {
-    // With no thumbnail, the play button is hidden and a placeholder background is shown in place
-    // of the image.
+    // With no thumbnail, the play button is hidden, a pending load and the image a recycled row
+    // showed are dropped, and a placeholder background is shown in place of the image.
     if (!thumbnailUrl.isNullOrEmpty()) {
         playButton.visibility = View.VISIBLE
         // A target width of 250 with a height of 0 makes Picasso scale the height to keep the
@@ -96,6 +96,8 @@ fun ImageView.setThumbnailUrl(thumbnailUrl: String?, playButton: ImageView) {
             .resize(250, 0).into(this)
     } else {
         playButton.visibility = View.GONE
+        Picasso.get().cancelRequest(this)
+        setImageDrawable(null)
         setBackgroundResource(R.drawable.placeholder_image)
     }
 
