@@ -1,8 +1,12 @@
 package com.valterel.kahunas.coach
 
 import com.valterel.kahunas.checkin.waitTicking
+import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.google.gson.JsonArray
+import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.clientView.ViewClientContainerFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditDietDayFragment
 import com.valterel.kahunas.coach.editPlan.diet.EditDietPlanFragment
@@ -21,11 +25,13 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.workout.alternatePlans.AlternateWorkoutPlansFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.Store
 
@@ -82,6 +88,40 @@ class LegacyEditorsTest : CoachAppTest() {
         val exercise = day["exercises_list"].asJsonArray.single().asJsonObject
         assertEquals(listOf("exc-0002", "4", "10"), listOf("exercises", "sets", "reps").map { exercise[it].asString })
         assertEquals(Store.COACH_UUID, plan["user_uuid"].asString)
+    }
+
+    @Test
+    fun theOldPlansListPromptsOnceForAnAddedPlanAndNotAfterADelete() {
+        server.store.appModules.addProperty("workout_rebuild", 0)
+        server.store.programs["program-split"] = server.store.programs[Store.PROGRAM_UUID]!!.deepCopy().apply {
+            addProperty("uuid", "program-split"); addProperty("title", "Upper Lower Split"); add("assigned_to", JsonArray())
+        }
+        val client = openClient()
+        fragment(client, ViewClientContainerFragment::class.java).binding!!.menuButton.performClick()
+        pickMenu(1) // Change Workout Program
+        val plans = fragment(client, AlternateWorkoutPlansFragment::class.java).binding!!
+        waitTicking { "Full Body Strength" in texts(plans.alternateWorkoutPlansRecyclerview) }
+        row(plans.alternateWorkoutPlansRecyclerview, "Full Body Strength").findViewById<View>(R.id.alternate_workout_plan_delete_btn).performClick()
+        tapDialog(DialogInterface.BUTTON_POSITIVE) // Delete
+        waitTicking { server.store.requestsTo("removeassignworkoutplan").isNotEmpty() }
+        // the add screen opened, then [title] picked there or, with none, left: the plans screen resumes
+        fun add(title: String?) {
+            fragment(client, AlternateWorkoutPlansFragment::class.java).binding!!.headerView.addPlanButton.performClick()
+            val list = fragment(client, PlansListFragment::class.java).binding!!.recyclerView
+            if (title == null) client.onBackPressedDispatcher.onBackPressed()
+            else { waitTicking { title in texts(list) }; row(list, title).performClick() }
+            fragment(client, AlternateWorkoutPlansFragment::class.java)
+            waitTicking { true }
+        }
+        add(null)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // a delete alone asks nothing
+        add("Upper Lower Split")
+        assertEquals("Change Plan", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+        tapDialog(DialogInterface.BUTTON_NEGATIVE) // don't notify
+        waitTicking { server.store.requestsTo("assignworkoutplan").isNotEmpty() }
+        add(null)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // asked once
+        assertEquals(listOf("program-split"), server.store.requestsTo("assignworkoutplan").map { it["fields"].asJsonObject["workout_plan_uuid"].asString })
     }
 
     /** On the old nutrition API, a new Full Meal Plan named [title] with a meal added: the meal's editor is open. */

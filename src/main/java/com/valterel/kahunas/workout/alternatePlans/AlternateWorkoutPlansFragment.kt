@@ -17,13 +17,15 @@ class AlternateWorkoutPlansFragment : BaseFragment<FragmentAlternateWorkoutPlans
         viewModel = ViewModelProvider(this)[AlternateWorkoutPlansViewModel::class.java]
         viewModel.apply {
             // A missing "user" argument gives Gson a null string, which yields a null currentUser
-            // and leaves plansList unseeded.
-            currentUser = Gson().fromJson(arguments?.getString("user"), KIOUser::class.java)
+            // and leaves plansList unseeded. The user is parsed once, so the plans assigned or removed
+            // here stay on it when the view is built again.
+            currentUser = currentUser ?: Gson().fromJson(arguments?.getString("user"), KIOUser::class.java)
             // The shared plans list is only seeded from the user when nothing is held yet
             if (AlternateWorkoutPlansViewModel.plansList == null) {
                 // plansList is shared on the view model class, so a list kept from an earlier
-                // screen is reused instead of the one on currentUser.
-                AlternateWorkoutPlansViewModel.plansList = currentUser?.workout_plans
+                // screen is reused instead of the one on currentUser. It is a copy, so a plan added
+                // to it differs from the user's plans until it is assigned.
+                AlternateWorkoutPlansViewModel.plansList = currentUser?.workout_plans?.let { ArrayList(it) }
             }
         }
         // The provider is built after plansList is seeded, so it can read the list from the start.

@@ -101,6 +101,7 @@ class AlternateWorkoutPlansProvider(
                                 // Removes the plan captured at tap time, wherever it now sits in
                                 // the list.
                                 AlternateWorkoutPlansViewModel.plansList?.remove(plan)
+                                viewmodel.currentUser?.workout_plans?.remove(plan)
                                 // Full refresh, because positions after the removed row all shift
                                 // down by one.
                                 presenter?.recyclerView?.adapter?.notifyDataSetChanged()
@@ -179,6 +180,8 @@ class AlternateWorkoutPlansProvider(
                 object : ApiHelper.ApiRequestCallback {
                     override fun onResponse(response: ApiResponse?) {
                         AlternateWorkoutPlansViewModel.plansList?.get(index)?.progressVisibility = false
+                        // The user now holds the assigned plan, so the next resume doesn't prompt again.
+                        viewmodel.currentUser?.workout_plans = ArrayList(list)
                         presenter?.recyclerView?.adapter?.notifyItemChanged(index)
                     }
 
