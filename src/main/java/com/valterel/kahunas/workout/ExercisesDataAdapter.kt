@@ -209,6 +209,9 @@ class ExercisesDataAdapter(
                         }.withStartPosition(0).withHiddenStatusBar(false).show()
                     }
                 }
+            } else {
+                videoButton?.visibility = View.VISIBLE
+                videoButton?.setOnClickListener { AttachmentsHelper.playVideo(video.toString(), itemView.context) }
             }
         }
 

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import android.widget.EditText
+import com.google.gson.JsonParser
 import com.valterel.kahunas.R
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.client.ClientActivity
@@ -18,6 +19,7 @@ import com.valterel.kahunas.logWorkout.addExercise.AddExerciseFragment
 import com.valterel.kahunas.logWorkout.completeWorkout.CompleteWorkoutFragment
 import com.valterel.kahunas.logWorkout.reorderExercises.ReorderExercisesFragment
 import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.uiUtils.player.PlayerActivity
 import com.valterel.kahunas.viewPlanContainer.ViewPlanContainerFragment
 import com.valterel.kahunas.workout.logbook.WorkoutLogbookFragment
 import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
@@ -140,5 +142,21 @@ class LegacyWorkoutTest : AppTest() {
         reorder.parentFragmentManager.beginTransaction().attach(reorder).commitNow()
         waitTicking { texts(reorder.binding!!.recyclerView).size == 2 }
         assertEquals(order.reversed(), texts(reorder.binding!!.recyclerView))
+    }
+
+    @Test
+    fun theVideoButtonOfAnExerciseWithAVideoPlaysIt() {
+        val video = "${server.url()}files/push-up.mp4"
+        server.store.programs[Store.PROGRAM_UUID]!!.getAsJsonArray("workout_days")[0].asJsonObject
+            .add("exercises_list", JsonParser.parseString("""[{"exercises": "Push Up", "sets": "3", "reps": "12", "video": "$video"}]"""))
+        val (shell, plan) = openLegacyPlan()
+        var day: ViewWorkoutDayFragment? = null
+        waitTicking { day = plan.childFragmentManager.fragments.filterIsInstance<ViewWorkoutDayFragment>().firstOrNull { it.view != null }; day != null }
+        waitTicking { texts(day!!.view).contains("Push Up") }
+        shadowOf(shell.application).clearNextStartedActivities() // what the log-in started
+        all<View>(day!!.view!!, R.id.video_button).single().performClick()
+        val player = next(shell)
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        assertEquals(video.replace("http://", "https://"), player.getStringExtra("VideoURL"))
     }
 }
