@@ -54,9 +54,9 @@ object KahunasWorkManagerHelper {
 
     fun schedulePeriodicWorkForWeeklyCheckIn(context: Context) {
 
-        // The weekly path sets the same daily flag key, so one flag gates both workers.
+        // The weekly path sets its own flag key, so each sync clears only its own flag.
         DataManager.shared.saveBoolean(true,
-            "FillDailyCheckIn.unableToSycnh")
+            "FillCheckIn.unableToSycnh")
 
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -124,7 +124,7 @@ object KahunasWorkManagerHelper {
     }
 
     /**
-     * Reschedules each worker only if it is neither running nor enqueued, the shared flag is true
+     * Reschedules each worker only if it is neither running nor enqueued, its flag is true
      * and a saved form is present.
      */
     fun runWorkersIfRequired(context: Context) {
@@ -138,7 +138,7 @@ object KahunasWorkManagerHelper {
             }
         }
         if (!checkIfWorkerWeeklyCheckInIsRunning(context)) {
-            if (DataManager.shared.getBoolean("FillDailyCheckIn.unableToSycnh", false)) {
+            if (DataManager.shared.getBoolean("FillCheckIn.unableToSycnh", false)) {
                 // The weekly form is stored under a different key from the daily one.
                 val checkInForm = DataManager.shared.getSavedString("FillCheckIn.currentCheckIn")
                 if (!checkInForm.isNullOrEmpty()) {

@@ -440,7 +440,7 @@ class ClientMainProvider(var controller: ClientMainFragment, val viewModel: Clie
     if (oldform != null && oldform.uuid == DataManager.getShared().currentUser?.check_in_form_id) {
       // When an earlier sync failed, the draft is resumed with no prompt so unsent answers are not
       // lost.
-      if (DataManager.getShared().getBoolean("FillDailyCheckIn.unableToSycnh", false)) {
+      if (DataManager.getShared().getBoolean("FillCheckIn.unableToSycnh", false)) {
         moveToCheckIn()
         return
       }

@@ -24,6 +24,7 @@ import com.valterel.kahunas.checkIn.CheckInActivity
 import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
 import com.valterel.kahunas.dashaboard.ui.DashBoardFragment
+import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -41,8 +42,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CheckInTest : AppTest() {
-    private fun weeklyForm(): FillCheckInFragment {
-        val home = clientHome()
+    private fun weeklyForm(home: ClientHomeActivity = clientHome()): FillCheckInFragment {
         shown<DashBoardFragment>(home).binding.checkinContainer.performClick()
         val form = shown<FillCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
         waitTicking { "How was your week?" in texts(form.binding!!.recyclerView) }
@@ -140,7 +140,7 @@ class CheckInTest : AppTest() {
         val stand = server
         val store = stand.store
         stand.stop()
-        val shown = ShadowDialog.getShownDialogs().size
+        var shown = ShadowDialog.getShownDialogs().size
         form.binding!!.submitButton.performClick()
         // the alert itself: a loading dialog may show after it
         fun alert() = ShadowDialog.getShownDialogs().drop(shown).filterIsInstance<AlertDialog>().firstOrNull()
@@ -152,7 +152,26 @@ class CheckInTest : AppTest() {
         waitTicking { works().isNotEmpty() }
         assertTrue(store.dailyHabitLogs.none { it["date"].asString == LocalDate.now().toString() })
 
+        // a weekly check-in fails too, and its worker sends it first: the daily one still waits for its own
         StubServer.shared()
+        val weekly = weeklyForm(home)
+        answer(weekly.binding!!.recyclerView, "Current weight", "81.5")
+        answer(weekly.binding!!.recyclerView, "How was your week?", "Fine")
+        stand.stop()
+        shown = ShadowDialog.getShownDialogs().size
+        weekly.binding!!.submitButton.performClick()
+        waitTicking { alert() != null }
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { dialogMessage() == home.getString(R.string.oops_error_msg) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubServer.shared()
+        fun weeklyWorks() = WorkManager.getInstance(home).getWorkInfosForUniqueWork(KahunasWorkManagerHelper.WeeklyCheckInDataSynchWorkerName).get()
+        waitTicking { weeklyWorks().isNotEmpty() }
+        val weeklyWork = weeklyWorks().single()
+        WorkManagerTestInitHelper.getTestDriver(home)!!.apply { setAllConstraintsMet(weeklyWork.id); setPeriodDelayMet(weeklyWork.id) }
+        waitTicking { weeklyWorks().single().state.isFinished }
+        assertEquals("Fine", store.checkIns.last()["answers"].asJsonObject["week_summary"].asString)
+
         val work = works().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         WorkManagerTestInitHelper.getTestDriver(home)!!.apply {

@@ -26,6 +26,7 @@ class FillDailyCheckInViewModel : FillCheckInViewModel() {
     companion object {
         const val currentDailyDataKey = "FillDailyCheckIn.currentCheckIn"
         const val selectedDailyDateKey = "FillDailyCheckIn.selectedDateCheckIn"
+        const val unableToSycnh = "FillDailyCheckIn.unableToSycnh"
 
         fun clearDailyCheckInCache() {
             DataManager.getShared().deleteSavedString(currentDailyDataKey)

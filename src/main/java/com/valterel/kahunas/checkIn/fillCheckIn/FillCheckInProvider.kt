@@ -73,9 +73,9 @@ class FillCheckInProvider(
         attachmentsHelper = AttachmentsHelper(controller)
         initAdapter()
         initTargets()
-        // The flag is read under the daily check-in key. When it is set, no form is loaded here;
+        // The flag is read under the weekly check-in key. When it is set, no form is loaded here;
         // the user is first asked what to do with the pending data.
-        if (!DataManager.shared.getBoolean("FillDailyCheckIn.unableToSycnh", false)) {
+        if (!DataManager.shared.getBoolean("FillCheckIn.unableToSycnh", false)) {
             loadData()
         }
         else {
@@ -99,7 +99,7 @@ class FillCheckInProvider(
 
     private fun haveCheckInDataToBeSynched(): Boolean {
         val savedString = DataManager.shared.getSavedString("FillCheckIn.currentCheckIn")
-        return savedString?.isNotEmpty() == true && DataManager.shared.getBoolean("FillDailyCheckIn.unableToSycnh", false)
+        return savedString?.isNotEmpty() == true && DataManager.shared.getBoolean("FillCheckIn.unableToSycnh", false)
     }
 
     private fun dataSyncingDialog() {

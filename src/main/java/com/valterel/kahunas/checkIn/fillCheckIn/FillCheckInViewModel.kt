@@ -35,7 +35,7 @@ open class FillCheckInViewModel: ViewModel(), KoinComponent {
     companion object{
         const val checkInSavedDateKey = "FillCheckIn.dateCheckIn"
         const val checkInSelectedDateKey = "FillCheckIn.selectedDateCheckIn"
-        const val unableToSycnh = "FillDailyCheckIn.unableToSycnh"
+        const val unableToSycnh = "FillCheckIn.unableToSycnh"
         const val currentDataKey = "FillCheckIn.currentCheckIn"
         const val currentQnADataKey = "FillCheckIn.currentQnACheckIn"
 

@@ -166,7 +166,7 @@ class WeeklyCheckInDataSynchWorker(
         // stale data.
         DataManager.shared.deleteSavedString("FillCheckIn.currentCheckIn")
         DataManager.shared.deleteSavedString("FillCheckIn.selectedDateCheckIn")
-        DataManager.shared.deleteSavedBoolean("FillDailyCheckIn.unableToSycnh")
+        DataManager.shared.deleteSavedBoolean("FillCheckIn.unableToSycnh")
         //cancel the worker
         KahunasWorkManagerHelper.cancelWeeklyCheckinWorker(context)
     }
@@ -180,6 +180,6 @@ class WeeklyCheckInDataSynchWorker(
         val currentCheckIn = DataManager.shared.getSavedString("FillCheckIn.currentCheckIn")
         // Both a non-empty saved check-in and the unable-to-sync flag are needed; either one alone
         // counts as no data.
-        return (!currentCheckIn.isNullOrEmpty()) && DataManager.shared.getBoolean("FillDailyCheckIn.unableToSycnh", false)
+        return (!currentCheckIn.isNullOrEmpty()) && DataManager.shared.getBoolean("FillCheckIn.unableToSycnh", false)
     }
 }
