@@ -28,6 +28,7 @@ import com.valterel.kahunas.lobby.ClientHomeActivity
 import com.valterel.kahunas.supportingFiles.DataManager
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +114,23 @@ class CheckInTest : AppTest() {
         shown<DashBoardFragment>(home).binding.checkinContainer.performClick()
         val form = shown<FillCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
         waitTicking { "How was your week?" in texts(form.binding!!.recyclerView) }
+    }
+
+    @Test
+    fun discardingAPendingWeeklyCheckInKeepsTheDailyOneWaiting() {
+        val home = clientHome()
+        DataManager.shared.saveString("{}", "FillDailyCheckIn.currentCheckIn")
+        DataManager.shared.saveBoolean("FillDailyCheckIn.unableToSycnh", true)
+        DataManager.shared.saveString("""{"uuid":"${DataManager.shared.currentUser!!.check_in_form_id}"}""", "FillCheckIn.currentCheckIn")
+        DataManager.shared.saveBoolean("FillCheckIn.unableToSycnh", true)
+        shown<DashBoardFragment>(home).binding.checkinContainer.performClick()
+        val form = shown<FillCheckInFragment>(next(home, CheckInActivity::class.java), R.id.checkin_nav_host)
+        waitTicking { dialogMessage() == home.getString(R.string.checkin_sycnh_in_progress) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { "How was your week?" in texts(form.binding!!.recyclerView) }
+        assertEquals("{}", DataManager.shared.getSavedString("FillDailyCheckIn.currentCheckIn"))
+        assertTrue(DataManager.shared.getBoolean("FillDailyCheckIn.unableToSycnh", false))
+        assertFalse(DataManager.shared.getBoolean("FillCheckIn.unableToSycnh", false))
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import com.valterel.kahunas.R
 import com.valterel.kahunas.base.KahunasTimePickerDialog
 import com.valterel.kahunas.base.KahunasWorkManagerHelper
-import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInViewModel
 import com.valterel.kahunas.extensions.isViewReady
 import com.valterel.kahunas.supportingFiles.AttachmentsHelper
 import com.valterel.kahunas.supportingFiles.BunnyLibrary
@@ -110,7 +109,7 @@ class FillCheckInProvider(
                 positiveTitle = activity.getString(R.string.yes),
                 negativeTitle = activity.getString(R.string.no),
                 positiveCallback = { _, _ ->
-                    FillDailyCheckInViewModel.clearDailyCheckInCache()
+                    FillCheckInViewModel.clearScreenCache()
                     viewModel.currentCheckIn.value?.content = null
                     presenter?.recyclerView?.adapter?.notifyDataSetChanged()
                     loadData()
