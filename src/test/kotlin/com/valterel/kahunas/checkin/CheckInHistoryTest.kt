@@ -20,6 +20,7 @@ import com.valterel.kahunas.coach.plans.PlansFragment
 import com.valterel.kahunas.coach.plans.PlansListFragment
 import com.valterel.kahunas.login.LoginActivity
 import com.valterel.kahunas.qnaForms.ViewCheckInFormFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.valterel.kahunasDraft.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +74,30 @@ class CheckInHistoryTest : AppTest() {
         // turned, the screen is made again from the check-ins its view model holds
         menu.recreate()
         waitTicking { shown<ViewCheckInContainerFragment>(menu.get()).binding!!.viewPager.adapter?.itemCount == 10 }
+    }
+
+    @Test
+    fun viewerTurnedWhileItsCheckInsLoadStaysOnTheOpenedOne() {
+        val now = System.currentTimeMillis() / 1000
+        (1..3).forEach { i -> server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"${100 + i}","uuid":"checkin-$i","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+               "username":"Alex Client","checkin_name":"Check-In $i","date_utc":${now - i * 86400},"is_completed":"0","answers":{},"attachments":{}}"""
+        ).asJsonObject) }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java,
+            Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns)).setup()
+        val list = shown<ClientCheckInsFragment>(menu.get()).binding!!.recyclerView
+        waitTicking { "Check-In 3" in texts(list) }
+        val asked = server.store.requestsTo("checkinlist").size
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Check-In 2" in texts(it) }.performClick()
+        // turned before the viewer's check-ins answer: the old and the new viewer both ask, and the new one gets both answers
+        (menu.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.executePendingTransactions()
+        menu.recreate()
+        waitTicking { server.store.requestsTo("checkinlist").size == asked + 2 }
+        val answered = System.currentTimeMillis()
+        waitTicking { System.currentTimeMillis() - answered > 1000 }
+        val viewer = shown<ViewCheckInContainerFragment>(menu.get()).binding!!
+        assertEquals(1, viewer.viewPager.currentItem)
+        assertEquals("Check-In 2", viewer.headerView.headerMainTitle.text.toString())
     }
 
     @Test

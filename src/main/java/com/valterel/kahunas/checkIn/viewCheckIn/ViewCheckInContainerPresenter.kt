@@ -77,8 +77,9 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
         qna: Boolean
     ) {
         // Compared before the adapter is replaced, so it reflects the old page count; when the
-        // count is unchanged, the current page and title are left alone.
+        // count is unchanged, the page showing now is selected again below.
         val notify = viewPager?.adapter?.itemCount != items?.size
+        val shownPage = viewPager?.currentItem ?: 0
         // A new adapter is built on every call, so ViewPager2 recreates its pages from the given
         // list.
         viewPager?.adapter = object : FragmentStateAdapter(controller) {
@@ -114,6 +115,11 @@ class ViewCheckInContainerPresenter(var controller: ViewCheckInContainerFragment
                 }
             }
         }.also { pageCallback = it })
+        // The new adapter put the pager back on its first page; the callback above titles the
+        // page selected again.
+        if (!notify) {
+            viewPager?.setCurrentItem(shownPage, false)
+        }
         // The menu is shown again only when there are pages and the screen is not in Q&A mode.
         if (!items.isNullOrEmpty() && !qna) {
             menuButton?.visibility = View.VISIBLE
