@@ -134,18 +134,17 @@ final class CheckIns {
         return ok(existing != null ? "Check-in updated successfully" : "Submitted successfully", J.obj("uuid", J.s(c, "uuid")));
     }
 
-    /** The form with the submitted answers filled in, for editing a check-in. */
+    /** EditCheckIn: the form's fields with the submitted answers as values (a checkbox's, a video's or a file field's as a list), plus photos/videos. */
     private static JsonObject editForm(Store s, Req q) {
-        JsonObject c = checkIn(s, q, q.f("checkin_uuid"));
-        JsonObject form = J.copy(s.forms.get(J.s(c, "form_uuid")));
-        form.addProperty("uuid", J.s(c, "uuid"));
-        for (JsonElement e : form.getAsJsonArray("content")) {
+        JsonObject c = checkIn(s, q, q.f("checkin_uuid")), view = json(s, c);
+        JsonArray fields = J.copy(s.forms.get(J.s(c, "form_uuid"))).getAsJsonArray("content");
+        for (JsonElement e : fields) {
             JsonObject f = e.getAsJsonObject();
-            String name = J.s(f, "name");
-            if (c.getAsJsonObject("answers").has(name)) f.add("value", c.getAsJsonObject("answers").get(name));
-            if (c.getAsJsonObject("attachments").has(name)) f.add("attachments", c.getAsJsonObject("attachments").get(name));
+            String name = J.s(f, "name"), type = J.s(f, "type"), value = J.s(c.getAsJsonObject("answers"), name);
+            if (value != null) f.add("value", "checkbox".equals(type) ? J.el(List.of(value.split(","))) : "video".equals(type) ? J.arr(value) : J.el(value));
+            if (c.getAsJsonObject("attachments").has(name)) f.add("value", c.getAsJsonObject("attachments").get(name));
         }
-        return ok("Check-in", form);
+        return ok("Check-in", J.obj("uuid", J.s(c, "uuid"), "fields", fields, "photos", J.arrOf(view.get("photos")), "videos", J.arrOf(view.get("videos"))));
     }
 
     /** KIOCheckIn with one field per question, plus photos/thumbPhotos/videos. */

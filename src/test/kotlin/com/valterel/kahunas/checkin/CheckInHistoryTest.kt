@@ -1,6 +1,10 @@
 package com.valterel.kahunas.checkin
 
+import android.app.NotificationManager
 import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
+import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
+import com.valterel.kahunas.remoteMessages.MyFirebaseMessagingService
 import com.google.gson.JsonParser
 import com.valterel.kahunas.AppTest
 import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
@@ -53,6 +57,33 @@ class CheckInHistoryTest : AppTest() {
         // the answers the server gives for the check-in (the pager page shows the first rows)
         waitTicking { texts(checkIn).containsAll(listOf("Weekly Check-In", "Current weight", "81.5 kg")) }
         assertEquals("checkin-7", server.store.requestsTo("checkinview").last()["fields"].asJsonObject["checkinid"].asString)
+    }
+
+    @Test
+    fun editCheckInFromTheViewerShowsTheSavedAnswersAndSendsTheEdit() {
+        server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"7","uuid":"checkin-7","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+               "username":"Alex Client","checkin_name":"Weekly Check-In","date_utc":${System.currentTimeMillis() / 1000},"is_completed":"0",
+               "answers":{"weight":"81.5","week_summary":"Good week"},"attachments":{}}"""
+        ).asJsonObject)
+        // the home's viewer opens from the tap on a check-in push
+        val controller = clientHomeController()
+        val home = controller.get()
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("kahunas@fcm.googleapis.com")
+            .setData(mapOf("title" to "Check-in", "body" to "Your coach replied", "land_at" to """{"category":"checkin","checkinid":"checkin-7"}""")).build())
+        controller.newIntent(shadowOf(shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent)
+        val viewer = shown<ViewCheckInContainerFragment>(home).binding!!
+        waitTicking { viewer.viewPager.adapter?.itemCount == 1 }
+        viewer.headerView.headerMenuBtn.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(1)) // Edit Check In
+        val edit = shown<FillCheckInFragment>(home).binding!!
+        waitTicking { texts(edit.recyclerView).containsAll(listOf("Current weight", "81.5", "How was your week?", "Good week")) }
+        answer(edit.recyclerView, "Current weight", "80.9")
+        edit.submitButton.performClick()
+        waitTicking { dialogMessage() == "Sent successfully" }
+        assertEquals("80.9", server.store.checkIns.single().getAsJsonObject("answers")["weight"].asString)
+        assertEquals("Good week", server.store.checkIns.single().getAsJsonObject("answers")["week_summary"].asString)
     }
 
     @Test
