@@ -35,19 +35,33 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CheckInHistoryTest : AppTest() {
+    private fun addSentCheckIn() = server.store.checkIns.add(JsonParser.parseString(
+        """{"id":"7","uuid":"checkin-7","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+           "username":"Alex Client","checkin_name":"Weekly Check-In","date_utc":${System.currentTimeMillis() / 1000},"is_completed":"0",
+           "answers":{"weight":"81.5","week_summary":"Good week"},"attachments":{}}"""
+    ).asJsonObject)
+
+    /** [count] check-ins, a day apart, newest first, and the client's Check-ins screen open on them. */
+    private fun checkInsMenu(count: Int): ActivityController<MenuActivity> {
+        val now = System.currentTimeMillis() / 1000
+        (1..count).forEach { i -> server.store.checkIns.add(JsonParser.parseString(
+            """{"id":"${100 + i}","uuid":"checkin-$i","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
+               "username":"Alex Client","checkin_name":"Check-In $i","date_utc":${now - i * 86400},"is_completed":"0","answers":{},"attachments":{}}"""
+        ).asJsonObject) }
+        return Robolectric.buildActivity(MenuActivity::class.java,
+            Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns)).setup()
+    }
+
     @Test
     fun sentCheckInIsListedAndOpens() {
-        server.store.checkIns.add(JsonParser.parseString(
-            """{"id":"7","uuid":"checkin-7","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
-               "username":"Alex Client","checkin_name":"Weekly Check-In","date_utc":${System.currentTimeMillis() / 1000},"is_completed":"0",
-               "answers":{"weight":"81.5","week_summary":"Good week"},"attachments":{}}"""
-        ).asJsonObject)
+        addSentCheckIn()
         val home = clientHome()
         val menu = launch(Intent(home, MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns))
         val list = shown<ClientCheckInsFragment>(menu).binding!!.recyclerView
@@ -61,11 +75,7 @@ class CheckInHistoryTest : AppTest() {
 
     @Test
     fun editCheckInFromTheViewerShowsTheSavedAnswersAndSendsTheEdit() {
-        server.store.checkIns.add(JsonParser.parseString(
-            """{"id":"7","uuid":"checkin-7","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
-               "username":"Alex Client","checkin_name":"Weekly Check-In","date_utc":${System.currentTimeMillis() / 1000},"is_completed":"0",
-               "answers":{"weight":"81.5","week_summary":"Good week"},"attachments":{}}"""
-        ).asJsonObject)
+        addSentCheckIn()
         // the home's viewer opens from the tap on a check-in push
         val controller = clientHomeController()
         val home = controller.get()
@@ -88,13 +98,7 @@ class CheckInHistoryTest : AppTest() {
 
     @Test
     fun viewerOpenedFromTheListsSecondPageKeepsItsPagesWhenTheScreenTurns() {
-        val now = System.currentTimeMillis() / 1000
-        (1..11).forEach { i -> server.store.checkIns.add(JsonParser.parseString(
-            """{"id":"${100 + i}","uuid":"checkin-$i","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
-               "username":"Alex Client","checkin_name":"Check-In $i","date_utc":${now - i * 86400},"is_completed":"0","answers":{},"attachments":{}}"""
-        ).asJsonObject) }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java,
-            Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns)).setup()
+        val menu = checkInsMenu(11)
         val checkIns = shown<ClientCheckInsFragment>(menu.get()).binding!!
         waitTicking { "Check-In 10" in texts(checkIns.recyclerView) }
         // the server sends ten a page: the eleventh comes once the list is scrolled to its end
@@ -109,13 +113,7 @@ class CheckInHistoryTest : AppTest() {
 
     @Test
     fun viewerTurnedWhileItsCheckInsLoadStaysOnTheOpenedOne() {
-        val now = System.currentTimeMillis() / 1000
-        (1..3).forEach { i -> server.store.checkIns.add(JsonParser.parseString(
-            """{"id":"${100 + i}","uuid":"checkin-$i","form_uuid":"${Store.CHECKIN_FORM_UUID}","kind":"checkin","user_uuid":"${Store.CLIENT_UUID}",
-               "username":"Alex Client","checkin_name":"Check-In $i","date_utc":${now - i * 86400},"is_completed":"0","answers":{},"attachments":{}}"""
-        ).asJsonObject) }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java,
-            Intent(clientHome(), MenuActivity::class.java).putExtra("menu_clicked", KahunasMenuOptions.CheckIns)).setup()
+        val menu = checkInsMenu(3)
         val list = shown<ClientCheckInsFragment>(menu.get()).binding!!.recyclerView
         waitTicking { "Check-In 3" in texts(list) }
         val asked = server.store.requestsTo("checkinlist").size
